@@ -1,0 +1,19 @@
+package app.ads.state;
+
+import adbase.AdError;
+
+import listeners.ItemSelectionListener;
+
+public final class AdShowListener extends ItemSelectionListener {
+    @Override 
+    public final void onAdFailed(AdError error) {
+        AdStateHolder.adShowingState = 1;
+    }
+    @Override 
+    public final void onAdClosed(boolean closed) {
+    }
+    @Override 
+    public final void onAdShowed() {
+        AdStateHolder.adShowingState = 0;
+    }
+}

@@ -1,0 +1,15 @@
+package app.ads2;
+
+import app.ads.base.AdState;
+
+import app.sdk.core.AdSlot;
+
+public final class AdRequestState extends AdState {
+    public AdSlot request = null;
+    public int mode = 1;
+
+    @Override
+    public final long getTimeout() {
+        throw null;
+    }
+}

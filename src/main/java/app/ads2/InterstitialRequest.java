@@ -1,0 +1,11 @@
+package app.ads2;
+
+import app.ads.base.AdRequest;
+
+import app.sdk.core.AdSlot;
+
+public final class InterstitialRequest extends AdRequest {
+    public InterstitialRequest(AdSlot adSlot, boolean preload) {
+        super(adSlot, preload);
+    }
+}

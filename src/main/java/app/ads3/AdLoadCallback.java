@@ -1,0 +1,32 @@
+package app.ads3;
+
+import java.util.List;
+
+import app.ads.AdResultCallback;
+import app.ads.loader.AdCallbackBase;
+import app.ads.loader.AdResult;
+import app.ads.options.AdOptions;
+
+public final class AdLoadCallback extends AdCallbackBase {
+
+    public AdLoadCallback(SelectionState manager, AdRequestConfig config) {
+        this.manager = manager;
+    }
+    public final SelectionState manager;
+
+    @Override
+    public void onOptions(AdOptions options) {}
+
+    @Override
+    public void onResult(AdResultCallback<List<AdResult>> result) {
+        SelectionState host = this.manager;
+        // State 4 means an ad has already been delivered.
+        if (host.getStateListener() != null && host.loadState != 4) {
+            host.loadState = 7;
+            ((AdStateListener) host.getStateListener()).onNoFill();
+        }
+    }
+
+    @Override
+    public void onComplete() {}
+}

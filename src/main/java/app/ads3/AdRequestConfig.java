@@ -1,0 +1,6 @@
+package app.ads3;
+
+import app.ads.AdConfigBase;
+
+public final class AdRequestConfig extends AdConfigBase {
+}

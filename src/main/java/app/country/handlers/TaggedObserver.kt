@@ -1,0 +1,39 @@
+package app.country.handlers
+
+import androidx.lifecycle.Observer
+import com.velrabex.whatsappweb.scanner.dualapp.ui.activity.country.CountryActivity
+import com.velrabex.whatsappweb.scanner.dualapp.ui.fragment.ImageFragment
+import countries.CountryInfo
+import providers.CountryProvider
+
+// The tag selects the target: 0 is the country screen, anything else the image fragment.
+class TaggedObserver(private val tag: Int, private val target: Any) : Observer<Any> {
+    override fun onChanged(t: Any?) {
+        when (tag) {
+            0 -> (target as CountryActivity).adapter?.setCountries(t as ArrayList<CountryInfo>)
+            else -> {
+                val f = target as ImageFragment
+                // A null list only shows the empty view and leaves the current data as it is.
+                val files = t as List<*>?
+                if (files == null) {
+                    f.mAdapter.setEmptyView(f.createEmptyView())
+                } else {
+                    val size = files.size
+                    // An empty list shows the empty view but still falls through to clear the
+                    // data.
+                    if (files.isEmpty()) {
+                        f.mAdapter.setEmptyView(f.createEmptyView())
+                    }
+                    // Clear then addAll replaces the contents of the same list object in place.
+                    f.getMediaData().clear()
+                    f.getMediaData().addAll(files)
+                    f.mAdapter.notifyDataSetChanged()
+                    val provider = f.activity as? CountryProvider
+                    // The selection is refreshed only when the host activity is a CountryProvider.
+                    provider?.let { f.onSelectionUpdated(it.currentSelection()) }
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,38 @@
+package app.filemanager
+
+import com.velrabex.whatsappweb.scanner.dualapp.ui.activity.webfilemanager.FileManagerActivity
+
+class SelectionModeToggle(
+    private val activity: FileManagerActivity
+) {
+    operator fun invoke(normalMode: Boolean?) {
+        val binding = activity.binding
+        // Acts only when the value differs from isEditing; null always differs and takes the else
+        // branch.
+        if (normalMode != binding.toolBar.isEditing) {
+            if (normalMode == true) {
+                binding.toolBar.clearSelectionUi()
+                binding.toolBar.setSelectedCount(0)
+                binding.viewPager.isSwipeEnabled = false
+                activity.setCheckedMode(false)
+            } else {
+                // Here swiping is enabled and checked mode turned on, the reverse of the true
+                // branch.
+                binding.toolBar.enterSelectionUi()
+                binding.viewPager.isSwipeEnabled = true
+                activity.setCheckedMode(true)
+                binding.toolBar.mBinding.ivSelectAll.isSelected = false
+                binding.toolBar.setSelectedCount(0)
+
+                val tabIndex = binding.viewPager.currentItem
+                // Only the visible tab's fragment is cleared.
+                when (tabIndex) {
+                    0 -> activity.mImageFragment.clearSelection()
+                    1 -> activity.mVideoFragment.clearSelection()
+                    2 -> activity.mDocsFragment.clearSelection()
+                }
+                activity.setMode(false)
+            }
+        }
+    }
+}

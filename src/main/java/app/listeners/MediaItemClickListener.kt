@@ -1,0 +1,41 @@
+package app.listeners
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.media.MediaFile
+import app.toast.ToastUtils
+import com.whatscan.web.scanner.dual.app.velrabex.R
+import com.velrabex.whatsappweb.scanner.dualapp.adapter.RvMediaAdapter
+
+class MediaItemClickListener(
+    private val adapter: RvMediaAdapter,
+    private val holder: RecyclerView.ViewHolder,
+    private val mediaFile: MediaFile,
+    private val position: Int
+) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        // Same selection rules as mode 0 of MultiActionClickListener.
+        if (adapter.selectionMode) {
+            if (adapter.multiSelect) {
+                val vh = holder as RvMediaAdapter.MediaFileViewHolder
+                val scanBox = vh.checkboxView
+                // With multiSelect on, only checkboxes marked selected toggle; others show the
+                // toast.
+                if (scanBox.isSelected) {
+                    adapter.updateSelection(!scanBox.isActivated, mediaFile, vh)
+                } else {
+                    ToastUtils.show(R.string.str_saved_already, 0)
+                }
+            } else {
+                val vh = holder as RvMediaAdapter.MediaFileViewHolder
+                adapter.updateSelection(!vh.checkboxView.isActivated, mediaFile, vh)
+            }
+        } else {
+            val item = mediaFile
+            // This is a plain tap outside selection mode; the selectionMode passed here was false
+            // on the check above.
+            adapter.listener?.onItemClick(position, adapter.selectionMode, item)
+        }
+    }
+}

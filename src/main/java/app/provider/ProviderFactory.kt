@@ -1,0 +1,42 @@
+package app.provider
+
+import android.content.Context
+import app.binding.ConfigSource
+import app.factory.InstanceFactory
+import app.scan.callback.ChainExecutor
+import app.scan.callback.ScanCallback
+import app.sdk.core.ResultHolder
+import app.source.InstanceSource
+
+public class ProviderFactory : InstanceFactory {
+    public val contextSource: Any
+    public val dataSource: Any
+
+    public constructor(contextSource: ResultHolder, dataSource: ConfigSource) {
+        this.contextSource = contextSource
+        this.dataSource = dataSource
+    }
+
+    // The same two fields also carry a builder and its chain task, used by forwardRequest
+    public constructor(pb: ScanCallback, chainTask: ChainExecutor) {
+        this.contextSource = pb
+        this.dataSource = chainTask
+    }
+
+    override fun get(): Any {
+        val context = (contextSource as InstanceSource).get() as Context
+        val obj = (dataSource as InstanceSource).get()
+        return ProviderRegistry(context, obj as RegistryConfig)
+    }
+
+    public fun forwardRequest(message: String, confirmText: String, cancelText: String, items: List<*>) {
+        (contextSource as ScanCallback).handleRequest(
+            dataSource as ChainExecutor,
+            true,
+            items,
+            message,
+            confirmText,
+            cancelText
+        )
+    }
+}

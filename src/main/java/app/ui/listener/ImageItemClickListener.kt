@@ -1,0 +1,60 @@
+package app.ui.listener
+
+import android.view.View
+import ads.AdLoadCallback
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.velrabex.whatsappweb.scanner.dualapp.data.WebMediaData
+import com.velrabex.whatsappweb.scanner.dualapp.databinding.ActivityFileManagerBinding
+import com.velrabex.whatsappweb.scanner.dualapp.ui.activity.webfilemanager.FileManagerActivity
+import com.velrabex.whatsappweb.scanner.dualapp.ui.fragment.ImageFragment
+import g1.a_2
+import util.ClickUtils
+
+/**
+ * 图片项点击监听器
+ * 处理图片选择和预览
+ */
+class ImageItemClickListener(private val fragment: ImageFragment)
+    : a_2 {
+    /**
+     * Taps are ignored unless the host is a FileManagerActivity.
+     */
+    override fun a(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        val activity = fragment.activity as? FileManagerActivity
+        if (activity != null) {
+            // In select mode a tap only adjusts the selected count: plus one when the item reads
+            // as checked, minus one otherwise. It never opens the preview.
+            if ((activity.getBinding() as ActivityFileManagerBinding).titleBar.isSelectMode) {
+                val data = adapter.getItem(position) as WebMediaData
+                fragment.updateSelection(
+                    if (data.isChecked())
+                        fragment.getSelectedPosition() + 1
+                    else
+                        fragment.getSelectedPosition() - 1
+                )
+                return
+            }
+            // Drops rapid repeat taps so the details screen is not opened twice.
+            if (ClickUtils.isFastClick()) {
+                return
+            }
+
+            val selectionDialog = SelectionDialogAction(activity, position, fragment)
+            // The callback runs immediately, so details open at the tapped index with the current
+            // media list.
+            selectionDialog.onComplete(true)
+        }
+    }
+    class SelectionDialogAction(
+        private val activity: FileManagerActivity,
+        private val index: Int,
+        private val fragment: ImageFragment
+    ) : AdLoadCallback() {
+        /**
+         * isCold is ignored, so both paths open the same details.
+         */
+        override fun onComplete(isCold: Boolean) {
+            activity.openMediaDetails(index, 1, fragment.getViewModel().mediaList.value)
+        }
+    }
+}

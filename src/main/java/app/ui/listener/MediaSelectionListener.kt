@@ -1,0 +1,261 @@
+package app.ui.listener
+
+import androidx.fragment.app.FragmentManager
+import androidx.viewbinding.ViewBinding
+import app.callback.ItemSelectionListener
+import app.db.EventHub
+import app.helper.InterstitialAdHelper
+import app.log.AnalyticsLogger
+import app.metadata.AdLoadCallback
+import app.model.FileItem
+import app.model.MediaFile
+import app.model.ScannerEvent
+import app.model.ToolBarEvent
+import app.tasks.DispatchTask
+import com.velrabex.whatsappweb.scanner.dualapp.ad.AdExtraInfo
+import com.velrabex.whatsappweb.scanner.dualapp.adapter.RvMediaAdapter
+import com.velrabex.whatsappweb.scanner.dualapp.ui.fragment.BaseStatusFragment
+import com.velrabex.whatsappweb.scanner.dualapp.ui.view.ToolBarView
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
+/**
+ * Routes taps in the media list. Toolbar mode changes go out through EventHub as ToolBarEvent, and
+ * opening an item goes through PlayMediaCoroutine.
+ */
+class MediaSelectionListener(
+    private val fragment: BaseStatusFragment<ViewBinding>
+) : RvMediaAdapter.OnMediaActionListener {
+
+    /**
+     * When the adapter's selection mode already matches isSelectable, the tap opens the item.
+     * Otherwise the toolbar is told to enter or leave selection mode. Nothing opens while the
+     * fragment has no activity.
+     */
+    override fun onItemClick(position: Int, isSelectable: Boolean, item: MediaFile) {
+        val adapter = fragment.mAdapter
+        if (adapter.selectionMode == isSelectable) {
+            if (fragment.activity != null) {
+                val adInfo: AdExtraInfo = InterstitialAdHelper.defaultAdInfo
+                val adLoader = InterstitialAdHelper.adLoader
+                // onAdReady is called directly with true, so the item opens at once.
+                PlayMediaTask(fragment, position, item).onAdReady(true)
+            }
+        } else if (isSelectable) {
+            EventHub.getInstance().post(
+                ToolBarEvent(
+                    ToolBarView.ToolBarMode.ENTER_SELECT,
+                    fragment.supportsSelection(),
+                    fragment.mAdapter.selectedItems.size,
+                    fragment.mAdapter.nonTitleItems.size
+                )
+            )
+        } else {
+            EventHub.getInstance().post(
+                ToolBarEvent(
+                    ToolBarView.ToolBarMode.CLOSE_SELECT,
+                    fragment.supportsSelection(),
+                    fragment.mAdapter.selectedItems.size,
+                    fragment.mAdapter.nonTitleItems.size
+                )
+            )
+        }
+    }
+
+    /**
+     * Toolbar mode follows the selected count against the non-title item count: all of them gives
+     * SELECT_ALL, some gives SELECTING. Outside selection mode, a checked item is passed to
+     * processFileList on its own.
+     */
+    override fun onSelectionChanged(selectable: Boolean, checked: Boolean, item: MediaFile) {
+        if (selectable) {
+            if (checked) {
+                val selectedCount = fragment.mAdapter.selectedItems.size
+                // An empty selection puts the toolbar in UNSELECT_ALL with a count of 0.
+                if (selectedCount == 0) {
+                    EventHub.getInstance().post(
+                        ToolBarEvent(
+                            ToolBarView.ToolBarMode.UNSELECT_ALL,
+                            fragment.supportsSelection(),
+                            0,
+                            fragment.mAdapter.nonTitleItems.size
+                        )
+                    )
+                } else if (selectedCount == fragment.mAdapter.nonTitleItems.size) {
+                    EventHub.getInstance().post(
+                        ToolBarEvent(
+                            ToolBarView.ToolBarMode.SELECT_ALL,
+                            fragment.supportsSelection(),
+                            fragment.mAdapter.selectedItems.size,
+                            fragment.mAdapter.nonTitleItems.size
+                        )
+                    )
+                } else {
+                    EventHub.getInstance().post(
+                        ToolBarEvent(
+                            ToolBarView.ToolBarMode.SELECTING,
+                            fragment.supportsSelection(),
+                            fragment.mAdapter.selectedItems.size,
+                            fragment.mAdapter.nonTitleItems.size
+                        )
+                    )
+                }
+            } else {
+                // Unchecking always reports SELECTING with the current count.
+                EventHub.getInstance().post(
+                    ToolBarEvent(
+                        ToolBarView.ToolBarMode.SELECTING,
+                        fragment.supportsSelection(),
+                        fragment.mAdapter.selectedItems.size,
+                        fragment.mAdapter.nonTitleItems.size
+                    )
+                )
+            }
+        } else if (checked) {
+            fragment.processFileList(arrayListOf(item))
+        }
+    }
+
+    override fun onItemLongClick(position: Int, item: MediaFile) {
+        if (fragment.activity != null) {
+            val adInfo: AdExtraInfo = InterstitialAdHelper.defaultAdInfo
+            val adLoader = InterstitialAdHelper.adLoader
+            PlayMediaFallbackTask(fragment, position, item).onAdReady(true)
+        }
+    }
+
+    /**
+     * Callbacks from the details dialog. Positions index the adapter's nonTitleItems, the same
+     * list PlayMediaCoroutine gives the dialog.
+     */
+    class MediaDetailsCallbacks(
+        private val fragmentManager: FragmentManager,
+        private val fragment: BaseStatusFragment<ViewBinding>
+    ) : ItemSelectionListener() {
+
+        /**
+         * Pops the dialog's back-stack entry and posts ScannerEvent(false), pairing with the
+         * ScannerEvent(true) posted when it opened.
+         */
+        override fun onDismiss() {
+            fragmentManager.popBackStack()
+            EventHub.getInstance().post(
+                ScannerEvent(false)
+            )
+        }
+
+        override fun onDelete(position: Int) {
+            AnalyticsLogger.log("click_delete_status", "saved_fullscreen")
+            // Starts on the default dispatcher. DeleteMediaCoroutine switches to Main for the
+            // removal.
+            GlobalScope.launch {
+                DeleteMediaCoroutine(
+                    fragment,
+                    position
+                ).run()
+            }
+        }
+
+        override fun onDownload(position: Int) {
+            AnalyticsLogger.log("click_download_status", "recent_fullscreen")
+            val adapter = fragment.mAdapter
+            // A position at or past the end is ignored; for example, 5 with 5 items does nothing.
+            if (adapter.nonTitleItems.size > position) {
+                val file = adapter.nonTitleItems.get(position)
+                fragment.processFileList(arrayListOf(file))
+                // DispatchTask runs 500 ms after the file is handed to processFileList.
+                fragment.handler.postDelayed(DispatchTask(fragment, 12), 500L)
+            }
+        }
+
+        /**
+         * Fragments without selection support log as saved, others as recent.
+         */
+        override fun onRepost(item: FileItem) {
+            if (!fragment.supportsSelection()) {
+                AnalyticsLogger.log("click_repost_status", "saved_fullscreen")
+            } else {
+                AnalyticsLogger.log("click_repost_status", "recent_fullscreen")
+            }
+
+            fragment.withInterstitialAd(
+                ShareFileAction(
+                    fragment,
+                    item
+                )
+            )
+        }
+
+        override fun onShare(item: FileItem) {
+            if (!fragment.supportsSelection()) {
+                AnalyticsLogger.log("click_share_status", "saved_fullscreen")
+            } else {
+                AnalyticsLogger.log("click_share_status", "recent_fullscreen")
+            }
+
+            fragment.withShareAd(
+                ShareMediaAction(
+                    fragment,
+                    item
+                )
+            )
+        }
+
+        /**
+         * Deletes the file at itemPosition, with the same bounds rule as onDownload.
+         */
+        class DeleteMediaCoroutine(
+            private val fragment: BaseStatusFragment<ViewBinding>,
+            private val itemPosition: Int
+        ) {
+            suspend fun run() {
+                val adapter = fragment.mAdapter
+                if (adapter.nonTitleItems.size > itemPosition) {
+                    val file = adapter.nonTitleItems.get(itemPosition)
+                    val files = arrayListOf(file)
+                    // The removal itself runs on the main thread
+                    GlobalScope.launch(Dispatchers.Main) {
+                        DeleteFilesCoroutine(fragment, files).run()
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Both play tasks open the same details screen for item, whatever flag onAdReady receives.
+     */
+    class PlayMediaTask(
+        private val fragment: BaseStatusFragment<ViewBinding>,
+        position: Int,
+        private val item: MediaFile
+    ) : AdLoadCallback() {
+
+        override fun onAdReady(ready: Boolean) {
+            // Runs on Main because PlayMediaCoroutine commits a fragment transaction.
+            GlobalScope.launch(Dispatchers.Main) {
+                PlayMediaCoroutine(
+                    fragment,
+                    item
+                ).run()
+            }
+        }
+    }
+
+    class PlayMediaFallbackTask(
+        private val fragment: BaseStatusFragment<ViewBinding>,
+        position: Int,
+        private val item: MediaFile
+    ) : AdLoadCallback() {
+
+        override fun onAdReady(ready: Boolean) {
+            GlobalScope.launch(Dispatchers.Main) {
+                PlayMediaCoroutine(
+                    fragment,
+                    item
+                ).run()
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui.listener;
+
+import app.selection.ItemSelectionListener;
+
+/**
+ * Both selection callbacks are final and empty, so subclasses cannot react to selection changes.
+ */
+public abstract class NoOpBaseFragment extends ItemSelectionListener {
+
+    @Override
+    public final void onSelectionCleared() {
+    }
+
+    @Override
+    public final void onItemSelected(int n) {
+    }
+
+}

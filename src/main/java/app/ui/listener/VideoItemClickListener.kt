@@ -1,0 +1,59 @@
+package app.ui.listener
+
+import android.view.View
+import app.helper.InterstitialAdHelper
+import app.metadata.AdLoadCallback
+import app.util.AppUtils
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.velrabex.whatsappweb.scanner.dualapp.ad.AdExtraInfo
+import com.velrabex.whatsappweb.scanner.dualapp.data.WebMediaData
+import com.velrabex.whatsappweb.scanner.dualapp.databinding.ActivityFileManagerBinding
+import com.velrabex.whatsappweb.scanner.dualapp.ui.activity.webfilemanager.FileManagerActivity
+import com.velrabex.whatsappweb.scanner.dualapp.ui.fragment.VideoFragment
+
+class VideoItemClickListener(
+    private val fragment: VideoFragment
+) : g1.a_2 {
+
+    /**
+     * Acts only inside FileManagerActivity. While its toolbar is selecting, the tap adjusts the
+     * selected count. Otherwise it opens the preview, and fast repeat clicks are ignored.
+     */
+    override fun a(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        val activity = fragment.activity
+        val fileManagerActivity =
+            if (activity is FileManagerActivity) activity else null
+        if (fileManagerActivity != null) {
+            if ((fileManagerActivity.getBinding() as ActivityFileManagerBinding).toolBar.isSelecting) {
+                val item = adapter.getItem(position) as WebMediaData
+                // A checked item raises the count by one and an unchecked one lowers it; for
+                // example, 3 becomes 4 or 2.
+                fragment.updateSelection(
+                    if (item.isChecked) {
+                        fragment.getSelectedPosition() + 1
+                    } else {
+                        fragment.getSelectedPosition() - 1
+                    }
+                )
+            } else if (!AppUtils.isFastClick()) {
+                val adInfo: AdExtraInfo = InterstitialAdHelper.defaultAdInfo
+                val adLoader = InterstitialAdHelper.adLoader
+                FileManagerSelectTask(fileManagerActivity, position, fragment).onAdReady(true)
+            }
+        }
+    }
+
+    class FileManagerSelectTask(
+        private val activity: FileManagerActivity,
+        private val position: Int,
+        private val fragment: VideoFragment
+    ) : AdLoadCallback() {
+
+        override fun onAdReady(ready: Boolean) {
+            val value = fragment.getViewModel().mediaList.value
+            // position indexes the view model's current mediaList value, which is passed as-is and
+            // may be null.
+            activity.showMediaPreview(position, 2, value)
+        }
+    }
+}

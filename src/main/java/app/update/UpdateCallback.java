@@ -1,0 +1,15 @@
+package app.update;
+
+public interface UpdateCallback {
+    void onUpdateAccepted();
+
+    void onDialogClosed();
+
+    void onDownloadStarted();
+
+    void onDialogDismissed();
+
+    void onUpdateSkipped();
+
+    void onDialogShown();
+}

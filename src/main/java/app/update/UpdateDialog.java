@@ -1,0 +1,91 @@
+package app.update;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import com.whatscan.web.scanner.dual.app.velrabex.R;
+
+import app.ui.listener.SwitchClickListener;
+
+import app.scan.callback.ActionClickListener;
+
+public final class UpdateDialog extends Dialog {
+
+    public final Activity activity;
+
+    public final UpdateDialogConfig config;
+
+    public final UpdateChecker owner;
+
+    public static final int DEFAULT_STATE;
+
+    static {
+        DEFAULT_STATE = 0;
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        Window window = getWindow();
+        UpdateDialogConfig dialogConfig = config;
+        if (window != null) {
+            WindowManager.LayoutParams attributes = window.getAttributes();
+            dialogConfig.getClass();
+            attributes.width = -1;
+            attributes.height = -1;
+            attributes.gravity = 17;
+            window.setAttributes(attributes);
+            window.setGravity(17);
+            window.setBackgroundDrawableResource(android.R.color.transparent);
+            window.getDecorView().setSystemUiVisibility(2050 | 4);
+        }
+        super.onCreate(bundle);
+        dialogConfig.getClass();
+        setContentView(R.layout.dialog_update);
+        UpdateChecker updateChecker = owner;
+        setCanceledOnTouchOutside(!updateChecker.isForced());
+        setCancelable(!updateChecker.isForced());
+        setOnDismissListener(new com.vungle.ads.internal.presenter.h_2(this, 1));
+        setOnShowListener(new UpdateShowListener(this));
+        TextView textView = (TextView) findViewById(R.id.tv_update_title);
+        Activity activity = this.activity;
+        if (textView != null) {
+            textView.setText(UpgradeConfigManager.getInstance().getTitle(activity, updateChecker.session));
+        }
+        TextView textView2 = (TextView) findViewById(R.id.tv_update_desc);
+        if (textView2 != null) {
+            textView2.setText(UpgradeConfigManager.getInstance().getUpgradeMessage(activity, updateChecker.session));
+        }
+        TextView textView3 = (TextView) findViewById(R.id.tv_upgrade);
+        if (textView3 != null) {
+            textView3.setText(UpgradeConfigManager.getInstance().getButtonLabel(activity, updateChecker.session));
+        }
+        View findViewById = findViewById(R.id.cl_upgrade);
+        if (findViewById != null) {
+            findViewById.setOnClickListener(new SwitchClickListener(2, this, activity));
+        }
+        // -1 is View.NO_ID, which never matches a view
+        TextView textView4 = (TextView) findViewById(-1);
+        if (textView4 != null) {
+            textView4.setText(UpgradeConfigManager.getInstance().getFooter(activity, updateChecker.session));
+            textView4.setVisibility(updateChecker.isForced() ? 8 : 0);
+        }
+        View findViewById2 = findViewById(-1);
+        if (findViewById2 != null) {
+            findViewById2.setOnClickListener(new ActionClickListener(this, activity, 4));
+            findViewById2.setVisibility(updateChecker.isForced() ? 8 : 0);
+        }
+    }
+
+    public UpdateDialog(UpdateChecker updateChecker, Context context, UpdateDialogConfig updateDialogConfig, Activity activity) {
+        super(context, R.style.FullScreenTheme);
+        this.owner = updateChecker;
+        this.config = updateDialogConfig;
+        this.activity = activity;
+    }
+}

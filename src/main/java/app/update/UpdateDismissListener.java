@@ -1,0 +1,30 @@
+package app.update;
+
+import android.content.DialogInterface;
+
+import crypto.Decryptor;
+
+public final class UpdateDismissListener implements DialogInterface.OnDismissListener {
+    public final UpdateChecker owner;
+
+    @Override // android.content.DialogInterface.OnDismissListener
+    public final void onDismiss(DialogInterface dialogInterface) {
+        UpdateChecker updateChecker = this.owner;
+        updateChecker.running.set(false);
+        Decryptor.decrypt(new byte[]{}, new byte[]{});
+        if (updateChecker.getSessionCallback() != null) {
+            updateChecker.getSessionCallback().onDialogDismissed();
+            updateChecker.getSessionCallback().onDialogClosed();
+        }
+        UpdateCallback callback = updateChecker.dialogCallback;
+        if (callback != null) {
+            callback.onDialogDismissed();
+            updateChecker.dialogCallback.onDialogClosed();
+        }
+        updateChecker.dialogCallback = null;
+    }
+
+    public UpdateDismissListener(UpdateChecker updateChecker) {
+        this.owner = updateChecker;
+    }
+}

@@ -1,0 +1,263 @@
+package com.applovin.exoplayer2.a
+
+import analytics.EventLogger
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.database.Cursor
+import android.util.Log
+import android.view.View
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import cct.CctBackend
+import cctmodel.LogResponse
+import com.applovin.exoplayer2.l.p_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.firebase.messaging.FirebaseMessaging
+import com.permissionx.guolindev.request.InvisibleFragment
+import com.whatscan.web.scanner.dual.app.velrabex.R
+import com.velrabex.whatsappweb.scanner.dualapp.ui.activity.MainActivity
+import com.velrabex.whatsappweb.scanner.dualapp.ui.activity.StatusActivity
+import com.velrabex.whatsappweb.scanner.dualapp.ui.fragment.KaomojiFragment
+import com.velrabex.whatsappweb.scanner.dualapp.ui.fragment.StatusSaverFragment
+import com.velrabex.whatsappweb.scanner.dualapp.ui.fragment.WebFragment
+import encoding.EncodingException
+import eventstore.EventStore
+import eventstore.StoreTask
+import itemclick.ItemClickCallback
+import java.io.BufferedReader
+import java.io.BufferedWriter
+import java.io.IOException
+import java.io.InputStreamReader
+import java.io.OutputStreamWriter
+import java.net.ConnectException
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.UnknownHostException
+import java.util.zip.GZIPInputStream
+import java.util.zip.GZIPOutputStream
+import json.JsonObjectWriter
+import listeners.ListenerGroup
+import logging.Logging
+import metrics.DroppedEvents
+import permissioncallbacks.DeniedCallback
+import permissioncallbacks.ReasonCallback
+import permissionresult.ResultHandler
+import playback.PlayerCore
+import playback.PlayerEvents
+import playback.StateSnapshot
+import playerstats.StatsListener
+import reason.ReasonScope
+import settings.SettingsScope
+import state.PermissionState
+import toast.ToastUtil
+import topics.TopicSync
+import tracking.Tracker
+
+// `a` selects which of the merged callbacks this instance performs; `b` is the object it acts on.
+public class w_2(@JvmField public val b: Any?, @JvmField public val a: Int) :
+  p_2.a_2, SyncGuard.Block, EventStore.Function, ListenerGroup.Event,
+  OnSuccessListener<Any?>, ActivityResultCallback<Any?>,
+  com.vungle.ads.internal.e_2.b_2, ReasonCallback, ItemClickCallback, DeniedCallback {
+
+  public override fun showStorageRationale(save: ReasonScope, permission: List<String>) {
+    val activity = b as StatusActivity
+    val string = activity.getString(R.string.storage_permission_is_required)
+    val string1 = activity.getString(R.string.str_ok)
+    save.showReasonDialog(string, string1, activity.getString(R.string.str_cancel), permission)
+    // Each time the rationale is shown, a "deny" event is logged.
+    EventLogger.logEvent("show_permission_click", "deny")
+  }
+
+  public override fun apply(param: Any?): Any? {
+    // When a is 1, b is a backend and param an upload request. Any other value treats b as an
+    // EventStore and param as a Cursor.
+    when (a) {
+      1 -> {
+        val backend = b as CctBackend
+        val request = param as CctBackend.Request
+        val url = request.url
+        if (Log.isLoggable(Logging.tag("CctTransportBackend"), 4)) {
+          String.format("Making request to: %s", url)
+        }
+        val connection = request.url.openConnection() as HttpURLConnection
+        connection.connectTimeout = 30000
+        connection.readTimeout = backend.readTimeout
+        connection.doOutput = true
+        // Redirects are not followed. A 301, 302 or 307 is returned with its Location URL so the
+        // caller decides what to do.
+        connection.instanceFollowRedirects = false
+        connection.requestMethod = "POST"
+        connection.setRequestProperty("User-Agent", String.format("datatransport/%s android/", "3.1.8"))
+        // This header matches the body, which is written through GZIPOutputStream below.
+        connection.setRequestProperty("Content-Encoding", "gzip")
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.setRequestProperty("Accept-Encoding", "gzip")
+        val apiKey = request.apiKey
+        if (apiKey != null) {
+          connection.setRequestProperty("X-Goog-Api-Key", apiKey)
+        }
+        // Send failures become status codes instead of exceptions. Connection and host-lookup
+        // errors give 500, while encoding and other I/O errors give 400.
+        try {
+          // Leaving both use blocks writes the gzip trailer and closes the request body before
+          // responseCode is read.
+          connection.outputStream.use { outputStream ->
+            GZIPOutputStream(outputStream).use { stream ->
+              val config = backend.encoder.config
+              val writer = JsonObjectWriter(
+                BufferedWriter(OutputStreamWriter(stream)),
+                config.objectEncoders,
+                config.valueEncoders,
+                config.fallbackEncoder,
+                config.ignoreNullValues,
+              )
+              writer.add(request.batch)
+              writer.finish()
+              // The BufferedWriter is never closed here, so it must be flushed or buffered JSON
+              // would miss the gzip stream when it closes.
+              writer.writer.flush()
+            }
+          }
+        } catch (e: ConnectException) {
+          Logging.tag("CctTransportBackend")
+          return CctBackend.Response(500, null, 0L)
+        } catch (e: UnknownHostException) {
+          Logging.tag("CctTransportBackend")
+          return CctBackend.Response(500, null, 0L)
+        } catch (e: EncodingException) {
+          Logging.tag("CctTransportBackend")
+          return CctBackend.Response(400, null, 0L)
+        } catch (e: IOException) {
+          Logging.tag("CctTransportBackend")
+          return CctBackend.Response(400, null, 0L)
+        }
+        val responseCode = connection.responseCode
+        if (Log.isLoggable(Logging.tag("CctTransportBackend"), 4)) {
+          String.format("Status Code: %d", responseCode)
+        }
+        Logging.debug("CctTransportBackend", "Content-Type: %s", connection.getHeaderField("Content-Type"))
+        Logging.debug("CctTransportBackend", "Content-Encoding: %s", connection.getHeaderField("Content-Encoding"))
+        if (responseCode != 302 && responseCode != 301 && responseCode != 307) {
+          // Any other non-redirect, non-200 status is returned with no URL and a wait of 0.
+          if (responseCode != 200) {
+            return CctBackend.Response(responseCode, null, 0L)
+          }
+          connection.inputStream.use { inputStream ->
+            val body = if ("gzip" == connection.getHeaderField("Content-Encoding")) {
+              GZIPInputStream(inputStream)
+            } else {
+              inputStream
+            }
+            body.use { stream ->
+              val waitMillis = LogResponse.parse(BufferedReader(InputStreamReader(stream))).waitMillis
+              return CctBackend.Response(responseCode, null, waitMillis)
+            }
+          }
+        }
+        val headerField = connection.getHeaderField("Location")
+        return CctBackend.Response(responseCode, URL(headerField), 0L)
+      }
+      else -> {
+        val store = b as EventStore
+        val cursor = param as Cursor
+        // Each row holds a count in column 0 and a log source in column 1, recorded as dropped for
+        // reaching max retries. An empty cursor records nothing.
+        while (cursor.moveToNext()) {
+          val count = cursor.getInt(0)
+          val logSource = cursor.getString(1)
+          store.recordDropped(count, DroppedEvents.Reason.MAX_RETRIES_REACHED, logSource)
+        }
+        return null
+      }
+    }
+  }
+
+  public override fun showImageAdPermission(fb: SettingsScope, deny: ArrayList<String>) {
+    val fragment = b as StatusSaverFragment
+    val string = fragment.getString(R.string.storage_permission_is_required)
+    val string1 = fragment.getString(R.string.str_ok)
+    fb.showSettingsDialog(string, string1, fragment.getString(R.string.str_cancel), deny)
+    EventLogger.logEvent("show_permission_click", "deny")
+    // Clears the shared requesting flag and marks the fragment as denied after the settings dialog
+    // is shown.
+    PermissionState.requesting = false
+    fragment.permissionDenied = true
+  }
+
+  public override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    val fragment = b as KaomojiFragment
+    val context = fragment.context
+    val systemService = context?.getSystemService("clipboard")
+    (systemService as ClipboardManager).setPrimaryClip(
+      ClipData.newPlainText("label", fragment.kaomojiList[position])
+    )
+    ToastUtil.show(fragment.resources.getString(R.string.copied), 0)
+    // Only categories 0 to 4 are tracked. Other values copy without tracking.
+    when (fragment.category) {
+      0 -> Tracker.trackCategory("happy")
+      1 -> Tracker.trackCategory("love")
+      2 -> Tracker.trackCategory("cute")
+      3 -> Tracker.trackCategory("sad")
+      4 -> Tracker.trackCategory("angry")
+    }
+  }
+
+  public override fun invoke(p1: Any?) {
+    // 4 passes the snapshot state and 5 passes the core settings to the listener. Any value other
+    // than 0, 4 and 5 notifies a StatsListener.
+    when (a) {
+      0 -> a_2.q(b as b_2.a_2, p1 as b_2)
+      4 -> {
+        val snapshot = b as StateSnapshot
+        (p1 as PlayerEvents.Listener).onStateUpdate(snapshot.state)
+      }
+      5 -> {
+        val core = b as PlayerCore
+        (p1 as PlayerEvents.Listener).onSettingsUpdate(core.settings)
+      }
+      else -> (p1 as StatsListener).notifyEvent()
+    }
+  }
+
+  public override fun onActivityResult(result: Any?) {
+    // 8 hands the result to the invisible fragment. Otherwise it is forwarded only while page 0 is
+    // showing and holds a WebFragment.
+    when (a) {
+      8 -> {
+        val fragment = b as InvisibleFragment
+        fragment.B(ResultHandler(fragment))
+      }
+      else -> {
+        val activity = b as MainActivity
+        val activityResult = result as ActivityResult
+        if (activity.mBinding.viewPager.currentItem == 0) {
+          if ((activity.mPagerAdapter.getItem(0) as? WebFragment) != null) {
+            (activity.mPagerAdapter.getItem(0) as WebFragment)
+              .onActivityResult(4, activityResult.resultCode, activityResult.data)
+          }
+        }
+      }
+    }
+  }
+
+  public override fun onSuccess(result: Any?) {
+    val messaging = b as FirebaseMessaging
+    val topicSync = result as TopicSync
+    // A sync is scheduled only when e() is true, an operation is pending, and no sync is already
+    // scheduled.
+    if (messaging.e() && topicSync.store.nextOperation() != null) {
+      // syncScheduled is read while holding topicSync's lock.
+      val scheduled = synchronized(topicSync) { topicSync.syncScheduled }
+      if (!scheduled) {
+        topicSync.scheduleSync(0L)
+      }
+    }
+  }
+
+  public override fun execute(): Any? = (b as StoreTask).perform()
+
+  public override fun onImpression(view: View) {
+    com.vungle.ads.u_2.a(b as com.vungle.ads.u_2, view)
+  }
+}

@@ -1,0 +1,213 @@
+package com.applovin.impl.a.a.b.a
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Build
+import android.view.View
+import android.widget.PopupWindow
+import androidx.lifecycle.LifecycleOwnerKt
+import c0.u_2
+import com.whatscan.web.scanner.dual.app.velrabex.R
+import com.velrabex.whatsappweb.scanner.dualapp.ad.InternalReferralAdaptiveView
+import com.velrabex.whatsappweb.scanner.dualapp.ui.activity.ExitActivity
+import com.velrabex.whatsappweb.scanner.dualapp.ui.activity.PermissionGuideActivity
+import com.velrabex.whatsappweb.scanner.dualapp.ui.activity.StatusActivity
+import com.velrabex.whatsappweb.scanner.dualapp.ui.activity.VideoGuideActivity
+import com.velrabex.whatsappweb.scanner.dualapp.ui.dialog.SwitchModeDialog
+import com.velrabex.whatsappweb.scanner.dualapp.ui.fragment.FileDetailsDialogFragment
+import com.velrabex.whatsappweb.scanner.dualapp.ui.fragment.MultiAccountFragment
+import com.velrabex.whatsappweb.scanner.dualapp.ui.fragment.SettingsFragment
+import com.velrabex.whatsappweb.scanner.dualapp.ui.fragment.WebFragment
+import app.helper.MediaFiles
+import app.ui.listener.OpenAccountActivity2Task
+import dialog.OpenAppDialog
+import dialog.SwitchModeTipsDialog
+import dialog.UserRenameDialog
+import ea.n_2
+import web.dialog.LinkOpener
+import config.AdFlags
+import analytics.AnalyticsLogger
+import z9.g_2
+import z9.t0_2
+import model.FileItem
+
+/**
+ * Click listener shared by several screens: [a] picks the handler, [b] is the object it acts on.
+ */
+class d_2(@JvmField val b: Any, @JvmField val a: Int) : View.OnClickListener {
+
+    /**
+     * v may be null and is passed unchanged to branches 0 and 1.
+     */
+    override fun onClick(v: View?) {
+        when (a) {
+            0 -> c_2.a(b as c_2, v)
+
+            1 -> com.applovin.impl.mediation.debugger.ui.testmode.a_2.d(
+                b as com.applovin.impl.mediation.debugger.ui.testmode.a_2,
+                v
+            )
+            2 -> {
+                val view = b as InternalReferralAdaptiveView
+                val noFlags = InternalReferralAdaptiveView.NO_FLAGS
+                view.openAppOrStore()
+            }
+
+            3 -> {
+                val activity = b as ExitActivity
+                val defaultResult = ExitActivity.DEFAULT_RESULT
+                activity.setResult(-1)
+                activity.finish()
+            }
+
+            4 -> {
+                val activity = b as StatusActivity
+                val defaultMode = StatusActivity.DEFAULT_MODE
+                val sdkInt = Build.VERSION.SDK_INT
+                // On API 30 and above, ads are switched off before storage access is checked. The
+                // legacy permission request below is used only on older versions.
+                if (sdkInt >= 30) {
+                    AdFlags.adsEnabled = false
+                }
+                if (sdkInt >= 30) {
+                    if (!MediaFiles.hasStorageAccess()) {
+                        // Without storage access, the tree picker opens at the given document URI
+                        // and the guide screen is started as well. If the launcher is null, only
+                        // the guide is shown.
+                        activity.documentTreeLauncher
+                            ?.launch(
+                                Uri.parse(
+                                    "content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia%2Fcom.whatsapp/document/primary%3AAndroid%2Fmedia%2Fcom.whatsapp"
+                                )
+                            )
+                        activity.startActivity(Intent(activity, PermissionGuideActivity::class.java))
+                    }
+                    // Returns whether or not access was present, so API 30+ never reaches the
+                    // runtime permission request.
+                    return
+                }
+                // Below API 30, read and write external storage are requested together. The q and
+                // r handlers are set before e() starts the request.
+                val permissionCheck = u_2(activity, 1).a(
+                    *arrayOf(
+                        "android.permission.READ_EXTERNAL_STORAGE",
+                        "android.permission.WRITE_EXTERNAL_STORAGE"
+                    )
+                )
+                permissionCheck.q = com.applovin.exoplayer2.a.w_2(activity, 11)
+                permissionCheck.r = androidx.constraintlayout.core.state.a_2(activity, 16)
+                permissionCheck.e(androidx.core.view.inputmethod.a_2(activity))
+            }
+
+            5 -> {
+                val activity = b as VideoGuideActivity
+                val portraitLocked = VideoGuideActivity.portraitLocked
+                val binding = activity.binding
+                // The next icon is hidden (8 is View.GONE) on every tap, whether pausing or
+                // playing.
+                binding.nextIcon.setVisibility(8)
+                if (activity.isPlaying) {
+                    activity.stopProgressUpdates()
+                    activity.player.setPlayWhenReady(false)
+                } else {
+                    // When j() returns 4, the current window is rewound to position 0 before
+                    // playback resumes.
+                    if (activity.player.j() == 4) {
+                        val player = activity.player
+                        player.seekTo(activity.player.getCurrentWindowIndex(), 0)
+                    }
+                    activity.player.setPlayWhenReady(true)
+                    // Progress updates are stopped before message 1 is queued, so the first tick
+                    // after resuming comes 1000 ms later.
+                    activity.stopProgressUpdates()
+                    activity.progressHandler.sendEmptyMessageDelayed(1, 1000)
+                }
+                // Runs after either branch, once the player state has already been changed.
+                activity.togglePlayback()
+            }
+
+            6 -> {
+                val dialog = b as OpenAppDialog
+                val defaultMode = OpenAppDialog.DEFAULT_MODE
+                dialog.dismiss()
+            }
+
+            7 -> {
+                val dialog = b as SwitchModeTipsDialog
+                val none = SwitchModeTipsDialog.NONE
+                val listener = dialog.listener
+                listener?.onConfirm(dialog)
+            }
+
+            8 -> {
+                val dialog = b as SwitchModeDialog
+                val defaultStyle = SwitchModeDialog.DEFAULT_STYLE
+                dialog.dismiss()
+            }
+
+            9 -> {
+                val dialog = b as UserRenameDialog
+                val none = UserRenameDialog.NONE
+                val binding = dialog.binding
+                // The rename is accepted only while subtitleText is enabled. The dialog closes
+                // before the listener runs, and null input is passed as "".
+                if (binding.subtitleText.isEnabled) {
+                    dialog.dismiss()
+                    val listener = dialog.listener
+                    listener?.onRename(
+                        dialog.binding.nameInput.text?.toString() ?: ""
+                    )
+                }
+            }
+
+            10 -> {
+                val fragment = b as FileDetailsDialogFragment
+                val positionCache = FileDetailsDialogFragment.positionCache
+                fragment.pausePlayerIfPlaying()
+                val delegate = fragment.delegate
+                if (delegate != null) {
+                    var fileItem: FileItem? =
+                        fragment.currentItem
+                    // Mirrors the primary action in b_2: the pause always happens, and a null
+                    // currentItem throws when a delegate is set.
+                    delegate.onSecondaryAction(fileItem!!)
+                }
+            }
+
+            11 -> {
+                val fragment = b as MultiAccountFragment
+                val noFlag = MultiAccountFragment.NO_FLAG
+                if (MultiAccountFragment.isDualAccountSupported()) {
+                    var lifecycleScope =
+                        LifecycleOwnerKt.getLifecycleScope(fragment)
+                    val dispatcher = t0_2.a
+                    g_2.c(
+                        lifecycleScope,
+                        n_2.a,
+                        0,
+                        OpenAccountActivity2Task(fragment, null),
+                        2
+                    )
+                }
+            }
+
+            12 -> {
+                val fragment = b as SettingsFragment
+                val defaultValue = SettingsFragment.DEFAULT_VALUE
+                AnalyticsLogger.logEvent("enter_Settings_click", "share")
+                val context = fragment.context
+                // The click is logged as "share" before the share sheet opens with the tip text
+                // formatted with "WT".
+                LinkOpener.shareText(context, fragment.getString(R.string.share_tips_another_app, "WT"))
+            }
+
+            else -> {
+                // All codes not listed above require b to be a PopupWindow.
+                val popWindow = b as PopupWindow
+                val companion = WebFragment.Companion
+                popWindow.dismiss()
+            }
+        }
+    }
+
+}

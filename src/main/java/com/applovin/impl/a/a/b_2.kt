@@ -1,0 +1,156 @@
+package com.applovin.impl.a.a
+
+import android.app.Dialog
+import android.view.View
+import androidx.lifecycle.LifecycleOwnerKt
+import com.inmobi.media.i9_2
+import com.vungle.ads.r0_2
+import com.whatscan.web.scanner.dual.app.velrabex.R
+import com.velrabex.whatsappweb.scanner.dualapp.ad.InternalReferralAdaptiveView
+import com.velrabex.whatsappweb.scanner.dualapp.ui.activity.ExitActivity
+import com.velrabex.whatsappweb.scanner.dualapp.ui.activity.VideoGuideActivity
+import com.velrabex.whatsappweb.scanner.dualapp.ui.activity.country.CountryActivity
+import com.velrabex.whatsappweb.scanner.dualapp.ui.dialog.RateDialog
+import com.velrabex.whatsappweb.scanner.dualapp.ui.dialog.SwitchModeDialog
+import com.velrabex.whatsappweb.scanner.dualapp.ui.fragment.FileDetailsDialogFragment
+import com.velrabex.whatsappweb.scanner.dualapp.ui.fragment.MultiAccountFragment
+import com.velrabex.whatsappweb.scanner.dualapp.ui.fragment.SettingsFragment
+import com.velrabex.whatsappweb.scanner.dualapp.ui.fragment.WebFragment
+import app.ui.listener.LaunchAccount3Task
+import ea.n_2
+import toast.ToastUtils
+import analytics.AnalyticsLogger
+import prefs.PrefsHelper
+import web.dialog.LinkOpener
+import z9.g_2
+import z9.t0_2
+import model.FileItem
+
+/**
+ * Click listener shared by several screens: [a] picks the handler, [b] is the object it acts on.
+ */
+class b_2(@JvmField val b: Any, @JvmField val a: Int) : View.OnClickListener {
+
+    /**
+     * Every branch casts b to the type its code expects, so a mismatched b and a pair throws
+     * ClassCastException on the click, not at construction.
+     */
+    override fun onClick(v: View) {
+        when (a) {
+            0 -> a_2.f(b as a_2, v)
+            1 -> com.applovin.impl.mediation.debugger.ui.testmode.a_2.c(
+                b as com.applovin.impl.mediation.debugger.ui.testmode.a_2,
+                v
+            )
+            2 -> i9_2.a(b as i9_2, v)
+            3 -> r0_2.e(b as r0_2, v)
+
+            4 -> {
+                val view = b as InternalReferralAdaptiveView
+                val noFlags = InternalReferralAdaptiveView.NO_FLAGS
+                view.openAppOrStore()
+            }
+
+            5 -> {
+                val activity = b as ExitActivity
+                val defaultResult = ExitActivity.DEFAULT_RESULT
+                // 0 is Activity.RESULT_CANCELED; the matching handler in d_2 finishes with
+                // RESULT_OK (-1).
+                activity.setResult(0)
+                activity.finish()
+            }
+
+            6 -> {
+                val activity = b as VideoGuideActivity
+                val portraitLocked = VideoGuideActivity.portraitLocked
+                activity.finish()
+            }
+
+            7 -> {
+                val activity = b as CountryActivity
+                val defaultState = CountryActivity.DEFAULT_STATE
+                activity.onBackPressed()
+            }
+
+            8 -> {
+                val dialog = b as RateDialog
+                val unset = RateDialog.unset
+                val hideBinding = dialog.mBinding
+                // The animation is hidden (8 is View.GONE) and stopped before the rating bar is
+                // shown (0 is View.VISIBLE).
+                hideBinding.animationView.setVisibility(8)
+                val stopBinding = dialog.mBinding
+                stopBinding.animationView.a()
+                val showBinding = dialog.mBinding
+                showBinding.ratingBar.setVisibility(0)
+            }
+
+            9 -> {
+                val dialog = b as SwitchModeDialog
+                val defaultStyle = SwitchModeDialog.DEFAULT_STYLE
+                // The callback is told first and may be null. Selection state and the "WEB_MODE"
+                // preference are written in every case before the dialog closes.
+                dialog.modeCallback?.onAdvancedModeSelected()
+                val selectBinding = dialog.binding
+                selectBinding.advancedModeItem.setSelected(true)
+                val deselectBinding = dialog.binding
+                deselectBinding.normalModeItem.setSelected(false)
+                PrefsHelper.putInt(dialog.context, 0, "WEB_MODE")
+                ToastUtils.show(dialog.getString(R.string.toast_check_advanced), 0)
+                dialog.dismiss()
+            }
+
+            10 -> {
+                val fragment = b as FileDetailsDialogFragment
+                val positionCache = FileDetailsDialogFragment.positionCache
+                // Playback is paused even when there is no delegate. With a delegate, a null
+                // currentItem throws at the !! below.
+                fragment.pausePlayerIfPlaying()
+                val delegate = fragment.delegate
+                if (delegate != null) {
+                    var fileItem: FileItem? =
+                        fragment.currentItem
+                    delegate.onPrimaryAction(fileItem!!)
+                }
+            }
+
+            11 -> {
+                val fragment = b as MultiAccountFragment
+                val noFlag = MultiAccountFragment.NO_FLAG
+                // When dual accounts are unsupported the click does nothing. Otherwise the task
+                // runs in the fragment's lifecycleScope, so it is tied to that lifecycle.
+                if (MultiAccountFragment.isDualAccountSupported()) {
+                    var lifecycleScope =
+                        LifecycleOwnerKt.getLifecycleScope(fragment)
+                    val dispatcher = t0_2.a
+                    g_2.c(
+                        lifecycleScope,
+                        n_2.a,
+                        0,
+                        LaunchAccount3Task(fragment, null),
+                        2
+                    )
+                }
+            }
+
+            12 -> {
+                val fragment = b as SettingsFragment
+                val defaultValue = SettingsFragment.DEFAULT_VALUE
+                AnalyticsLogger.logEvent("enter_Settings_click", "feedback")
+                val context = fragment.context
+                // This !! throws while the fragment is detached, so sendFeedback is never reached
+                // with a null context.
+                val packageName = fragment.context!!.packageName
+                LinkOpener.sendFeedback(context)
+            }
+
+            else -> {
+                // All other codes, negative ones included, land here and require b to be a Dialog.
+                val dialog = b as Dialog
+                val companion = WebFragment.Companion
+                dialog.dismiss()
+            }
+        }
+    }
+
+}

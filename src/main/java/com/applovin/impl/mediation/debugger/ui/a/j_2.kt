@@ -1,0 +1,125 @@
+package com.applovin.impl.mediation.debugger.ui.a
+
+import android.app.Dialog
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import com.applovin.mediation.nativeAds.MaxNativeAd
+import com.applovin.mediation.nativeAds.MaxNativeAdView
+import com.vungle.ads.r0_2
+import com.whatscan.web.scanner.dual.app.velrabex.R
+import com.velrabex.whatsappweb.scanner.dualapp.ad.InternalReferralRectangleView
+import com.velrabex.whatsappweb.scanner.dualapp.ui.activity.PermissionGuideActivity
+import com.velrabex.whatsappweb.scanner.dualapp.ui.activity.VideoGuideActivity
+import com.velrabex.whatsappweb.scanner.dualapp.ui.dialog.SwitchModeDialog
+import com.velrabex.whatsappweb.scanner.dualapp.ui.fragment.FileDetailsDialogFragment
+import com.velrabex.whatsappweb.scanner.dualapp.ui.fragment.MultiAccountFragment
+import com.velrabex.whatsappweb.scanner.dualapp.ui.fragment.SettingsFragment
+import analytics.AnalyticsLogger
+import dialog.FileDeleteDialog
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import web.dialog.LinkOpener
+import app.ui.listener.FileDeleteDialogListener
+import prefs.PrefsHelper
+import utils.ToastUtils
+
+// Click listener that dispatches on the kind passed in
+class j_2(
+    val b: Any,
+    val a: Int
+) : View.OnClickListener {
+
+    /**
+     * Each kind must be paired with a b of the matching type; a mismatched pair throws
+     * ClassCastException only when clicked.
+     */
+    override fun onClick(view: View?) {
+        when (a) {
+            0 -> e_2.b(b as e_2, view)
+            1 -> com.applovin.impl.mediation.debugger.ui.testmode.a_2.b(
+                b as com.applovin.impl.mediation.debugger.ui.testmode.a_2,
+                view
+            )
+            2 -> MaxNativeAdView.b(b as MaxNativeAd, view)
+            3 -> r0_2.c(b as r0_2, view)
+            4 -> (b as InternalReferralRectangleView).openAppOrStore()
+            5 -> (b as PermissionGuideActivity).finish()
+            6 -> (b as VideoGuideActivity).onBackPressed()
+            7 -> {
+                val dialog = b as SwitchModeDialog
+                dialog.listener?.onBasicModeSelected()
+                dialog.binding.advancedModeView.isSelected = false
+                dialog.binding.basicModeView.isSelected = true
+                // Runs after both mode views show basic as selected, so the stored 1 and the UI
+                // agree.
+                PrefsHelper.putInt(dialog.context, 1, "WEB_MODE")
+                ToastUtils.show(dialog.getString(R.string.toast_check_basic), 0)
+                // Dismissed last, after the listener and preference have been updated.
+                dialog.dismiss()
+            }
+            8 -> {
+                val fragment = b as FileDetailsDialogFragment
+                // Playback is paused before any toast or delete dialog appears.
+                fragment.pauseVideo()
+                val items = fragment.items
+                // Taken before any change to items, so the delete listener gets the position as it
+                // stood at the click.
+                val isLast = fragment.currentIndex == items.size - 1
+                // The first click on an item selects it; a click on an already selected item
+                // reports it as saved or offers deletion.
+                if (items[fragment.currentIndex].isSelected) {
+                    if (items[fragment.currentIndex].isSaved) {
+                        ToastUtils.show(fragment.getString(R.string.str_saved_already), 0)
+                    } else {
+                        val deleteDialog = FileDeleteDialog(fragment.requireContext())
+                        // Types 8 and 16 reuse the picture and video tips; any unknown type falls
+                        // back to the picture tip.
+                        val message = when (fragment.fileType) {
+                            1 -> fragment.getString(R.string.delete_a_pic_tips)
+                            2 -> fragment.getString(R.string.delete_a_video_tips)
+                            4 -> fragment.getString(R.string.delete_a_doc_tips)
+                            8 -> fragment.getString(R.string.delete_a_pic_tips)
+                            16 -> fragment.getString(R.string.delete_a_video_tips)
+                            else -> fragment.getString(R.string.delete_a_pic_tips)
+                        }
+                        deleteDialog.message = message
+                        // The text is kept in message and also pushed into messageView when that
+                        // view already exists.
+                        deleteDialog.messageView?.text = message
+                        deleteDialog.listener = FileDeleteDialogListener(deleteDialog, fragment, isLast)
+                        deleteDialog.show()
+                    }
+                } else {
+                    // The listener is told before the item's flag changes.
+                    fragment.selectionListener?.onItemSelected(fragment.currentIndex)
+                    val item = items[fragment.currentIndex]
+                    item.isSelected = true
+                    // The changed item is written back at the same index.
+                    items[fragment.currentIndex] = item
+                    fragment.refreshSaveState()
+                }
+            }
+            9 -> {
+                val fragment = b as MultiAccountFragment
+                // Nothing is launched when canAddAccount() is false.
+                if (MultiAccountFragment.canAddAccount()) {
+                    // Tied to the fragment's lifecycle, so the coroutine is cancelled if the
+                    // fragment is destroyed first.
+                    fragment.lifecycleScope.launch(Dispatchers.Main) {
+                        fragment.addAccount()
+                    }
+                }
+            }
+            10 -> {
+                val fragment = b as SettingsFragment
+                AnalyticsLogger.logEvent("enter_Settings_click", "privacy_policy")
+                LinkOpener.openPrivacyPolicy(fragment.context)
+            }
+            else -> {
+                val dialog = b as Dialog
+                AnalyticsLogger.logEvent("firstdownload_ok_click", "no")
+                dialog.dismiss()
+            }
+        }
+    }
+}

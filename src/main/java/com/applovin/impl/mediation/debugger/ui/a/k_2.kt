@@ -1,0 +1,132 @@
+package com.applovin.impl.mediation.debugger.ui.a
+
+import android.app.Dialog
+import android.view.View
+import android.widget.FrameLayout
+import com.whatscan.web.scanner.dual.app.velrabex.R
+import com.velrabex.whatsappweb.scanner.dualapp.ad.InternalReferralRectangleView
+import com.velrabex.whatsappweb.scanner.dualapp.ui.activity.VideoGuideActivity
+import com.velrabex.whatsappweb.scanner.dualapp.ui.dialog.RateDialog
+import com.velrabex.whatsappweb.scanner.dualapp.ui.fragment.DocsFragment
+import com.velrabex.whatsappweb.scanner.dualapp.ui.fragment.FileDetailsDialogFragment
+import com.velrabex.whatsappweb.scanner.dualapp.ui.fragment.SettingsFragment
+import analytics.AnalyticsLogger
+import dialog.FileDeleteDialog
+import dialog.RenameAccountDialog
+import dialog.UserRenameDialog
+import web.dialog.LinkOpener
+
+// Click listener that dispatches on the kind passed in
+class k_2(
+    val b: Any,
+    val a: Int
+) : View.OnClickListener {
+
+    /**
+     * Each kind must be paired with a b of the matching type, otherwise the click throws
+     * ClassCastException.
+     */
+    override fun onClick(view: View?) {
+        when (a) {
+            0 -> e_2.a(b as e_2, view)
+            1 -> (b as InternalReferralRectangleView).openAppOrStore()
+            2 -> {
+                val activity = b as VideoGuideActivity
+                // The controls layout becomes INVISIBLE and keeps its space, while the bars and
+                // the button become GONE.
+                if (activity.binding.controlsLayout.visibility == View.VISIBLE) {
+                    activity.binding.controlsLayout.visibility = View.INVISIBLE
+                    activity.binding.topBar.visibility = View.GONE
+                    activity.binding.bottomBar.visibility = View.GONE
+                    activity.binding.playPauseButton.visibility = View.GONE
+                } else {
+                    activity.binding.controlsLayout.visibility = View.VISIBLE
+                    activity.binding.topBar.visibility = View.VISIBLE
+                    activity.binding.bottomBar.visibility = View.VISIBLE
+                    activity.binding.playPauseButton.visibility = View.VISIBLE
+                }
+            }
+            3 -> {
+                val dialog = b as RenameAccountDialog
+                // Dismissed before the cancel callback runs.
+                dialog.dismiss()
+                dialog.listener?.onCancel()
+            }
+            4 -> {
+                val dialog = b as FileDeleteDialog
+                dialog.dismiss()
+                dialog.listener?.onCancel()
+            }
+            5 -> {
+                val dialog = b as RateDialog
+                dialog.dismiss()
+                val listener = dialog.listener
+                // Only ratings above 3 count as high; exactly 3 goes to the low path.
+                if (dialog.rating > 3.0f) {
+                    listener?.onHighRating()
+                } else {
+                    listener?.onLowRating()
+                }
+                // The rated state is saved whichever branch ran.
+                dialog.saveRatedState()
+                AnalyticsLogger.logEvent("rate_click", "feedback")
+            }
+            6 -> (b as UserRenameDialog).binding.etName.setText("")
+            // sortDialog must be set before this click, otherwise it throws NullPointerException.
+            7 -> (b as DocsFragment).sortDialog!!.dismiss()
+            8 -> {
+                val fragment = b as FileDetailsDialogFragment
+                val itemView = fragment.mLayoutManager.findViewByPosition(fragment.currentIndex)
+                // If the current item's view is not laid out, the click does nothing.
+                if (itemView != null) {
+                    // On first play this block loads the item, and the next check is skipped
+                    // because playingItem now equals currentItem.
+                    if (fragment.playingItem == null) {
+                        fragment.playingItem = fragment.currentItem
+                        fragment.player.prepare()
+                        fragment.player.playWhenReady = true
+                        fragment.loadVideo(fragment.currentItem!!)
+                    }
+                    // Switching to another item reloads the player with it.
+                    if (fragment.playingItem != fragment.currentItem) {
+                        fragment.player.prepare()
+                        fragment.player.playWhenReady = true
+                        fragment.loadVideo(fragment.currentItem!!)
+                    }
+                    fragment.playingItem = fragment.currentItem
+                    // A click while playing pauses, and a click otherwise starts or resumes.
+                    if (fragment.isPlaying) {
+                        fragment.player.playWhenReady = false
+                    } else {
+                        fragment.textureView.visibility = View.VISIBLE
+                        fragment.player.playbackState
+                        fragment.isPlayerActive.set(true)
+                        // 4 is the player's ended state
+                        if (fragment.player.playbackState == 4) {
+                            // Playback restarts from the beginning after it ended.
+                            fragment.player.seekTo(fragment.player.currentWindowIndex, 0L)
+                        }
+                        fragment.player.currentPosition
+                        val resumePosition = fragment.resumePosition
+                        // A saved position is used once and then reset to 0, so a later play does
+                        // not jump back to it. For example, 5000 seeks to 5000 ms.
+                        if (resumePosition > 0L) {
+                            fragment.player.seekTo(fragment.player.currentWindowIndex, resumePosition)
+                            fragment.resumePosition = 0L
+                        }
+                        fragment.player.playWhenReady = true
+                        fragment.videoCover = itemView.findViewById<FrameLayout>(R.id.fl_video_cover)
+                        fragment.startProgressUpdates()
+                    }
+                    fragment.updatePlayButton()
+                }
+            }
+            9 -> {
+                val fragment = b as SettingsFragment
+                AnalyticsLogger.logEvent("enter_Settings_click", "more_our_apps")
+                LinkOpener.openMoreApps(fragment.context)
+            }
+            else -> (b as Dialog).dismiss()
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.velrabex.whatsappweb.scanner.dualapp.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Declares no view fields, so this exposes nothing beyond getRoot.
+ */
+public final class DialogAdsLoadingBinding implements ViewBinding {
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return null;
+  }
+
+}

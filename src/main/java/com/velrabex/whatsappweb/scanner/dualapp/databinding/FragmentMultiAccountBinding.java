@@ -1,0 +1,55 @@
+package com.velrabex.whatsappweb.scanner.dualapp.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
+
+import com.velrabex.whatsappweb.scanner.dualapp.ui.view.AccountView;
+
+/**
+ * The root is a NestedScrollView holding five AccountView slots.
+ */
+public final class FragmentMultiAccountBinding implements ViewBinding {
+  @NonNull
+  public final NestedScrollView rootView;
+
+  @NonNull
+  public final AccountView accountOne;
+
+  @NonNull
+  public final AccountView accountTwo;
+
+  @NonNull
+  public final AccountView accountThree;
+
+  @NonNull
+  public final AccountView accountFour;
+
+  @NonNull
+  public final AccountView accountFive;
+
+  /**
+   * All five accounts share one type and are assigned positionally. A reordered call compiles but
+   * swaps the slots.
+   */
+  public FragmentMultiAccountBinding(@NonNull NestedScrollView rootView,
+      @NonNull AccountView accountOne, @NonNull AccountView accountTwo,
+      @NonNull AccountView accountThree, @NonNull AccountView accountFour,
+      @NonNull AccountView accountFive) {
+    this.rootView = rootView;
+    this.accountOne = accountOne;
+    this.accountTwo = accountTwo;
+    this.accountThree = accountThree;
+    this.accountFour = accountFour;
+    this.accountFive = accountFive;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+
+}

@@ -1,0 +1,18 @@
+package com.velrabex.whatsappweb.scanner.dualapp.ui.activity;
+
+import android.content.Intent;
+
+import com.velrabex.whatsappweb.scanner.dualapp.ui.activity.webfilemanager.MultiAccountFileManagerActivity2;
+
+/**
+ * Pairs with MultiAccountFileManagerActivity2 and passes the caller's file type through unchanged
+ * as FILE_TYPE.
+ */
+public final class MultiAccountActivity2 extends AbsMultiAccountActivity {
+    @Override
+    public final void openFileManager(int i) {
+        Intent intent = new Intent(this, MultiAccountFileManagerActivity2.class);
+        intent.putExtra("FILE_TYPE", i);
+        this.launcher.launch(intent);
+    }
+}

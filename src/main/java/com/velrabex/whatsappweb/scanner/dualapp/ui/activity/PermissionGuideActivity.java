@@ -1,0 +1,25 @@
+package com.velrabex.whatsappweb.scanner.dualapp.ui.activity;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.applovin.impl.mediation.debugger.ui.listeners.j_2;
+import com.whatscan.web.scanner.dual.app.velrabex.R;
+
+import o7.AdFlags;
+
+public final class PermissionGuideActivity extends Activity {
+    public static final int initialValue = 0;
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Turns the shared ads flag off before the guide is shown, and this activity never sets it
+        // back to true.
+        AdFlags.adsEnabled = false;
+        setContentView(R.layout.notification_guide);
+        ((ConstraintLayout) findViewById(R.id.cl_root)).setOnClickListener(new j_2(this, 5));
+    }
+}

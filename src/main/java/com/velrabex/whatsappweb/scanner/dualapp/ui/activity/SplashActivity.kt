@@ -1,0 +1,179 @@
+package com.velrabex.whatsappweb.scanner.dualapp.ui.activity
+
+import android.content.Intent
+import android.os.Build
+import android.os.Handler
+import android.os.Looper
+import android.os.Message
+import android.text.TextUtils
+import androidx.lifecycle.lifecycleScope
+import com.velrabex.whatsappweb.scanner.dualapp.WhatsAppWebApplication
+import com.velrabex.whatsappweb.scanner.dualapp.base.BaseActivity
+import com.velrabex.whatsappweb.scanner.dualapp.data.db.AccountInfo
+import com.velrabex.whatsappweb.scanner.dualapp.databinding.ActivitySplashBinding
+import crypto.Decryptor
+import app.update.UpdateChecker
+import app.update.UpdateSplashCallback
+import app.update.UpgradeConfigManager
+import org.litepal.LitePal
+import app.upgrade.UpgradeListener
+import app.sdk.core.SdkManager
+import app.sdk.core.SplashAdController
+import sdkcore.SplashCallback
+import app.ads2.AdManager
+import app.ads2.InterstitialRequest
+import app.tasks.DispatchTask
+import analytics.AnalyticsTracker
+import listener.ItemSelectionListener
+import timeout.SplashAdTimeout
+import registry.AdRegistry
+import executor.TaskExecutor
+import app.ui.SplashFinishListener
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class SplashActivity : BaseActivity<ActivitySplashBinding>(), SplashCallback {
+
+    val progressHandler = ProgressHandler()
+
+    override fun createBinding(): ActivitySplashBinding {
+        return ActivitySplashBinding.inflate(layoutInflater)
+    }
+
+    override fun onSdkReady() {
+        val splashAdConfigFetcher = SdkManager
+
+        val onSplashReadyCallback = ItemSelectionListener {
+            if (_binding != null) {
+                binding.progressBar.progress = 100
+            }
+            val finishFallback = SplashFinishListener(this)
+            val updateChecker = UpdateChecker
+            updateChecker.pending = UpgradeListener(finishFallback)
+            val configManager = UpgradeConfigManager.instance()
+            val updateCallback = UpdateSplashCallback(updateChecker, this)
+            val primarySource = configManager.primarySource
+            // Prefer the primary source, then the backup one, else run the fallback task
+            if (TextUtils.isEmpty(primarySource)) {
+                if (!TextUtils.isEmpty(configManager.backupSource)) {
+                    Decryptor.decrypt(byteArrayOf(), byteArrayOf())
+                    configManager.requestConfig(configManager.backupSource, updateCallback)
+                } else {
+                    Decryptor.decrypt(byteArrayOf(), byteArrayOf())
+                    TaskExecutor.getInstance().execute(DispatchTask(updateCallback, 15))
+                }
+            } else {
+                Decryptor.decrypt(byteArrayOf(), byteArrayOf())
+                configManager.requestConfig(primarySource, updateCallback)
+            }
+        }
+
+        splashAdConfigFetcher.prepare()
+
+        if (splashAdConfigFetcher.host != null && splashAdConfigFetcher.options != null) {
+            Decryptor.decrypt(byteArrayOf(), byteArrayOf())
+            // Reset the attempt counters of every ad slot
+            if (AdManager.isEnabled()) {
+                AdManager.currentConfig().slot.attempts = 0
+            }
+            splashAdConfigFetcher.openAdConfig().slot?.attempts = 0
+            splashAdConfigFetcher.adConfig().mainUnit.slot?.attempts = 0
+            for (unit in splashAdConfigFetcher.adConfig().unitGroup.units) {
+                unit.slot.attempts = 0
+            }
+            for (unit in splashAdConfigFetcher.adConfig().backupGroup.units) {
+                unit.slot.attempts = 0
+            }
+            if (AdManager.isEnabled()) {
+                val adManager = AdManager.getInstance()
+                val host = splashAdConfigFetcher.host
+                val slot = AdManager.currentConfig().slot
+                adManager.load(host, InterstitialRequest(slot, false), null)
+                if (splashAdConfigFetcher.openAdConfig().slot != null) {
+                    AdRegistry.getInstance().preload(splashAdConfigFetcher.host, splashAdConfigFetcher.openAdConfig().slot)
+                }
+            } else {
+                val registry = AdRegistry.getInstance()
+                val host = splashAdConfigFetcher.host
+                synchronized(registry.lock) {
+                    registry.loadAll(host, null)
+                }
+            }
+            val splashTimeout = splashAdConfigFetcher.adConfig().splashTimeout
+            val controller = SplashAdController(splashAdConfigFetcher, onSplashReadyCallback)
+            val handler = Handler()
+            val startTime = System.currentTimeMillis()
+            handler.postDelayed(SplashAdTimeout(controller, startTime, splashTimeout, handler), 1000L)
+        } else {
+            Decryptor.decrypt(byteArrayOf(), byteArrayOf())
+        }
+    }
+
+    override fun initView() {
+        lifecycleScope.launch(Dispatchers.Main) {
+            val obj = withContext(Dispatchers.IO) {
+                val found = LitePal.where("key = ?", "Account").find(AccountInfo::class.java)
+                if (found == null || found.size == 0) null else found[0]
+            }
+            val isLoggedIn = obj?.hasLogin == true
+            if (isLoggedIn) {
+                WhatsAppWebApplication.initialized = true
+            }
+        }
+
+        System.currentTimeMillis()
+        binding.progressBar.progress = 0
+        progressHandler.sendEmptyMessage(2)
+        val isSpeechAvailable = try {
+            val pm = packageManager
+            val intent = Intent("android.speech.action.RECOGNIZE_SPEECH")
+            intent.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form")
+            intent.resolveActivity(pm) != null
+        } catch (e: Exception) {
+            false
+        }
+
+        if (isSpeechAvailable) {
+            val manufacturer = Build.MANUFACTURER
+            val model = Build.MODEL
+            val isGooglePixel = manufacturer == "Google" && model.contains("Pixel")
+
+            if (isGooglePixel) {
+                AnalyticsTracker.track("google")
+            } else {
+                AnalyticsTracker.track("others")
+            }
+        } else {
+            AnalyticsTracker.track("not_support")
+        }
+    }
+
+    override fun onBackPressed() {}
+
+    override fun onDestroy() {
+        progressHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
+
+    inner class ProgressHandler : Handler(Looper.getMainLooper()) {
+
+        override fun handleMessage(msg: Message) {
+            if (msg.what == 2) {
+
+                val i = (binding.progressBar.progress + 1).let {
+                    if (it > 100) 100 else it
+                }
+
+                binding.progressBar.progress = i
+
+
+                sendEmptyMessageDelayed(2, 50L)
+
+
+
+
+            }
+        }
+    }
+}

@@ -1,0 +1,283 @@
+package com.velrabex.whatsappweb.scanner.dualapp.ui.activity.chat
+
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.view.View
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.Space
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.ViewModelProvider
+import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
+import app.chat.MessageTextWatcher
+import app.chat.PhoneTextWatcher
+import app.ads.state.AdIdWrapper
+import app.helper.CountryCache
+import adconfig.AdPlacements
+import com.velrabex.whatsappweb.scanner.dualapp.ad.AdMobBanner
+import com.velrabex.whatsappweb.scanner.dualapp.ad.InternalReferralRectangleView
+import com.velrabex.whatsappweb.scanner.dualapp.ad.NativeBannerProvider
+import com.velrabex.whatsappweb.scanner.dualapp.base.BaseActivity
+import com.velrabex.whatsappweb.scanner.dualapp.databinding.ActivityDirectChatBinding
+import com.velrabex.whatsappweb.scanner.dualapp.ui.activity.country.CountryActivity
+import com.velrabex.whatsappweb.scanner.dualapp.ui.view.StatusBarView
+import com.whatscan.web.scanner.dual.app.velrabex.R
+import util.ToastUtils
+import callback.AdLoadCallback
+import country.CountryInfo
+import analytics.AnalyticsLogger
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import java.io.UnsupportedEncodingException
+import java.net.URLEncoder
+
+class DirectChatActivity : BaseActivity(),
+    View.OnClickListener {
+
+    val viewModel by lazy { ViewModelProvider(this).get(DirectChatViewModel::class.java) }
+
+    override fun isStatusActivity(): Boolean = true
+
+    override fun createBinding(): ViewBinding {
+        val view = layoutInflater.inflate(R.layout.activity_direct_chat, null, false)
+        // Id of the first required child view that is missing
+        var missingId = R.id.chat_space_1
+        // missingId is advanced before each lookup, so when a lookup fails and the block exits
+        // early, the exception names the first absent view. Spaces, the number container and the
+        // status bar are only checked for presence and are not passed to the binding.
+        run {
+            if (ViewBindings.findChildViewById<Space>(view, R.id.chat_space_1) == null) return@run
+            missingId = R.id.chat_space_2
+            if (ViewBindings.findChildViewById<Space>(view, R.id.chat_space_2) == null) return@run
+            missingId = R.id.chat_space_3
+            if (ViewBindings.findChildViewById<Space>(view, R.id.chat_space_3) == null) return@run
+            missingId = R.id.chat_space_4
+            if (ViewBindings.findChildViewById<Space>(view, R.id.chat_space_4) == null) return@run
+            missingId = R.id.chat_space_5
+            if (ViewBindings.findChildViewById<Space>(view, R.id.chat_space_5) == null) return@run
+            missingId = R.id.cl_et_number
+            if (ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.cl_et_number) == null) return@run
+            missingId = R.id.et_message
+            val etMessage = ViewBindings.findChildViewById<EditText>(view, R.id.et_message) ?: return@run
+            missingId = R.id.et_phone_number
+            val etPhoneNumber =
+                ViewBindings.findChildViewById<EditText>(view, R.id.et_phone_number) ?: return@run
+            missingId = R.id.iv_back
+            val ivBack = ViewBindings.findChildViewById<ImageView>(view, R.id.iv_back) ?: return@run
+            missingId = R.id.native_ad_view
+            val nativeAdView =
+                ViewBindings.findChildViewById<NativeBannerProvider>(view, R.id.native_ad_view) ?: return@run
+            missingId = R.id.status_bar
+            if (ViewBindings.findChildViewById<StatusBarView>(view, R.id.status_bar) == null) return@run
+            missingId = R.id.tv_add_contact
+            val tvAddContact =
+                ViewBindings.findChildViewById<TextView>(view, R.id.tv_add_contact) ?: return@run
+            missingId = R.id.tv_code
+            val tvCode = ViewBindings.findChildViewById<TextView>(view, R.id.tv_code) ?: return@run
+            missingId = R.id.tv_describe
+            val tvDescribe = ViewBindings.findChildViewById<TextView>(view, R.id.tv_describe) ?: return@run
+            missingId = R.id.tv_send
+            val tvSend = ViewBindings.findChildViewById<TextView>(view, R.id.tv_send) ?: return@run
+            missingId = R.id.v_top
+            val vTop = ViewBindings.findChildViewById<View>(view, R.id.v_top) ?: return@run
+            // The root of the inflated layout must be a ConstraintLayout, or this cast throws.
+            return ActivityDirectChatBinding(
+                view as ConstraintLayout,
+                etMessage, etPhoneNumber, ivBack, nativeAdView, tvAddContact,
+                tvCode, tvDescribe, tvSend, vTop
+            )
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun initViews() {
+        with(binding as ActivityDirectChatBinding) {
+            tvDescribe.text = getString(R.string.direct_chat_is_alternative)
+            ivBack.setOnClickListener(this@DirectChatActivity)
+            tvAddContact.setOnClickListener(this@DirectChatActivity)
+            tvSend.setOnClickListener(this@DirectChatActivity)
+            tvCode.setOnClickListener(this@DirectChatActivity)
+            etPhoneNumber.addTextChangedListener(PhoneTextWatcher())
+            etMessage.addTextChangedListener(MessageTextWatcher())
+            viewModel.currentChat.observe(this@DirectChatActivity) {
+                tvCode.text = "${it.dialCode}"
+                // For example, "+86" gives the hint "+86 1xxxx" and "+1" gives "+1xxx".
+                etPhoneNumber.hint = "${it.dialCode}${if (it.dialCode == "+86") " 1xxxx" else "xxx"}"
+            }
+            val model = viewModel
+            GlobalScope.launch(Dispatchers.Main) {
+                model.loadCountryCode(this@DirectChatActivity)
+            }
+            nativeAdView.loadAd(
+                activity = this@DirectChatActivity,
+                adPlacement = AdIdWrapper(AdPlacements.directBottom, null),
+                adLoader = AdMobBanner(this@DirectChatActivity),
+                parentView = InternalReferralRectangleView(
+                    context = this@DirectChatActivity,
+                    attrs = null,
+                    defStyleAttr = 0
+                ),
+                logTitle = "Rectangle_DirectBottom"
+            )
+            // Values staged in the companion fields before launch are applied after the observer
+            // is registered, so the dial code and hint pick them up.
+            countryInfo?.let {
+                viewModel.currentChat.postValue(countryInfo)
+            }
+            pendingPhone?.let {
+                etPhoneNumber.setText(it)
+            }
+            pendingMessage?.let {
+                etMessage.setText(it)
+            }
+        }
+    }
+
+    override fun onClick(v: View?) {
+        when (v) {
+            (binding as ActivityDirectChatBinding).ivBack -> {
+                onBackPressed()
+            }
+
+            (binding as ActivityDirectChatBinding).tvAddContact -> {
+                AnalyticsLogger.log(key = "directchat_add")
+                val loader = AdLoadCallback {
+                    val phone = (binding as ActivityDirectChatBinding).etPhoneNumber.text.toString()
+                    if (phone.isEmpty()) {
+                        ToastUtils.show(getString(R.string.please_enter_phone_number), 0)
+                    } else {
+                        val intent = Intent(Intent.ACTION_INSERT)
+                        intent.type = "vnd.android.cursor.dir/person"
+                        // Each assignment replaces the previous type, so the intent is sent with
+                        // the raw_contact type.
+                        intent.type = "vnd.android.cursor.dir/contact"
+                        intent.type = "vnd.android.cursor.dir/raw_contact"
+                        intent.putExtra("phone", phone)
+                        startActivity(intent)
+                    }
+                    AnalyticsLogger.log(key = "directchat_add_send")
+                }
+                // The callback is invoked at once with true, so its body runs synchronously on
+                // this click.
+                loader.onResult(true)
+            }
+
+            (binding as ActivityDirectChatBinding).tvSend -> {
+                AnalyticsLogger.log(key = "directchat_send")
+                val loader = AdLoadCallback {
+                    val myViewModel = viewModel
+                    val phoneNumber = (binding as ActivityDirectChatBinding).etPhoneNumber.text.toString()
+                    val message = (binding as ActivityDirectChatBinding).etMessage.text.toString()
+                    // The both-empty case is tested first so that the user sees one combined
+                    // prompt rather than two separate ones.
+                    if (phoneNumber.isEmpty() && message.isEmpty()) {
+                        ToastUtils.show(getString(R.string.please_enter_phone_number_message), 0)
+                    } else if (phoneNumber.isEmpty()) {
+                        ToastUtils.show(getString(R.string.please_enter_phone_number), 0)
+                    } else if (message.isEmpty()) {
+                        ToastUtils.show(getString(R.string.please_enter_message), 0)
+                    } else {
+                        // If no country has been set yet, nothing is sent, but the staged values
+                        // below are still cleared.
+                        myViewModel.currentChat.value?.let {
+                            val number = it.dialCode + phoneNumber
+                            chat(number = number, message = message)
+                        }
+                    }
+                    AnalyticsLogger.log(key = "directchat_add_send")
+                    // The staged values are cleared after every send attempt, including failed
+                    // validation, so a later open of this screen starts empty.
+                    DirectChatActivity.countryInfo = null
+                    pendingPhone = null
+                    pendingMessage = null
+                }
+                loader.onResult(true)
+            }
+
+            (binding as ActivityDirectChatBinding).tvCode -> {
+                startActivityForResult(Intent(this, CountryActivity::class.java), 10)
+            }
+        }
+    }
+
+    private fun chat(
+        number: String,
+        message: String
+    ) {
+        val text = message
+
+        // Strip '+' and whitespace from the number
+        val phoneNumber = number.replace("+", "").replace(Regex("\\s"), "")
+        val packageManager: PackageManager = this.packageManager
+        val i = Intent(Intent.ACTION_VIEW)
+        var url = ""
+        try {
+            // URLEncoder applies form encoding, so "hi there" becomes "hi+there".
+            url = "https://api.whatsapp.com/send?phone=$phoneNumber&text=" +
+                    URLEncoder.encode(text, "UTF-8")
+        } catch (key: UnsupportedEncodingException) {
+            key.printStackTrace()
+        }
+        // Restricting the intent to this package means that if the app is not installed,
+        // resolveActivity returns null and nothing is launched, with no message to the user.
+        i.setPackage("com.whatsapp")
+        i.data = Uri.parse(url)
+        if (i.resolveActivity(packageManager) != null) {
+            startActivity(i)
+        }
+    }
+
+    override fun onActivityResult(
+        requestCode: Int,
+        resultCode: Int,
+        data: Intent?
+    ) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // The selection is read only for result 11 on request 10, the code used when opening
+        // CountryActivity. The country is taken from CountryCache under its lock, not from the
+        // intent data.
+        if (10 == requestCode && resultCode == 11) {
+            val selected = synchronized(CountryCache.dataLock) {
+                CountryCache.selectedCountry
+            }
+            // setValue runs on the main thread here and triggers the observer, which updates the
+            // code label and the phone hint.
+            viewModel.currentChat.value = selected
+        }
+    }
+
+    companion object {
+        @JvmField
+        var countryInfo: CountryInfo? = null
+        @JvmField
+        var pendingPhone: String? = null
+        @JvmField
+        var pendingMessage: String? = null
+    }
+
+    override fun isNotStatusActivity(): Boolean = false
+
+    /**
+     * The ad view's destroy, pause and resume calls follow the activity lifecycle, each one
+     * running after the matching super call.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+        (binding as ActivityDirectChatBinding).nativeAdView.destroyAd()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        (binding as ActivityDirectChatBinding).nativeAdView.pauseAd()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        (binding as ActivityDirectChatBinding).nativeAdView.resumeAd()
+    }
+}

@@ -1,0 +1,53 @@
+package com.velrabex.whatsappweb.scanner.dualapp.ui.activity.web;
+
+import c9.Unit;
+
+import com.velrabex.whatsappweb.scanner.dualapp.WhatsAppWebApplication;
+
+import g9.Continuation;
+
+import h9.CoroutineSingletons;
+
+import i9.DebugMetadata;
+import i9.SuspendLambda;
+
+import p9.Function2;
+
+import y8.PrefsHelper;
+
+import z9.CoroutineScope;
+
+/**
+ * Coroutine body for switching dark mode on. It stores THEME_MODE as 1 and has no suspension
+ * points, so invokeSuspend runs straight through to Unit. invoke builds a fresh instance for each
+ * start, so no state carries over between runs.
+ */
+@DebugMetadata(c = "com.velrabex.whatsappweb.scanner.dualapp.ui.activity.web.WebChatViewModel$changeThemeStyle$1", f = "VelraBexViewModel.kt", l = {}, m = "invokeSuspend")
+public final class ThemeDarkCoroutine extends SuspendLambda implements Function2 {
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
+        Continuation continuation = (Continuation) obj2;
+        ThemeDarkCoroutine themeDarkCoroutine = new ThemeDarkCoroutine(continuation);
+        return themeDarkCoroutine.invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        c9.i_2.w(obj);
+        WhatsAppWebApplication instance = WhatsAppWebApplication.InstanceHolder.getInstance();
+        PrefsHelper.putInt(instance, 1, "THEME_MODE");
+        return Unit.INSTANCE;
+    }
+
+    public ThemeDarkCoroutine(Continuation<? super ThemeDarkCoroutine> continuation) {
+        super(2, (Continuation) continuation);
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        ThemeDarkCoroutine themeDarkCoroutine = new ThemeDarkCoroutine((Continuation) continuation);
+        return (Continuation<Unit>) (Continuation) themeDarkCoroutine;
+    }
+}

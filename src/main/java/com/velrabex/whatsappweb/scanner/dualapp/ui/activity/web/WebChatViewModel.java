@@ -1,0 +1,170 @@
+package com.velrabex.whatsappweb.scanner.dualapp.ui.activity.web;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import app.blob.DownloadManager;
+
+import com.whatscan.web.scanner.dual.app.velrabex.R;
+import com.velrabex.whatsappweb.scanner.dualapp.WhatsAppWebApplication;
+import com.velrabex.whatsappweb.scanner.dualapp.databinding.ActivityWebBinding;
+
+import dialog.SurveyData;
+
+import app.download.WebSession;
+
+import x8.AnalyticsLogger;
+
+import y8.PrefsHelper;
+
+import z9.f1_2;
+import z9.g_2;
+import z9.t0_2;
+
+public final class WebChatViewModel extends ViewModel {
+    public final MutableLiveData<Boolean> darkModeLiveData;
+    public boolean firstDownload;
+    public boolean firstDownloadPending;
+    public boolean firstTimeUseWeb;
+    public final MutableLiveData<Boolean> fullscreenLiveData;
+    public boolean hasRated;
+
+    public boolean isLoaded;
+
+    public boolean isReady;
+    public String lastUrl;
+    public boolean pendingReload;
+    public String pendingTitle;
+    public String pendingUrl;
+    public boolean showEnterWebAnimation;
+
+    public boolean showRateAfterLogin;
+
+    public boolean showRateOnOpenWeb;
+    /**
+     * Static, so it is shared by every instance. While it is true, the non-download path of
+     * shouldShowRateDialog always returns false.
+     */
+    public static boolean skipRateDialog = true;
+    public SurveyData themeController;
+    public long fullscreenStartTime;
+
+    public WebSession webSession;
+    public final MutableLiveData<Boolean> visibleLiveData;
+
+    public DownloadManager webSettings;
+
+    public WebChatViewModel() {
+        this.visibleLiveData = new MutableLiveData<>(Boolean.TRUE);
+        Boolean bool = false;
+        this.darkModeLiveData = new MutableLiveData<>(bool);
+        this.fullscreenLiveData = new MutableLiveData<>(bool);
+
+        WhatsAppWebApplication instance = WhatsAppWebApplication.InstanceHolder.getInstance();
+        this.hasRated = PrefsHelper.getBoolean(instance, "RATE_DIALOG_HAS_RATED", false);
+
+        instance = WhatsAppWebApplication.InstanceHolder.getInstance();
+        this.showRateAfterLogin = PrefsHelper.getBoolean(instance, "RATE_DIALOG_SHOW_AFTER_LOGIN_SUC", false);
+
+        instance = WhatsAppWebApplication.InstanceHolder.getInstance();
+        this.showRateOnOpenWeb = PrefsHelper.getBoolean(instance, "RATE_DIALOG_SHOW_OPEN_WEB", false);
+        instance = WhatsAppWebApplication.InstanceHolder.getInstance();
+        this.firstDownload = PrefsHelper.getBoolean(instance, "FIRST_DOWNLOAD", true);
+        // At construction the pending flag matches the stored first-download state.
+        this.firstDownloadPending = this.firstDownload;
+
+        this.pendingUrl = "";
+        this.pendingTitle = "";
+        this.lastUrl = "";
+
+        instance = WhatsAppWebApplication.InstanceHolder.getInstance();
+        this.firstTimeUseWeb = PrefsHelper.getBoolean(instance, "FIRST_TIME_USE_WEB", true);
+
+        instance = WhatsAppWebApplication.InstanceHolder.getInstance();
+        this.showEnterWebAnimation = PrefsHelper.getBoolean(instance, "SHOW_ENTER_WEB_LOTTIE_ANIMATION", true);
+    }
+
+    /**
+     * z is the current dark state. False switches to dark and true switches to light. The theme
+     * mode is saved in a separately launched coroutine, while the LiveData and the selected states
+     * change immediately.
+     */
+    public final void changeThemeStyle(boolean z, View view, ActivityWebBinding activityWebBinding) {
+        MutableLiveData<Boolean> mutableLiveData = this.darkModeLiveData;
+        f1_2 scope = f1_2.a;
+        View view2 = activityWebBinding.b;
+        View view3 = activityWebBinding.z;
+        if (!z) {
+            ThemeDarkCoroutine themeDarkCoroutine = new ThemeDarkCoroutine(null);
+            g_2.c(scope, t0_2.b, 0, themeDarkCoroutine, 2);
+            AnalyticsLogger.logEvent("enable_darkmode");
+            mutableLiveData.setValue(true);
+            ((ConstraintLayout) view.findViewById(R.id.menu)).setSelected(true);
+            view3.setSelected(true);
+            view2.setSelected(true);
+            return;
+        }
+        ThemeLightCoroutine themeLightCoroutine = new ThemeLightCoroutine(null);
+        g_2.c(scope, t0_2.b, 0, themeLightCoroutine, 2);
+        mutableLiveData.setValue(false);
+        ((ConstraintLayout) view.findViewById(R.id.menu)).setSelected(false);
+        view3.setSelected(false);
+        view2.setSelected(false);
+    }
+
+    public final void setFullscreen(boolean z) {
+        if (z) {
+            this.fullscreenStartTime = System.currentTimeMillis();
+            AnalyticsLogger.logEvent("click_fullscreen");
+        } else if (System.currentTimeMillis() - this.fullscreenStartTime >= 300000L) {
+            // logged only when fullscreen lasted at least five minutes
+            AnalyticsLogger.logEvent("keep_fullscreen");
+        }
+        this.fullscreenLiveData.setValue(z);
+    }
+
+    /**
+     * Never returns true once the user has rated. With z set, it returns true only on the first
+     * download. Otherwise, unless skipRateDialog is set, the first call shows the after-login
+     * prompt and the second shows the open-web prompt. Each is persisted so it appears once, and
+     * later calls return false.
+     */
+    public final boolean shouldShowRateDialog(boolean z) {
+        if (this.hasRated) {
+            return false;
+        }
+        if (z) {
+            if (!this.firstDownload) {
+                this.firstDownloadPending = false;
+                return false;
+            }
+            this.firstDownloadPending = true;
+            // Cleared so that later download calls on this instance return false.
+            this.firstDownload = false;
+            WhatsAppWebApplication instance = WhatsAppWebApplication.InstanceHolder.getInstance();
+            PrefsHelper.putBoolean(instance, "FIRST_TIME_USE_WEB", this.firstDownload);
+            return true;
+        }
+        if (skipRateDialog) {
+            return false;
+        }
+        WhatsAppWebApplication instance;
+        if (this.showRateAfterLogin) {
+            if (this.showRateOnOpenWeb) {
+                return false;
+            }
+            this.showRateOnOpenWeb = true;
+            instance = WhatsAppWebApplication.InstanceHolder.getInstance();
+            PrefsHelper.putBoolean(instance, "RATE_DIALOG_SHOW_OPEN_WEB", true);
+            return true;
+        }
+        // This is the first non-download prompt. The next call moves on to the open-web step.
+        this.showRateAfterLogin = true;
+        instance = WhatsAppWebApplication.InstanceHolder.getInstance();
+        PrefsHelper.putBoolean(instance, "RATE_DIALOG_SHOW_AFTER_LOGIN_SUC", true);
+        return true;
+    }
+}

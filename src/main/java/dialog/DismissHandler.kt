@@ -1,0 +1,30 @@
+package dialog
+
+import android.content.DialogInterface
+import android.view.View
+import com.velrabex.whatsappweb.scanner.dualapp.ui.fragment.WebFragment
+
+/**
+ * Type 0 expects a SwitchModeTipsDialog and any other type expects a WebFragment. The casts throw
+ * on a mismatch.
+ */
+class DismissHandler(
+  private val listener: View.OnCreateContextMenuListener,
+  private val type: Int
+) : DialogInterface.OnDismissListener {
+  override fun onDismiss(dialogInterface: DialogInterface?) {
+    when (type) {
+      0 -> {
+        val dialog = listener as SwitchModeTipsDialog
+        val dismissListener = dialog.listener
+        dismissListener?.onCancel(dialog)
+      }
+      else -> {
+        val fragment = listener as WebFragment
+        // Once this is dismissed, the keyboard counts as hidden and hiding is enabled again.
+        fragment.keyboardShown = false
+        fragment.mSoftHideKeyBoardUtil.isHideEnabled = true
+      }
+    }
+  }
+}
