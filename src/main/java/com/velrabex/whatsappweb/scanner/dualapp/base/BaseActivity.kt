@@ -18,6 +18,8 @@ import utils.StatusBarHelper
 
 abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(), ActivityCallback {
     lateinit var mBinding: T
+    val binding: T get() = mBinding
+    val _binding: T? get() = if (::mBinding.isInitialized) mBinding else null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The contains check keeps one entry per instance, and onDestroy removes it.
@@ -25,7 +27,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(), ActivityCall
             ActivityStack.activities.add(this)
         }
         super.onCreate(savedInstanceState)
-        mBinding = createBinding()
+        mBinding = createBinding() as T
         setContentView(mBinding.getRoot())
         // StatusActivity gets the immersive style and then the status style. Every other activity
         // gets only the default style.
@@ -40,7 +42,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(), ActivityCall
         initViews()
     }
 
-    abstract fun createBinding(): T
+    abstract fun createBinding(): ViewBinding
 
 
     open fun isStatusActivity(): Boolean {

@@ -15,6 +15,7 @@ import org.greenrobot.eventbus.ThreadMode
 abstract class BaseFragment<T : ViewBinding> : Fragment() {
     var isLoaded = false
     lateinit var mBaseBinding: T
+    val baseBinding: T get() = mBaseBinding
 
     abstract fun inflateBinding(inflater: LayoutInflater): ViewBinding
 

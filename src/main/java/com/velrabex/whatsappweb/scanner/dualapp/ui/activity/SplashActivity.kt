@@ -110,7 +110,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), SplashCallback {
         }
     }
 
-    override fun initView() {
+    override fun initViews() {
         lifecycleScope.launch(Dispatchers.Main) {
             val obj = withContext(Dispatchers.IO) {
                 val found = LitePal.where("key = ?", "Account").find(AccountInfo::class.java)

@@ -91,7 +91,7 @@ class UltraMainActivity : BaseActivity<ActivityUltraMainActivityBinding>(),
     private var dialog: Dialog? = null
     private val coroutineScope = lazy { MainScope() }
 
-    override fun getViewBinding(): ActivityUltraMainActivityBinding {
+    override fun createBinding(): ActivityUltraMainActivityBinding {
         return ActivityUltraMainActivityBinding.inflate(layoutInflater)
     }
 
@@ -374,7 +374,7 @@ class UltraMainActivity : BaseActivity<ActivityUltraMainActivityBinding>(),
         }
     }
 
-    override fun initView() {
+    override fun initViews() {
         binding.tabLayout.setTabMode(TabLayout.MODE_FIXED)
 
         // The order fixes the tab positions: 0 home, 1 status saver, 2 web. Code elsewhere assumes

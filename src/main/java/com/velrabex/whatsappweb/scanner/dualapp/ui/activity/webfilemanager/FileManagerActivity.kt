@@ -43,7 +43,7 @@ import java.util.ArrayList
 
 import com.whatscan.web.scanner.dual.app.velrabex.R
 
-class FileManagerActivity : BaseActivity<ActivityFileManagerBinding>(),
+open class FileManagerActivity : BaseActivity<ActivityFileManagerBinding>(),
     CountryProvider {
 
     val viewModel: WebFileManagerViewModel by lazy {
