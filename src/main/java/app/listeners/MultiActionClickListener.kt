@@ -13,7 +13,7 @@ import app.media.MediaFile
 import app.screen.ScreenUtils
 import app.toast.ToastUtils
 import app.ui.listener.RenameFileClickListener
-import com.applovin.impl.mediation.debugger.ui.listeners.k_2
+import com.applovin.impl.mediation.debugger.ui.a.k_2
 import com.whatscan.web.scanner.dual.app.velrabex.R
 import com.velrabex.whatsappweb.scanner.dualapp.adapter.RvMediaAdapter
 import com.velrabex.whatsappweb.scanner.dualapp.data.WebMediaData

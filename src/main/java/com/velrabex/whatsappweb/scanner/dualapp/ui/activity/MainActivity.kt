@@ -16,7 +16,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager.widget.ViewPager
-import com.applovin.exoplayer2.dispatch.w_2
+import com.applovin.exoplayer2.a.w_2
 import com.google.android.material.tabs.TabLayout
 import com.whatscan.web.scanner.dual.app.velrabex.R
 import com.velrabex.whatsappweb.scanner.dualapp.WhatsAppWebApplication

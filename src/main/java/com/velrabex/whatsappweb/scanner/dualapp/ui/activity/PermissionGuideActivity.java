@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.applovin.impl.mediation.debugger.ui.listeners.j_2;
+import com.applovin.impl.mediation.debugger.ui.a.j_2;
 import com.whatscan.web.scanner.dual.app.velrabex.R;
 
 import o7.AdFlags;

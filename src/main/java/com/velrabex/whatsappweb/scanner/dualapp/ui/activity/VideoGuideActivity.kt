@@ -30,7 +30,7 @@ import app.ui.VideoGuideSeekBarListener
 import app.ui.VideoGuideSurfaceListener
 import app.ui.VideoInfo
 
-import com.applovin.impl.mediation.debugger.ui.listeners.j_2
+import com.applovin.impl.mediation.debugger.ui.a.j_2
 import com.applovin.impl.mediation.debugger.ui.testmode.d_2
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder

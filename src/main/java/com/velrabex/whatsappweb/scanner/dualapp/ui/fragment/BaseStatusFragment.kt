@@ -57,7 +57,7 @@ abstract class BaseStatusFragment<T : ViewBinding> : BaseFragment<T>(), StatusFi
 
     private val logTag = "BaseStatusFragment"
     protected abstract fun getStatusDirectory(): String
-    protected abstract suspend fun loadFiles(): ArrayList<MediaFile>
+    protected abstract suspend fun getMediaDataList(): ArrayList<MediaFile>
     protected abstract fun getEmptyView(): LinearLayout
     protected abstract fun getRecyclerView(): RecyclerView
     protected abstract fun isGridDisplay(): Boolean
@@ -167,9 +167,9 @@ abstract class BaseStatusFragment<T : ViewBinding> : BaseFragment<T>(), StatusFi
 
         GlobalScope.launch(Dispatchers.Main) {
 
-            val statusFileList = loadFiles()
+            val statusFileList = getMediaDataList()
 
-            // loadFiles suspends, and the binding can be released meanwhile; without this check
+            // getMediaDataList suspends, and the binding can be released meanwhile; without this check
             // the view calls below could hit a torn-down layout.
             baseBinding ?: return@launch
 

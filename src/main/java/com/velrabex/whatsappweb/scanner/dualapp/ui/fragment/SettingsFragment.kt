@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.View
 import com.applovin.impl.a.a.b.a.d_2
 import com.applovin.impl.a.a.b_2
-import com.applovin.impl.mediation.debugger.ui.listeners.j_2
-import com.applovin.impl.mediation.debugger.ui.listeners.k_2
+import com.applovin.impl.mediation.debugger.ui.a.j_2
+import com.applovin.impl.mediation.debugger.ui.a.k_2
 import com.velrabex.whatsappweb.scanner.dualapp.base.BaseFragment
 import com.velrabex.whatsappweb.scanner.dualapp.databinding.FragmentSettingsBinding
 import listener.AdjustHeightListener
