@@ -1,5 +1,6 @@
 package anim.keyframe;
 
+import com.airbnb.lottie.model.animatable.AnimatableValue;
 import com.airbnb.lottie.value.Keyframe;
 
 import java.util.ArrayDeque;

@@ -2,19 +2,16 @@ package app.metadata;
 
 import androidx.annotation.Nullable;
 
-import bitutil.ParsableBitArray;
-
 import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.metadata.MetadataInputBuffer;
+import com.google.android.exoplayer2.metadata.SimpleMetadataDecoder;
 import com.google.android.exoplayer2.metadata.dvbsi.AppInfoTable;
-
-import commonbase.Charsets;
+import com.google.android.exoplayer2.util.ParsableBitArray;
+import com.google.common.base.Charsets;
 
 import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
-
-import metadecoder.MetadataInputBuffer;
-import metadecoder.SimpleMetadataDecoder;
 
 public final class AppInfoDecoder extends SimpleMetadataDecoder {
     @Override
@@ -55,9 +52,9 @@ public final class AppInfoDecoder extends SimpleMetadataDecoder {
                         if (subType == 3) {
                             while (bits.getBytePosition() < descriptorEnd) {
                                 int prefixLength = bits.readBits(8);
-                                Charset charset = Charsets.a;
+                                Charset charset = Charsets.US_ASCII;
                                 byte[] prefixBytes = new byte[prefixLength];
-                                bits.h(prefixBytes, prefixLength);
+                                bits.readBytes(prefixBytes, 0, prefixLength);
                                 prefix = new String(prefixBytes, charset);
                                 int skippedCount = bits.readBits(8);
                                 for (int i = 0; i < skippedCount; i++) {
@@ -66,9 +63,9 @@ public final class AppInfoDecoder extends SimpleMetadataDecoder {
                             }
                         }
                     } else if (descriptorTag == 21) {
-                        Charset charset = Charsets.a;
+                        Charset charset = Charsets.US_ASCII;
                         byte[] suffixBytes = new byte[descriptorLength];
-                        bits.h(suffixBytes, descriptorLength);
+                        bits.readBytes(suffixBytes, 0, descriptorLength);
                         suffix = new String(suffixBytes, charset);
                     }
                     // Jumps to the descriptor end however much was parsed, so unknown or partly

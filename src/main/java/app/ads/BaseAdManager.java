@@ -1,0 +1,6 @@
+package app.ads;
+
+public abstract class BaseAdManager {
+    public interface AdEventHandler extends AdEventCallback {
+    }
+}

@@ -1,0 +1,4 @@
+package app.ads.loader;
+
+public final class AdResult {
+}

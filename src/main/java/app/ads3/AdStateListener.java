@@ -1,0 +1,10 @@
+package app.ads3;
+
+import app.ads.AdLoadHandler;
+
+/**
+ * A load callback that is also told when no ad filled the request.
+ */
+public interface AdStateListener extends AdLoadHandler {
+    void onNoFill();
+}

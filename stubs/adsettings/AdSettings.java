@@ -1,0 +1,10 @@
+// Stand-in for Unity Ads' SCAR request settings (used by app.ads4): the id of the request factory.
+package adsettings;
+
+public class AdSettings {
+    public final String factoryId;
+
+    public AdSettings(String factoryId) {
+        this.factoryId = factoryId;
+    }
+}

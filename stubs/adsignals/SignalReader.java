@@ -1,0 +1,12 @@
+// Stand-in for Unity Ads' SCAR signals reader (used by app.ads4), over a request factory.
+package adsignals;
+
+import adrequest.AdRequestManager;
+
+public class SignalReader {
+    public final AdRequestManager requestManager;
+
+    public SignalReader(AdRequestManager requestManager) {
+        this.requestManager = requestManager;
+    }
+}

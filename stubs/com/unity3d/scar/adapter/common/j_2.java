@@ -1,0 +1,10 @@
+// Stand-in for Unity Ads' SCAR adapter error (obfuscated as j_2): a failed ad operation.
+package com.unity3d.scar.adapter.common;
+
+public class j_2 {
+    public final String message;
+
+    public j_2(String message) {
+        this.message = message;
+    }
+}
