@@ -1,4 +1,4 @@
-// Stand-in for Unity Ads' ScarInterstitialAdHandler: receives the events of a interstitial ad (none fills here).
+// Stand-in for Unity Ads' ScarInterstitialAdHandler: receives the events of an interstitial ad (none fills here).
 package com.unity3d.services.ads.gmascar.handlers;
 
 public class ScarInterstitialAdHandler {
