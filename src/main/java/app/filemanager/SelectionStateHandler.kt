@@ -9,10 +9,10 @@ class SelectionStateHandler(
         // Updates from tabs other than the visible one are ignored.
         if (state.position == activity.currentTab()) {
             val totalSelected = state.selectedCount
-            // An empty tab (0 of 0) never counts as all selected, so Select All stays shown.
+            // An empty tab (0 of 0) never counts as all selected.
             val isAllSelected = totalSelected > 0 && totalSelected == state.totalCount
-            if (isAllSelected) activity.binding.toolBar.hideSelectAll()
-            else activity.binding.toolBar.showSelectAll()
+            if (isAllSelected) activity.binding.toolBar.showSelectAll()
+            else activity.binding.toolBar.hideSelectAll()
 
             activity.binding.toolBar.setSelectedCount(totalSelected)
         }

@@ -8,7 +8,7 @@ import com.velrabex.whatsappweb.scanner.dualapp.ui.view.ToolBarView
 class ToolBarActionHandler(
     private val activity: FileManagerActivity
 ) : ToolBarView.OnActionListener {
-    override fun onToolbarAction(action: ToolBarView.Action) {
+    override fun onToolbarAction(action: ToolBarView.ItemType) {
         when (action) {
             ToolBarView.Action.Back -> {
                 // While editing, Back only leaves edit mode; it navigates back only outside edit

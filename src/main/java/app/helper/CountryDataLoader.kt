@@ -26,7 +26,7 @@ class CountryDataLoader(private val context: Context) {
         }
 
         val countries = ArrayList(sortedMap.values)
-        CountryCache.countries = countries
+        CountryCache.countryList = countries
         return countries
     }
 

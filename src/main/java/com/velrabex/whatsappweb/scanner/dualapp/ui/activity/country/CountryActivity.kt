@@ -16,8 +16,8 @@ import app.country.handlers.EditorActionListener
 import app.country.handlers.FocusChangeListener
 import app.country.handlers.GetCountryListCoroutine
 import app.country.handlers.TaggedObserver
-import handlers.CountryClickListener
-import handlers.SearchTextWatcher
+import app.country.handlers.CountryClickListener
+import app.country.handlers.SearchTextWatcher
 import com.applovin.impl.a.a.b_2
 import com.velrabex.whatsappweb.scanner.dualapp.adapter.RvCountryAdapter
 import com.velrabex.whatsappweb.scanner.dualapp.base.BaseActivity
@@ -39,7 +39,7 @@ class CountryActivity :
     /**
      * Created on first access, which is in initViews, after the activity is attached.
      */
-    private val viewModel by lazy {
+    val viewModel by lazy {
         ViewModelProvider(this)[CountryViewModel::class.java]
     }
 

@@ -149,7 +149,7 @@ class FileManagerActivity : BaseActivity<ActivityFileManagerBinding>(),
     }
 
     override fun initViews() {
-        binding.toolBar.setTitle(getString(R.string.save_files))
+        binding.toolBar.title = getString(R.string.save_files)
         binding.toolBar.mBinding.ivSelectAll.isSelected = false
 
         // The tags saved in the view model let existing fragments be reused after recreation

@@ -1,0 +1,18 @@
+package app.helper
+
+import app.country.CountryInfo
+
+/**
+ * The loaded country list, kept for the life of the process, and the country last picked in the
+ * country screen ([selectedCountry], read and written under [dataLock]).
+ */
+object CountryCache {
+    @JvmField
+    val dataLock = Any()
+
+    @JvmField
+    var countryList: ArrayList<CountryInfo>? = null
+
+    @JvmField
+    var selectedCountry: CountryInfo? = null
+}
