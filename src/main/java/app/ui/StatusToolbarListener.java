@@ -8,7 +8,7 @@ import com.whatscan.web.scanner.dual.app.velrabex.R;
 import com.velrabex.whatsappweb.scanner.dualapp.ui.activity.StatusActivity;
 import com.velrabex.whatsappweb.scanner.dualapp.ui.view.ToolBarView;
 
-import dialogbase.AppDialog;
+import base.AppDialog;
 
 import dialog.DeleteStatusDialog;
 import dialog.OpenAppDialog;

@@ -14,7 +14,7 @@ import com.velrabex.whatsappweb.scanner.dualapp.ui.activity.webfilemanager.FileM
 import com.velrabex.whatsappweb.scanner.dualapp.ui.activity.webfilemanager.WebFileManagerViewModel
 
 abstract class AbsFileFragment<T: ViewBinding> : BaseFragment<T>() {
-    lateinit var mData: List<WebMediaData>
+    lateinit var mData: MutableList<WebMediaData>
     /**
      * Scoped to the activity, so every file fragment shares the same selection and edit state.
      */
@@ -29,7 +29,7 @@ abstract class AbsFileFragment<T: ViewBinding> : BaseFragment<T>() {
         get() = viewModel.pendingOperation
     abstract val mediaType: Int
     abstract val adapter: AbsFileAdapter<*>
-    fun getMediaData(): List<WebMediaData> = mData
+    fun getMediaData(): MutableList<WebMediaData> = mData
     private var selectionVisible = false
     private var currentPosition = 0
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -20,7 +20,7 @@ import com.velrabex.whatsappweb.scanner.dualapp.adapter.RvMediaAdapter
 import com.velrabex.whatsappweb.scanner.dualapp.base.BaseFragment
 import com.velrabex.whatsappweb.scanner.dualapp.ui.view.RecycleGridDivider
 import com.velrabex.whatsappweb.scanner.dualapp.ui.view.ToolBarView.ToolBarAction
-import common.AppDialog
+import base.AppDialog
 import constant.AppPaths
 import dialog.LoadingDialog
 import app.helper.FileProviderUtils
