@@ -60,7 +60,7 @@ public final class ActivityResumeListener implements ActivityCallbacks {
                 : Decryptor.decrypt(new byte[]{}, new byte[]{});
         UpdateCheckCallback callback = new UpdateCheckCallback(updateChecker);
         // Cached update info is used directly; otherwise it is requested
-        UpdateInfo cached = manager.cachedInfo;
+        UpdateInfo cached = manager.config;
         if (cached != null) {
             callback.onCheckSucceeded(cached);
         } else if (lifecycle == null) {

@@ -23,7 +23,6 @@ import crypto.Decryptor;
 import dialogs.DialogShowListener;
 
 import hooks.UpdateHandler;
-import hooks.UpdateHost;
 import hooks.UpdateListener;
 
 import store.StoreLauncher;
@@ -87,7 +86,7 @@ public final class UpdateChecker {
             return;
         }
         UpdateDialogHolder session = dialogBuilder.session;
-        final SelectionState state = session == null ? null : session.state.running;
+        final UpdateDialogConfig state = session == null ? null : session.state.dialog;
         if (state == null) {
             dialogBuilder.showDialog(activity);
         } else {
@@ -146,7 +145,7 @@ public final class UpdateChecker {
         }
     }
 
-    public static boolean isUpdateRequired(final UpdateChecker checker, final UpdateHost contextHolder) {
+    public static boolean isUpdateRequired(final UpdateChecker checker, final Context contextHolder) {
         if (null == checker.info || !checker.info.forceUpdate || null == contextHolder) {
             return false;
         }
@@ -162,7 +161,7 @@ public final class UpdateChecker {
                 if (TextUtils.isEmpty(title)) {
                     // No version list: compare against the minimum version code
                     Decryptor.decrypt(new byte[]{}, new byte[]{});
-                    return installedVersion < checker.info.minVersionCode;
+                    return installedVersion < checker.info.versionCode;
                 }
                 if (title.contains(Decryptor.decrypt(new byte[]{}, new byte[]{}))) {
                     Decryptor.decrypt(new byte[]{}, new byte[]{});
@@ -255,7 +254,7 @@ public final class UpdateChecker {
 
     @Nullable
     public final UpdateCallback getCallback() {
-        return null == session ? null : session.state.callback;
+        return null == session ? null : session.state.listener;
     }
 
     public final boolean isForced() {

@@ -13,15 +13,15 @@ public final class UpdateClickListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialogInterface, int which) {
         UpdateChecker updateChecker = this.owner;
         Decryptor.decrypt(new byte[]{}, new byte[]{});
-        if (updateChecker.getSessionCallback() != null) {
-            updateChecker.getSessionCallback().onUpdateAccepted();
+        if (updateChecker.getCallback() != null) {
+            updateChecker.getCallback().onUpdateAccepted();
         }
-        UpdateCallback callback = updateChecker.dialogCallback;
+        UpdateCallback callback = updateChecker.pending;
         if (callback != null) {
             callback.onUpdateAccepted();
         }
-        UpdateInfo info = updateChecker.updateInfo;
-        updateChecker.startUpgrade(this.activity, info);
+        UpdateInfo info = updateChecker.info;
+        updateChecker.handleAction(this.activity, info);
     }
 
     public UpdateClickListener(UpdateChecker updateChecker, Activity activity) {

@@ -12,16 +12,16 @@ public final class UpdateDismissListener implements DialogInterface.OnDismissLis
         UpdateChecker updateChecker = this.owner;
         updateChecker.running.set(false);
         Decryptor.decrypt(new byte[]{}, new byte[]{});
-        if (updateChecker.getSessionCallback() != null) {
-            updateChecker.getSessionCallback().onDialogDismissed();
-            updateChecker.getSessionCallback().onDialogClosed();
+        if (updateChecker.getCallback() != null) {
+            updateChecker.getCallback().onDialogDismissed();
+            updateChecker.getCallback().onDialogClosed();
         }
-        UpdateCallback callback = updateChecker.dialogCallback;
+        UpdateCallback callback = updateChecker.pending;
         if (callback != null) {
             callback.onDialogDismissed();
-            updateChecker.dialogCallback.onDialogClosed();
+            updateChecker.pending.onDialogClosed();
         }
-        updateChecker.dialogCallback = null;
+        updateChecker.pending = null;
     }
 
     public UpdateDismissListener(UpdateChecker updateChecker) {

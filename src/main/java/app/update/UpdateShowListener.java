@@ -13,10 +13,10 @@ public final class UpdateShowListener implements DialogInterface.OnShowListener 
         updateChecker.running.set(true);
         UpdateChecker instance = UpdateChecker.instance;
         Decryptor.decrypt(new byte[]{}, new byte[]{});
-        if (updateChecker.getSessionCallback() != null) {
-            updateChecker.getSessionCallback().onDialogShown();
+        if (updateChecker.getCallback() != null) {
+            updateChecker.getCallback().onDialogShown();
         }
-        UpdateCallback callback = updateChecker.dialogCallback;
+        UpdateCallback callback = updateChecker.pending;
         if (callback != null) {
             callback.onDialogShown();
         }

@@ -26,6 +26,11 @@ public final class UpgradeConfigManager {
 
     public final String overrideUrl = "";
 
+    // Where the update config is fetched from: the primary source, else the backup one. The
+    // shipped addresses are hidden strings, so both are empty unless set.
+    public String primarySource = "";
+    public String backupSource = "";
+
     static {
         Decryptor.decrypt(new byte[] {},
                 new byte[] {});
@@ -60,11 +65,15 @@ public final class UpgradeConfigManager {
         TaskExecutor.getInstance().post(new com.unity3d.services.banners.a_2(callback, 10));
     }
 
+    public final void requestConfig(final String url, final ResultCallback callback) {
+        fetch(url, callback);
+    }
+
     private void parseConfig(final String strConfig, final ResultCallback callback) {
         try {
             synchronized (this) {
                 this.config = new UpdateInfo();
-                final List<UpdateItem> items = new ArrayList<UpdateItem>();
+                final ArrayList<UpdateItem> items = new ArrayList<UpdateItem>();
                 final JSONObject jsonObject = new JSONObject(strConfig);
                 this.config.setForceUpdate(jsonObject.optBoolean(Decryptor.decrypt(new byte[] {}, new byte[] {})));
                 this.config.setCancelable(jsonObject.optBoolean(Decryptor.decrypt(new byte[] {}, new byte[] {})));
@@ -137,7 +146,7 @@ public final class UpgradeConfigManager {
         if (localeItem != null) {
             return localeItem.hint;
         }
-        if (updateDialogHolder != null && updateDialogHolder.state.config != null) {
+        if (updateDialogHolder != null && updateDialogHolder.state.dialog != null) {
             switch (upgradeVersionIndex(this.getUpgradeVersion())) {
                 case 0: {
                     return WhatsAppWebApplication.instance.getString(R.string.msg_upgrade_new_version);
@@ -158,12 +167,12 @@ public final class UpgradeConfigManager {
         }
     }
 
-    public final String getUpgradeButtonText(final Context context, final UpdateDialogHolder updateDialogHolder) {
+    public final String getButtonLabel(final Context context, final UpdateDialogHolder updateDialogHolder) {
         final UpdateItem localeItem = this.findLocalizedEntry(context);
         if (localeItem != null) {
             return localeItem.extra;
         }
-        if (updateDialogHolder != null && updateDialogHolder.state.config != null) {
+        if (updateDialogHolder != null && updateDialogHolder.state.dialog != null) {
             switch (upgradeVersionIndex(this.getUpgradeVersion())) {
                 case 0: {
                     return WhatsAppWebApplication.instance.getString(R.string.upgrade);
@@ -184,12 +193,12 @@ public final class UpgradeConfigManager {
         }
     }
 
-    public final String getUpgradeTipsText(final Context context, final UpdateDialogHolder updateDialogHolder) {
+    public final String getFooter(final Context context, final UpdateDialogHolder updateDialogHolder) {
         final UpdateItem localeItem = this.findLocalizedEntry(context);
         if (localeItem != null) {
             return localeItem.text;
         }
-        if (updateDialogHolder == null || updateDialogHolder.state.config == null) {
+        if (updateDialogHolder == null || updateDialogHolder.state.dialog == null) {
             return "";
         }
         final String upgradeVersion = this.getUpgradeVersion();
@@ -213,12 +222,12 @@ public final class UpgradeConfigManager {
         return "";
     }
 
-    public final String getUpgradeDialogTitle(final Context context, final UpdateDialogHolder updateDialogHolder) {
+    public final String getTitle(final Context context, final UpdateDialogHolder updateDialogHolder) {
         final UpdateItem localeItem = this.findLocalizedEntry(context);
         if (localeItem != null) {
             return localeItem.value;
         }
-        if (updateDialogHolder != null && updateDialogHolder.state.config != null) {
+        if (updateDialogHolder != null && updateDialogHolder.state.dialog != null) {
             switch (upgradeVersionIndex(this.getUpgradeVersion())) {
                 case 0: {
                     return WhatsAppWebApplication.instance.getString(R.string.title_upgrade_to_new_version);

@@ -2,14 +2,14 @@ package app.upgrade;
 
 import app.analytics.AnalyticsLogger;
 
-import app.flow.ContinueListener;
+import callbacks.FinishListener;
 
 import app.update.UpdateCallback;
 
 import app.ui.SplashFinishListener;
 
 public final class UpgradeListener implements UpdateCallback {
-    public final ContinueListener adHolder;
+    public final FinishListener adHolder;
 
     public UpgradeListener(SplashFinishListener splashFinishListener) {
         this.adHolder = splashFinishListener;
@@ -29,9 +29,9 @@ public final class UpgradeListener implements UpdateCallback {
 
     @Override
     public final void onUpdateSkipped() {
-        ContinueListener adHolder2 = this.adHolder;
+        FinishListener adHolder2 = this.adHolder;
         if (adHolder2 != null) {
-            adHolder2.onContinue();
+            adHolder2.onFinish();
         }
     }
 
@@ -43,7 +43,9 @@ public final class UpgradeListener implements UpdateCallback {
     public final void onDialogDismissed() {
     }
 
+    // A dialog closed without "later" (back or outside tap) goes on as a skip.
     @Override
-    public final void onDownloadCompleted() {
+    public final void onDialogClosed() {
+        onUpdateSkipped();
     }
 }

@@ -49,9 +49,9 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), SplashCallback {
                 binding.progressBar.progress = 100
             }
             val finishFallback = SplashFinishListener(this)
-            val updateChecker = UpdateChecker
+            val updateChecker = UpdateChecker.instance
             updateChecker.pending = UpgradeListener(finishFallback)
-            val configManager = UpgradeConfigManager.instance()
+            val configManager = UpgradeConfigManager.getInstance()
             val updateCallback = UpdateSplashCallback(updateChecker, this)
             val primarySource = configManager.primarySource
             // Prefer the primary source, then the backup one, else run the fallback task

@@ -1,0 +1,5 @@
+package app.update;
+
+/** The update session's task slot. */
+public class UpdateTask {
+}
