@@ -69,13 +69,12 @@ public final class UpdateDialog extends Dialog {
         if (findViewById != null) {
             findViewById.setOnClickListener(new SwitchClickListener(2, this, activity));
         }
-        // -1 is View.NO_ID, which never matches a view
-        TextView textView4 = (TextView) findViewById(-1);
+        TextView textView4 = (TextView) findViewById(R.id.tv_later);
         if (textView4 != null) {
             textView4.setText(UpgradeConfigManager.getInstance().getFooter(activity, updateChecker.session));
             textView4.setVisibility(updateChecker.isForced() ? 8 : 0);
         }
-        View findViewById2 = findViewById(-1);
+        View findViewById2 = findViewById(R.id.cl_later);
         if (findViewById2 != null) {
             findViewById2.setOnClickListener(new ActionClickListener(this, activity, 4));
             findViewById2.setVisibility(updateChecker.isForced() ? 8 : 0);

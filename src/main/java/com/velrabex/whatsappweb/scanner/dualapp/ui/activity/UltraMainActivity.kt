@@ -36,7 +36,7 @@ import com.velrabex.whatsappweb.scanner.dualapp.ui.activity.webfilemanager.FileM
 import com.velrabex.whatsappweb.scanner.dualapp.ui.fragment.HomeFragment
 import com.velrabex.whatsappweb.scanner.dualapp.ui.fragment.StatusSaverFragment
 import com.velrabex.whatsappweb.scanner.dualapp.ui.fragment.WebFragment
-import dialog.DialogLauncher
+import dialog.OpenAppDialog.DialogLauncher
 import dialog.InvalidSwitchModeDialog
 import dialog.SwitchModeTipsDialog
 import helper.PrefsHelper

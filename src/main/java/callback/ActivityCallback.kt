@@ -1,0 +1,4 @@
+package callback
+
+/** Marks the app's own screens (every `BaseActivity`). */
+interface ActivityCallback
