@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import com.velrabex.whatsappweb.scanner.dualapp.ui.activity.country.CountryActivity
 import com.velrabex.whatsappweb.scanner.dualapp.ui.fragment.ImageFragment
 import countries.CountryInfo
-import providers.CountryProvider
+import provider.CountryProvider
 
 // The tag selects the target: 0 is the country screen, anything else the image fragment.
 class TaggedObserver(private val tag: Int, private val target: Any) : Observer<Any> {
@@ -30,7 +30,7 @@ class TaggedObserver(private val tag: Int, private val target: Any) : Observer<A
                     f.mAdapter.notifyDataSetChanged()
                     val provider = f.activity as? CountryProvider
                     // The selection is refreshed only when the host activity is a CountryProvider.
-                    provider?.let { f.onSelectionUpdated(it.currentSelection()) }
+                    provider?.let { f.onSelectionUpdated(it.currentTabType) }
                 }
             }
         }

@@ -1,7 +1,7 @@
 package app.ui.listener
 
 import androidx.lifecycle.Observer
-import app.host.CountryProvider
+import provider.CountryProvider
 import com.velrabex.whatsappweb.scanner.dualapp.data.WebMediaData
 import com.velrabex.whatsappweb.scanner.dualapp.ui.fragment.DocsFragment
 
@@ -31,7 +31,7 @@ class DocsListObserver(
       // The selection count is refreshed only when the host activity is a CountryProvider.
       val provider = activity as? CountryProvider
       provider?.let {
-        fragment.onSelectionUpdated(it.getCount())
+        fragment.onSelectionUpdated(it.currentTabType)
       }
     }
   }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.createViewModelLazy
 import androidx.viewbinding.ViewBinding
-import filemanager.FileSelectionState
+import app.filemanager.SelectionState as FileSelectionState
 import com.velrabex.whatsappweb.scanner.dualapp.adapter.AbsFileAdapter
 import com.velrabex.whatsappweb.scanner.dualapp.base.BaseFragment
 import com.velrabex.whatsappweb.scanner.dualapp.data.WebMediaData

@@ -26,7 +26,7 @@ class DocsFragment : AbsFileFragment<FragmentImageBinding>() {
     private lateinit var mAdapter: WebDocsAdapter
     private var mediaData2: WebMediaData? = null
     private var selectedPosition2 = 0
-    private var dialog: Dialog? = null
+    var dialog: Dialog? = null
 
     override fun getMediaType(): Int = 4
 

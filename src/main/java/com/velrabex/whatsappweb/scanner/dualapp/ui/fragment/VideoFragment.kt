@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 class VideoFragment : AbsFileFragment<FragmentImageBinding>() {
 
     // Adapter used inside the RecyclerView to display video items
-    private lateinit var mAdapter: WebVideoAdapter
+    lateinit var mAdapter: WebVideoAdapter
 
     /**
      * Called when the fragment first becomes visible.
