@@ -3,9 +3,11 @@ package base
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
+import org.litepal.LitePal
 
 /**
- * The app's Application base. It registers one activity-lifecycle forwarder in [onCreate] that
+ * The app's Application base. It opens the app's database (LitePal) in every process, and
+ * registers one activity-lifecycle forwarder in [onCreate] that
  * hands every event to the callbacks in [pendingTasks], so callbacks added later (the app-open ad
  * observer is added after `super.onCreate()`) still receive them.
  */
@@ -15,6 +17,7 @@ open class BaseApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()
+        LitePal.initialize(this)
         registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
                 for (task in pendingTasks.toList()) task.onActivityCreated(activity, savedInstanceState)

@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 import app.ui.listener.MediaSelectionListener
 import model.MediaFile
 import model.NewbieGuideEvent
-import model.SelectionChangedEvent
+import event.SelectionChangedEvent
 import model.ToolBarEvent
 import observer.StatusFileObserver
 import org.greenrobot.eventbus.EventBus
