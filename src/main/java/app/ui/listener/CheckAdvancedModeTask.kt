@@ -9,7 +9,7 @@ import com.velrabex.whatsappweb.scanner.dualapp.web.SwitchBasicInfo
 import config.RemoteConfig
 import dialog.SwitchAdvancedModeDialog
 import dialog.SwitchBasicModeDialog
-import dialog.SwitchModeDialog
+import dialog.SwitchModeTipsDialog as SwitchModeDialog
 import json.JsonHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -90,7 +90,7 @@ class CheckAdvancedModeTask(private val fragment: WebFragment) {
     private fun runSwitchBasicTask() {
         val context = fragment.context
         if (context != null) {
-            val basicDialog = SwitchBasicModeDialog(context, object : SwitchModeDialog.Listener {
+            val basicDialog = SwitchBasicModeDialog(context, object : SwitchModeDialog.SwitchModeListener {
                 override fun onConfirm(dialog: SwitchModeDialog) {
                     dialog.dismiss()
                     // The mode is persisted first, then the in-memory mode is updated, then the
@@ -103,7 +103,7 @@ class CheckAdvancedModeTask(private val fragment: WebFragment) {
                     fragment.switchWebMode(1)
                 }
 
-                override fun onDismiss(dialog: SwitchModeDialog) {
+                override fun onCancel(dialog: SwitchModeDialog) {
                     fragment.modeDialog = null
                 }
             })
@@ -117,7 +117,7 @@ class CheckAdvancedModeTask(private val fragment: WebFragment) {
      * checked in run().
      */
     private fun runSwitchAdvancedTask(context: Context) {
-        val advancedDialog = SwitchAdvancedModeDialog(context, object : SwitchModeDialog.Listener {
+        val advancedDialog = SwitchAdvancedModeDialog(context, object : SwitchModeDialog.SwitchModeListener {
             override fun onConfirm(dialog: SwitchModeDialog) {
                 dialog.dismiss()
                 PrefsHelper.putInt(fragment.context, 0, "WEB_MODE")
@@ -128,7 +128,7 @@ class CheckAdvancedModeTask(private val fragment: WebFragment) {
                 fragment.switchWebMode(0)
             }
 
-            override fun onDismiss(dialog: SwitchModeDialog) {
+            override fun onCancel(dialog: SwitchModeDialog) {
                 fragment.modeDialog = null
             }
         })

@@ -1,0 +1,11 @@
+package app.web;
+
+/** The web page's current mode (the holders in app.ui.ModeSourceA/E/L read it live). */
+public interface WebStateDelegate {
+    int getMode();
+
+    /** The name the web container reads the mode under. */
+    default int getState() {
+        return getMode();
+    }
+}
