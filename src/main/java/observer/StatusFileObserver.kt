@@ -9,7 +9,11 @@ import java.io.File
  */
 @Suppress("DEPRECATION")
 class StatusFileObserver(private val path: String, private val listener: StatusFileListener) :
-    FileObserver(path, CREATE or CLOSE_WRITE or MOVED_TO or MOVED_FROM or DELETE) {
+    FileObserver(
+        path,
+        FileObserver.CREATE or FileObserver.CLOSE_WRITE or FileObserver.MOVED_TO or
+            FileObserver.MOVED_FROM or FileObserver.DELETE
+    ) {
 
     interface StatusFileListener {
         fun onFileChanged(file: File?)

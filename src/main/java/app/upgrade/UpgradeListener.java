@@ -5,6 +5,7 @@ import app.analytics.AnalyticsLogger;
 import callbacks.FinishListener;
 
 import app.update.UpdateCallback;
+import app.update.UpdateChecker;
 
 import app.ui.SplashFinishListener;
 
@@ -43,9 +44,12 @@ public final class UpgradeListener implements UpdateCallback {
     public final void onDialogDismissed() {
     }
 
-    // A dialog closed without "later" (back or outside tap) goes on as a skip.
+    // A dialog closed without "later" (back, outside tap, or after "upgrade") goes on as a skip,
+    // unless the update is forced.
     @Override
     public final void onDialogClosed() {
-        onUpdateSkipped();
+        if (!UpdateChecker.instance.isForced()) {
+            onUpdateSkipped();
+        }
     }
 }
