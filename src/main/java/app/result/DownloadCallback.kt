@@ -1,0 +1,6 @@
+package app.result
+
+/** Receives the outcome of one download, once. */
+interface DownloadCallback {
+    fun onResult(downloadResult: DownloadResult)
+}
