@@ -20,7 +20,7 @@ import com.velrabex.whatsappweb.scanner.dualapp.adapter.RvMediaAdapter
 import com.velrabex.whatsappweb.scanner.dualapp.base.BaseFragment
 import com.velrabex.whatsappweb.scanner.dualapp.ui.view.RecycleGridDivider
 import com.velrabex.whatsappweb.scanner.dualapp.ui.view.ToolBarView.ToolBarAction
-import common.AppDialog
+import base.AppDialog
 import constant.AppPaths
 import dialog.LoadingDialog
 import app.helper.FileProviderUtils
@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 import app.ui.listener.MediaSelectionListener
 import model.MediaFile
 import model.NewbieGuideEvent
-import model.SelectionChangedEvent
+import event.SelectionChangedEvent
 import model.ToolBarEvent
 import observer.StatusFileObserver
 import org.greenrobot.eventbus.EventBus
