@@ -44,6 +44,7 @@ import com.whatscan.web.scanner.dual.app.velrabex.R
 import com.velrabex.whatsappweb.scanner.dualapp.WhatsAppWebApplication
 import com.velrabex.whatsappweb.scanner.dualapp.bean.UserInfo
 import com.velrabex.whatsappweb.scanner.dualapp.data.db.AccountInfo
+import com.velrabex.whatsappweb.scanner.dualapp.ui.fragment.WebFragment
 import download.DownloadRequest
 
 import java.lang.reflect.Field
@@ -71,7 +72,7 @@ import widget.BridgeWebView
  */
 class VelraBexContainer(
     context: Context,
-    val controller: WebViewBridge,
+    val controller: WebFragment,
     var webStateDelegate: WebStateDelegate
 ) : FrameLayout(context, null) {
 

@@ -40,7 +40,7 @@ class CheckAdvancedModeTask(private val fragment: WebFragment) {
             }
         }
         // Already in basic mode, so skip the basic prompt and fall through to the advanced check.
-        if (switchToBasic && UltraMainActivity.webMode.currentMode != 1) {
+        if (switchToBasic && UltraMainActivity.modeStateHolder.start != 1) {
             fragment.fragmentScope.launch(Dispatchers.Main) {
                 runSwitchBasicTask()
             }
@@ -61,7 +61,7 @@ class CheckAdvancedModeTask(private val fragment: WebFragment) {
         if (upgradeAvailable) {
             // Being in advanced mode resets the request counter, so after a later move to basic
             // mode it can prompt twice again.
-            if (UltraMainActivity.webMode.currentMode == 0) {
+            if (UltraMainActivity.modeStateHolder.start == 0) {
                 PrefsHelper.putInt(fragment.context, 0, "RequestSwitchToAdvanced")
             } else {
                 // Without a context nothing is counted or shown. The return below exits run(), not
@@ -97,9 +97,9 @@ class CheckAdvancedModeTask(private val fragment: WebFragment) {
                     // web view is switched.
                     PrefsHelper.putInt(fragment.context, 1, "WEB_MODE")
                     ToastUtils.show(fragment.getString(R.string.toast_check_basic), 0)
-                    val webMode = UltraMainActivity.webMode
-                    webMode.currentMode = 1
-                    webMode.selectedMode = 1
+                    val webMode = UltraMainActivity.modeStateHolder
+                    webMode.start = 1
+                    webMode.current = 1
                     fragment.switchWebMode(1)
                 }
 
@@ -122,9 +122,9 @@ class CheckAdvancedModeTask(private val fragment: WebFragment) {
                 dialog.dismiss()
                 PrefsHelper.putInt(fragment.context, 0, "WEB_MODE")
                 ToastUtils.show(fragment.getString(R.string.toast_check_advanced), 0)
-                val webMode = UltraMainActivity.webMode
-                webMode.currentMode = 0
-                webMode.selectedMode = 0
+                val webMode = UltraMainActivity.modeStateHolder
+                webMode.start = 0
+                webMode.current = 0
                 fragment.switchWebMode(0)
             }
 

@@ -19,8 +19,8 @@ public final class FragmentSwitchModeListener implements SwitchModeDialog.ModeSw
         // writes 1. Keep the holder and the view mode in step.
         OffsetState modeStateHolder = UltraMainActivity.modeStateHolder;
         modeStateHolder.start = 0;
-        modeStateHolder.cursor = 0;
-        modeStateHolder.cursor = 0;
+        modeStateHolder.current = 0;
+        modeStateHolder.current = 0;
         fragment.setViewMode(0);
     }
 
@@ -28,7 +28,7 @@ public final class FragmentSwitchModeListener implements SwitchModeDialog.ModeSw
     public final void onBasicModeSelected() {
         OffsetState modeStateHolder = UltraMainActivity.modeStateHolder;
         modeStateHolder.start = 1;
-        modeStateHolder.cursor = 1;
+        modeStateHolder.current = 1;
         fragment.setViewMode(1);
     }
 }

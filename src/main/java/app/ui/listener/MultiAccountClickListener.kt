@@ -25,13 +25,13 @@ class MultiAccountClickListener(
                 if (MultiAccountFragment.isDualAccountSupported()) {
                     fragment.lifecycleScope.launch(
                         Dispatchers.Main,
-                        block = OpenAccountActivity1Task(fragment)
+                        block = { OpenAccountActivity1Task(fragment).run() }
                     )
                 }
             }
             else -> {
                 if (MultiAccountFragment.isDualAccountSupported()) {
-                    fragment.lifecycleScope.launch(Dispatchers.Main, block = LaunchAccount5Task(fragment))
+                    fragment.lifecycleScope.launch(Dispatchers.Main, block = { LaunchAccount5Task(fragment).run() })
                 }
             }
         }

@@ -10,7 +10,7 @@ class OpenAccountActivity1Task(private val fragment: MultiAccountFragment) {
      */
     suspend fun run() {
         val binding = fragment.binding
-        val userInfoResult = binding.accountOne.awaitUserInfo()
+        val userInfoResult = binding.accountOne.getUserInfo()
         fragment.launchAccountActivity(MultiAccountActivity1::class.java, userInfoResult)
     }
 }

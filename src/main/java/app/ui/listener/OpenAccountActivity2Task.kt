@@ -10,7 +10,7 @@ class OpenAccountActivity2Task(private val fragment: MultiAccountFragment) {
      */
     suspend fun run() {
         val binding = fragment.binding
-        val userInfoResult = binding.accountTwo.awaitUserInfo()
+        val userInfoResult = binding.accountTwo.getUserInfo()
         fragment.launchAccountActivity(MultiAccountActivity2::class.java, userInfoResult)
     }
 }

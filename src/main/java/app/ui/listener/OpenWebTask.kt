@@ -22,7 +22,7 @@ class OpenWebTask(
             fragment.fragmentScope.launch(Dispatchers.Main) {
                 fragment.showWelcomeDialog(false)
             }
-        } else if (fragment.webContainer!!.isLoggedIn &&
+        } else if (fragment.webContainer!!.loggedIn &&
             fragment.mViewModel.shouldShowRateDialog(false)
         ) {
             fragment.fragmentScope.launch(Dispatchers.Main) {

@@ -35,19 +35,19 @@ class UpdateUserInfoTask(
         accountInfo?.let { result ->
             // 更新UI
             when (result.key) {
-                fragment.baseBinding.accountOne.key ->
+                fragment.baseBinding.accountOne.getKey() ->
                     fragment.baseBinding.accountOne.bindAccount(result)
 
-                fragment.baseBinding.accountTwo.key ->
+                fragment.baseBinding.accountTwo.getKey() ->
                     fragment.baseBinding.accountTwo.bindAccount(result)
 
-                fragment.baseBinding.accountThree.key ->
+                fragment.baseBinding.accountThree.getKey() ->
                     fragment.baseBinding.accountThree.bindAccount(result)
 
-                fragment.baseBinding.accountFour.key ->
+                fragment.baseBinding.accountFour.getKey() ->
                     fragment.baseBinding.accountFour.bindAccount(result)
 
-                fragment.baseBinding.accountFive.key ->
+                fragment.baseBinding.accountFive.getKey() ->
                     fragment.baseBinding.accountFive.bindAccount(result)
 
                 else -> {

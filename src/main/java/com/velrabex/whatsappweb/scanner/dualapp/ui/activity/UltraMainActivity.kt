@@ -68,7 +68,8 @@ class UltraMainActivity : BaseActivity<ActivityUltraMainActivityBinding>(),
          * Held in the companion object, so the mode state outlives this activity and is shared by
          * every instance; start is the current web mode and end is the stored default.
          */
-        private val modeStateHolder = OffsetState()
+        @JvmField
+        val modeStateHolder = OffsetState()
         private val modeStateRef = ModeSource(modeStateHolder)
 
     }
@@ -117,7 +118,7 @@ class UltraMainActivity : BaseActivity<ActivityUltraMainActivityBinding>(),
                     // start and cursor are both set to 1 only after the user confirms.
                     val home1 = modeStateHolder
                     home1.start = 1
-                    home1.cursor = 1
+                    home1.current = 1
 
                     val webFragment = home.fragments[2] as? WebFragment
                     if (webFragment != null) {

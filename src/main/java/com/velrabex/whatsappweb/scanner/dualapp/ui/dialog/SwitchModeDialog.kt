@@ -21,7 +21,7 @@ class SwitchModeDialog(listener: FragmentSwitchModeListener) : DialogFragment() 
     private var modeCallback: ModeSwitchListener? = listener
     private var currentModeState: OffsetState? = null
     private lateinit var binding: DialogSwitchModeBinding
-    private val modeState = UltraMainActivity.modeState
+    private val modeState = UltraMainActivity.modeStateHolder
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // setStyle only takes effect when called before the dialog is created, hence onCreate.
@@ -58,7 +58,7 @@ class SwitchModeDialog(listener: FragmentSwitchModeListener) : DialogFragment() 
         }
         binding.clWebMode.isSelected = !WebFragment.isAdvancedMode
         // A cursor of 0 marks advanced mode; a null state or any other value falls back to basic.
-        when (currentModeState?.cursor) {
+        when (currentModeState?.current) {
             0 -> {
                 binding.chooseAdvancedMode.isSelected = true
                 binding.chooseBasicMode.isSelected = false

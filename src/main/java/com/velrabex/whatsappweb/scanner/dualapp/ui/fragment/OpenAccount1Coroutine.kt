@@ -7,12 +7,12 @@ val userInfo: com.velrabex.whatsappweb.scanner.dualapp.bean.UserInfo =
         "Account1"
     )
 // An empty key means no stored info for Account1, so a fresh one is built with an empty key and
-// defaultSelected false.
+// hasLoggedIn false.
 val userInfo1 = if (userInfo.key != "") userInfo else com.velrabex.whatsappweb.scanner.dualapp.bean.UserInfo(
     "Account1",
     "Account2",
     "",
-    defaultSelected = false
+    hasLoggedIn = false
 )
 userInfo1.toString()
 fragment.startAccountActivity(

@@ -15,7 +15,7 @@ val userInfo1 = if (userInfo.key != "") userInfo else com.velrabex.whatsappweb.s
     "Account2",
     "Account3",
     "",
-    defaultSelected = false
+    hasLoggedIn = false
 )
 userInfo1.toString()
 fragment.startAccountActivity(

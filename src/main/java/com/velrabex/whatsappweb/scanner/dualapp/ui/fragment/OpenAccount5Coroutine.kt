@@ -10,12 +10,12 @@ val userInfo: com.velrabex.whatsappweb.scanner.dualapp.bean.UserInfo =
         "Account5"
     )
 // Empty key: the activity gets a fresh UserInfo pairing Account5 with Account6, with an empty key
-// and defaultSelected false.
+// and hasLoggedIn false.
 val userInfo1 = if (userInfo.key != "") userInfo else com.velrabex.whatsappweb.scanner.dualapp.bean.UserInfo(
     "Account5",
     "Account6",
     "",
-    defaultSelected = false
+    hasLoggedIn = false
 )
 fragment.startAccountActivity(
     com.velrabex.whatsappweb.scanner.dualapp.ui.activity.MultiAccountActivity5::class.java,

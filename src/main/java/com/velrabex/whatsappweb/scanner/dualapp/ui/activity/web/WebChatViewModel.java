@@ -10,7 +10,7 @@ import app.blob.DownloadManager;
 
 import com.whatscan.web.scanner.dual.app.velrabex.R;
 import com.velrabex.whatsappweb.scanner.dualapp.WhatsAppWebApplication;
-import com.velrabex.whatsappweb.scanner.dualapp.databinding.ActivityWebBinding;
+import com.velrabex.whatsappweb.scanner.dualapp.databinding.FragmentWebBinding;
 
 import dialog.SurveyData;
 
@@ -92,11 +92,11 @@ public final class WebChatViewModel extends ViewModel {
      * mode is saved in a separately launched coroutine, while the LiveData and the selected states
      * change immediately.
      */
-    public final void changeThemeStyle(boolean z, View view, ActivityWebBinding activityWebBinding) {
+    public final void changeThemeStyle(boolean z, View view, FragmentWebBinding activityWebBinding) {
         MutableLiveData<Boolean> mutableLiveData = this.darkModeLiveData;
         f1_2 scope = f1_2.a;
-        View view2 = activityWebBinding.b;
-        View view3 = activityWebBinding.z;
+        View view2 = activityWebBinding.toolbarLayout;
+        View view3 = activityWebBinding.fullscreenBar;
         if (!z) {
             ThemeDarkCoroutine themeDarkCoroutine = new ThemeDarkCoroutine(null);
             g_2.c(scope, t0_2.b, 0, themeDarkCoroutine, 2);
