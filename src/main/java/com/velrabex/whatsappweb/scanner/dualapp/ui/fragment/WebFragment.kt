@@ -294,11 +294,8 @@ class WebFragment : Fragment() {
             updateWebMode()
         }
 
-        @Suppress("UNCHECKED_CAST")
-        lifecycleScope.launch(Dispatchers.IO, block = InitViewCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
-        if (userInfo == null) {
-            lifecycleScope.launch(Dispatchers.Main) { DealAccountShowTask(this@WebFragment).run() }
-        } else {
+        lifecycleScope.launch(Dispatchers.IO) { InitViewCoroutine(this@WebFragment, null).invokeSuspend(Unit) }
+        if (userInfo != null) {
             mBinding.clAddAccount.visibility = View.GONE
             val context = requireContext()
             serviceBound = context.bindService(
@@ -321,8 +318,7 @@ class WebFragment : Fragment() {
         container.mWebView = bridgeWebView
         mBinding.layoutW.addView(container, 0, FrameLayout.LayoutParams(-1, -1))
         webContainer = container
-        @Suppress("UNCHECKED_CAST")
-        lifecycleScope.launch(Dispatchers.IO, block = WebContainerInitCoroutine(container, null) as suspend CoroutineScope.() -> Unit)
+        lifecycleScope.launch(Dispatchers.IO) { WebContainerInitCoroutine(container, null).invokeSuspend(Unit) }
         container.agentWeb = AgentWeb.with(this)
             .setAgentWebParent(container, FrameLayout.LayoutParams(-1, -1))
             .closeIndicator()
@@ -381,7 +377,10 @@ class WebFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        if (webContainer != null) OpenWebTask(this).run()
+        if (webContainer == null) return
+        OpenWebTask(this).run()
+        // The main account's screen shows a card per account; an account that logged in meanwhile adds one.
+        if (userInfo == null) lifecycleScope.launch(Dispatchers.Main) { DealAccountShowTask(this@WebFragment).run() }
     }
 
     override fun onDestroyView() {
