@@ -27,7 +27,7 @@ public final class WebFragmentUrlListener implements UserRenameDialog.RenameList
                 LifecycleOwnerKt.getLifecycleScope(this.fragment),
                 Dispatchers.getMain(),
                 CoroutineStart.DEFAULT,
-                new SaveUserNameCoroutine(url, fragment, name, null)
+                (scope, continuation) -> SaveUserNameCoroutineKt.saveUserNameCoroutine(fragment, url, name, continuation)
         );
     }
 

@@ -138,7 +138,9 @@ class WebFragment : Fragment() {
             if (!isHideEnabled) return
             val rect = Rect()
             content.getWindowVisibleDisplayFrame(rect)
-            val height = rect.bottom - rect.top
+            val location = IntArray(2)
+            content.getLocationInWindow(location)
+            val height = rect.bottom - location[1]
             if (height != lastHeight && height > 0) {
                 lastHeight = height
                 content.layoutParams?.let {
