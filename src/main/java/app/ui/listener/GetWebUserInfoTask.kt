@@ -22,7 +22,7 @@ class GetWebUserInfoTask(
             var accountName: String? = accountInfo.accountName
 
             // 没有保存名字时使用该账号的默认名字，没有 context 时为 null
-            if (accountName.isEmpty()) {
+            if (accountName.isNullOrEmpty()) {
                 // Key numbers are one behind the labels: "Account" gets account1, "Account1" gets
                 // account2. Any other key uses defaultAccountName.
                 accountName =
