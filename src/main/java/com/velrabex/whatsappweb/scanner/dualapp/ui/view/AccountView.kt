@@ -136,10 +136,10 @@ class AccountView(
         val renameAccountDialog = RenameAccountDialog(context)
 
         renameAccountDialog.listener = object : RenameAccountDialog.RenameListener {
-            override fun onConfirm(newName: String?) {
+            override fun onRename(newName: String) {
                 AnalyticsLogger.logEvent("multi_rename", "ok")
 
-                // Only the displayed label changes here. A null newName leaves the label empty.
+                // Only the displayed label changes here.
                 scope.launch(Dispatchers.Main) {
                     binding.etName.text = newName
                 }
@@ -150,7 +150,7 @@ class AccountView(
             }
         }
 
-        renameAccountDialog.accountName = currentName
+        renameAccountDialog.accountName = currentName ?: ""
         renameAccountDialog.show()
 
         AnalyticsLogger.logEvent("multi_rename", "show")
