@@ -899,7 +899,7 @@ class VelraBexContainer(
             if (pageStartedWithHome && pendingHomeReset) {
                 pendingHomeReset = false
                 if (webStateDelegate.getState() == WEB_CLIENT_STATE) {
-                    mainHandler.postDelayed(y_2(this, 5), 200)
+                    mainHandler.postDelayed(y_2(this@VelraBexContainer, 5), 200)
                 }
             }
 

@@ -127,7 +127,7 @@ class b_2(@JvmField val b: Any, @JvmField val a: Int) : View.OnClickListener {
                         lifecycleScope,
                         n_2.a,
                         0,
-                        LaunchAccount3Task(fragment, null),
+                        { LaunchAccount3Task(fragment).run() },
                         2
                     )
                 }

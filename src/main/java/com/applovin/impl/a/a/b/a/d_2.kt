@@ -185,7 +185,7 @@ class d_2(@JvmField val b: Any, @JvmField val a: Int) : View.OnClickListener {
                         lifecycleScope,
                         n_2.a,
                         0,
-                        OpenAccountActivity2Task(fragment, null),
+                        { OpenAccountActivity2Task(fragment).run() },
                         2
                     )
                 }

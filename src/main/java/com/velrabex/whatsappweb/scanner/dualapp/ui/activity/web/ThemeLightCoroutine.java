@@ -1,21 +1,21 @@
 package com.velrabex.whatsappweb.scanner.dualapp.ui.activity.web;
 
-import c9.Unit;
+import kotlin.Unit;
 
 import com.velrabex.whatsappweb.scanner.dualapp.WhatsAppWebApplication;
 
-import g9.Continuation;
+import kotlin.coroutines.Continuation;
 
-import h9.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import i9.DebugMetadata;
-import i9.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import p9.Function2;
+import kotlin.jvm.functions.Function2;
 
 import y8.PrefsHelper;
 
-import z9.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body for switching dark mode off. It stores THEME_MODE as 0 and has no suspension
@@ -23,7 +23,7 @@ import z9.CoroutineScope;
  * start, so no state carries over between runs.
  */
 @DebugMetadata(c = "com.velrabex.whatsappweb.scanner.dualapp.ui.activity.web.WebChatViewModel$changeThemeStyle$2", f = "VelraBexViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ThemeLightCoroutine extends SuspendLambda implements Function2 {
+public final class ThemeLightCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         CoroutineScope coroutineScope = (CoroutineScope) obj;
