@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import android.view.LayoutInflater;
+import com.whatscan.web.scanner.dual.app.velrabex.R;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
@@ -21,51 +23,51 @@ public final class ActivityStatusBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout clPermission;
 
   @NonNull
-  public final View divider;
+  public final View spaceBottom;
 
   @NonNull
-  public final TabLayout tabLayout;
+  public final TabLayout tabView;
 
   @NonNull
-  public final ToolBarView toolBar;
+  public final ToolBarView toolBarView;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvAllow;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView tvTips;
 
   @NonNull
-  public final NativeBannerProvider bannerAd;
+  public final NativeBannerProvider viewAd;
 
   @NonNull
-  public final CanBanScrollViewPager viewPager;
+  public final CanBanScrollViewPager vpStatus;
 
   /**
    * Arguments are stored positionally with no lookup or null check here. Several share a type,
    * such as the two TextViews, so a swap still compiles.
    */
   public ActivityStatusBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ConstraintLayout contentLayout, @NonNull View divider,
-      @NonNull TabLayout tabLayout, @NonNull ToolBarView toolBar, @NonNull TextView titleText,
-      @NonNull TextView subtitleText, @NonNull NativeBannerProvider bannerAd,
-      @NonNull CanBanScrollViewPager viewPager) {
+      @NonNull ConstraintLayout clPermission, @NonNull View spaceBottom,
+      @NonNull TabLayout tabView, @NonNull ToolBarView toolBarView, @NonNull TextView tvAllow,
+      @NonNull TextView tvTips, @NonNull NativeBannerProvider viewAd,
+      @NonNull CanBanScrollViewPager vpStatus) {
     this.rootView = rootView;
-    this.contentLayout = contentLayout;
-    this.divider = divider;
-    this.tabLayout = tabLayout;
-    this.toolBar = toolBar;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
-    this.bannerAd = bannerAd;
-    this.viewPager = viewPager;
+    this.clPermission = clPermission;
+    this.spaceBottom = spaceBottom;
+    this.tabView = tabView;
+    this.toolBarView = toolBarView;
+    this.tvAllow = tvAllow;
+    this.tvTips = tvTips;
+    this.viewAd = viewAd;
+    this.vpStatus = vpStatus;
   }
 
   /**
-   * Returns rootView rather than contentLayout. Both are ConstraintLayout, so returning the wrong
+   * Returns rootView rather than clPermission. Both are ConstraintLayout, so returning the wrong
    * one would still compile.
    */
   @Override
@@ -74,4 +76,24 @@ public final class ActivityStatusBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static ActivityStatusBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.activity_status, null, false));
+  }
+
+  /**
+   * Looks up every view of the layout; a missing one throws a NullPointerException naming its id.
+   */
+  @NonNull
+  public static ActivityStatusBinding bind(@NonNull View rootView) {
+    ConstraintLayout clPermission = RequiredViews.find(rootView, R.id.cl_permission);
+    View spaceBottom = RequiredViews.find(rootView, R.id.space_bottom);
+    TabLayout tabView = RequiredViews.find(rootView, R.id.tab_view);
+    ToolBarView toolBarView = RequiredViews.find(rootView, R.id.tool_bar_view);
+    TextView tvAllow = RequiredViews.find(rootView, R.id.tv_allow);
+    TextView tvTips = RequiredViews.find(rootView, R.id.tv_tips);
+    NativeBannerProvider viewAd = RequiredViews.find(rootView, R.id.view_ad);
+    CanBanScrollViewPager vpStatus = RequiredViews.find(rootView, R.id.vp_status);
+    return new ActivityStatusBinding((ConstraintLayout) rootView, clPermission, spaceBottom, tabView, toolBarView, tvAllow, tvTips, viewAd, vpStatus);
+  }
 }

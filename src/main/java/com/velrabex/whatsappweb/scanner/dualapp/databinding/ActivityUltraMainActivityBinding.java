@@ -5,6 +5,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import android.view.LayoutInflater;
+import com.whatscan.web.scanner.dual.app.velrabex.R;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewbinding.ViewBinding;
@@ -24,31 +26,31 @@ public final class ActivityUltraMainActivityBinding implements ViewBinding {
   public final DrawerLayout rootView;
 
   @NonNull
-  public final ConstraintLayout bottomLayout;
+  public final ConstraintLayout clFeedback;
 
   @NonNull
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout clMoreApp;
 
   @NonNull
-  public final ConstraintLayout headerLayout;
+  public final ConstraintLayout clPrivacyPolicy;
 
   @NonNull
-  public final ConstraintLayout menuLayout;
+  public final ConstraintLayout clShare;
 
   @NonNull
-  public final ConstraintLayout toolbarLayout;
+  public final ConstraintLayout clTitle;
 
   @NonNull
-  public final ImageView closeIcon;
+  public final ImageView drawMenu;
 
   @NonNull
   public final DrawerLayout drawerLayout;
 
   @NonNull
-  public final ImageView menuIcon;
+  public final ImageView ivHelper;
 
   @NonNull
-  public final NavigationView navigationView;
+  public final NavigationView navView;
 
   @NonNull
   public final StatusBarView statusBar;
@@ -57,51 +59,56 @@ public final class ActivityUltraMainActivityBinding implements ViewBinding {
   public final TabLayout tabLayout;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvTitle;
 
   @NonNull
-  public final View firstDivider;
+  public final View vLine1;
 
   @NonNull
-  public final View secondDivider;
+  public final View vLine2;
 
   @NonNull
-  public final NativeBannerProvider bannerAd;
+  public final NativeBannerProvider viewAd;
 
   @NonNull
   public final CanBanScrollViewPager viewPager;
+
+  /** The title under the name the tab listener reads. */
+  @NonNull
+  public final TextView titleText;
 
   /**
    * Seventeen positional arguments with repeated types. rootView and drawerLayout are both
    * DrawerLayout, and five ConstraintLayouts sit in a row. Swapping any of them compiles silently.
    */
   public ActivityUltraMainActivityBinding(@NonNull DrawerLayout rootView,
-      @NonNull ConstraintLayout bottomLayout, @NonNull ConstraintLayout contentLayout,
-      @NonNull ConstraintLayout headerLayout, @NonNull ConstraintLayout menuLayout,
-      @NonNull ConstraintLayout toolbarLayout, @NonNull ImageView closeIcon,
-      @NonNull DrawerLayout drawerLayout, @NonNull ImageView menuIcon,
-      @NonNull NavigationView navigationView, @NonNull StatusBarView statusBar,
-      @NonNull TabLayout tabLayout, @NonNull TextView titleText, @NonNull View firstDivider,
-      @NonNull View secondDivider, @NonNull NativeBannerProvider bannerAd,
+      @NonNull ConstraintLayout clFeedback, @NonNull ConstraintLayout clMoreApp,
+      @NonNull ConstraintLayout clPrivacyPolicy, @NonNull ConstraintLayout clShare,
+      @NonNull ConstraintLayout clTitle, @NonNull ImageView drawMenu,
+      @NonNull DrawerLayout drawerLayout, @NonNull ImageView ivHelper,
+      @NonNull NavigationView navView, @NonNull StatusBarView statusBar,
+      @NonNull TabLayout tabLayout, @NonNull TextView tvTitle, @NonNull View vLine1,
+      @NonNull View vLine2, @NonNull NativeBannerProvider viewAd,
       @NonNull CanBanScrollViewPager viewPager) {
     // Assignment order mirrors the parameter list one to one. Each field is set exactly once.
     this.rootView = rootView;
-    this.bottomLayout = bottomLayout;
-    this.contentLayout = contentLayout;
-    this.headerLayout = headerLayout;
-    this.menuLayout = menuLayout;
-    this.toolbarLayout = toolbarLayout;
-    this.closeIcon = closeIcon;
+    this.clFeedback = clFeedback;
+    this.clMoreApp = clMoreApp;
+    this.clPrivacyPolicy = clPrivacyPolicy;
+    this.clShare = clShare;
+    this.clTitle = clTitle;
+    this.drawMenu = drawMenu;
     this.drawerLayout = drawerLayout;
-    this.menuIcon = menuIcon;
-    this.navigationView = navigationView;
+    this.ivHelper = ivHelper;
+    this.navView = navView;
     this.statusBar = statusBar;
     this.tabLayout = tabLayout;
-    this.titleText = titleText;
-    this.firstDivider = firstDivider;
-    this.secondDivider = secondDivider;
-    this.bannerAd = bannerAd;
+    this.tvTitle = tvTitle;
+    this.vLine1 = vLine1;
+    this.vLine2 = vLine2;
+    this.viewAd = viewAd;
     this.viewPager = viewPager;
+    this.titleText = tvTitle;
   }
 
   /**
@@ -112,5 +119,33 @@ public final class ActivityUltraMainActivityBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ActivityUltraMainActivityBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.activity_ultra_main_activity, null, false));
+  }
+
+  /**
+   * Looks up every view of the layout; a missing one throws a NullPointerException naming its id.
+   */
+  @NonNull
+  public static ActivityUltraMainActivityBinding bind(@NonNull View rootView) {
+    ConstraintLayout clFeedback = RequiredViews.find(rootView, R.id.cl_feedback);
+    ConstraintLayout clMoreApp = RequiredViews.find(rootView, R.id.cl_more_app);
+    ConstraintLayout clPrivacyPolicy = RequiredViews.find(rootView, R.id.cl_privacy_policy);
+    ConstraintLayout clShare = RequiredViews.find(rootView, R.id.cl_share);
+    ConstraintLayout clTitle = RequiredViews.find(rootView, R.id.cl_title);
+    ImageView drawMenu = RequiredViews.find(rootView, R.id.draw_menu);
+    ImageView ivHelper = RequiredViews.find(rootView, R.id.iv_helper);
+    NavigationView navView = RequiredViews.find(rootView, R.id.nav_view);
+    StatusBarView statusBar = RequiredViews.find(rootView, R.id.status_bar);
+    TabLayout tabLayout = RequiredViews.find(rootView, R.id.tab_layout);
+    TextView tvTitle = RequiredViews.find(rootView, R.id.tv_title);
+    View vLine1 = RequiredViews.find(rootView, R.id.v_line_1);
+    View vLine2 = RequiredViews.find(rootView, R.id.v_line_2);
+    NativeBannerProvider viewAd = RequiredViews.find(rootView, R.id.view_ad);
+    CanBanScrollViewPager viewPager = RequiredViews.find(rootView, R.id.view_pager);
+    return new ActivityUltraMainActivityBinding((DrawerLayout) rootView, clFeedback, clMoreApp, clPrivacyPolicy, clShare, clTitle, drawMenu, (DrawerLayout) rootView, ivHelper, navView, statusBar, tabLayout, tvTitle, vLine1, vLine2, viewAd, viewPager);
   }
 }

@@ -22,93 +22,128 @@ public final class ActivityVideoGuideBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final CardView videoCard;
+  public final CardView cardView;
 
   @NonNull
-  public final ConstraintLayout controlsLayout;
+  public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final ConstraintLayout playerLayout;
+  public final ConstraintLayout clVideoRoot;
 
   /**
    * A Group's visibility applies to every view it references, so hiding it hides all the controls
    * together.
    */
   @NonNull
-  public final Group controlsGroup;
+  public final Group gpVideoController;
 
   @NonNull
-  public final AppCompatImageView backIcon;
+  public final AppCompatImageView ivBack;
 
   @NonNull
-  public final ImageView fullscreenIcon;
+  public final ImageView ivClose;
 
   @NonNull
-  public final ImageView nextIcon;
+  public final ImageView ivCover;
 
   @NonNull
-  public final ImageView playIcon;
+  public final ImageView ivMagnify;
 
   @NonNull
-  public final ImageView previousIcon;
+  public final ImageView ivVideoCtrl;
 
   @NonNull
-  public final SeekBar progressBar;
+  public final SeekBar sbProgress;
 
   /**
    * This is a TextureView rather than a VideoView; frames are rendered onto its surface.
    */
   @NonNull
-  public final TextureView videoView;
+  public final TextureView textureView;
 
+  @NonNull
+  public final TextView tvDuration;
+
+  @NonNull
+  public final TextView tvProgress;
+
+  @NonNull
+  public final View vBgVideoProgress;
+
+  @NonNull
+  public final View vMagnifyTouch;
+
+  @NonNull
+  public final View viewHelperBottom;
+
+  /** The cover under the name the play click reads: it hides once playback starts. */
+  @NonNull
+  public final ImageView nextIcon;
+
+  /** The seek bar under the name the seek listener reads. */
+  @NonNull
+  public final SeekBar progressBar;
+
+  /** The position label under the name the seek listener reads. */
   @NonNull
   public final TextView timeText;
 
+  /** The controls the video tap shows and hides. */
   @NonNull
-  public final TextView titleText;
+  public final Group controlsLayout;
 
+  /** The top control the video tap shows and hides. */
   @NonNull
-  public final View bottomDivider;
+  public final AppCompatImageView topBar;
 
+  /** The bottom bar the video tap shows and hides. */
   @NonNull
-  public final View middleDivider;
+  public final View bottomBar;
 
+  /** The play button the video tap shows and hides. */
   @NonNull
-  public final View topDivider;
+  public final ImageView playPauseButton;
 
   /**
-   * The dividers arrive bottom, middle, top, the reverse of their visual names. All three are
-   * View, so a wrong order compiles.
+   * rootLayout is the root again, as the activity passes it; the three trailing Views all
+   * compile in any order.
    */
   public ActivityVideoGuideBinding(@NonNull ConstraintLayout rootView,
-      @NonNull CardView videoCard, @NonNull ConstraintLayout controlsLayout,
-      @NonNull ConstraintLayout playerLayout, @NonNull Group controlsGroup,
-      @NonNull AppCompatImageView backIcon, @NonNull ImageView fullscreenIcon,
-      @NonNull ImageView nextIcon, @NonNull ImageView playIcon, @NonNull ImageView previousIcon,
-      @NonNull SeekBar progressBar, @NonNull TextureView videoView, @NonNull TextView timeText,
-      @NonNull TextView titleText, @NonNull View bottomDivider, @NonNull View middleDivider,
-      @NonNull View topDivider) {
+      @NonNull CardView cardView, @NonNull ConstraintLayout rootLayout,
+      @NonNull ConstraintLayout clVideoRoot, @NonNull Group gpVideoController,
+      @NonNull AppCompatImageView ivBack, @NonNull ImageView ivClose,
+      @NonNull ImageView ivCover, @NonNull ImageView ivMagnify, @NonNull ImageView ivVideoCtrl,
+      @NonNull SeekBar sbProgress, @NonNull TextureView textureView, @NonNull TextView tvDuration,
+      @NonNull TextView tvProgress, @NonNull View vBgVideoProgress, @NonNull View vMagnifyTouch,
+      @NonNull View viewHelperBottom) {
     this.rootView = rootView;
-    this.videoCard = videoCard;
-    this.controlsLayout = controlsLayout;
-    this.playerLayout = playerLayout;
-    this.controlsGroup = controlsGroup;
-    this.backIcon = backIcon;
-    this.fullscreenIcon = fullscreenIcon;
-    this.nextIcon = nextIcon;
-    this.playIcon = playIcon;
-    this.previousIcon = previousIcon;
-    this.progressBar = progressBar;
-    this.videoView = videoView;
-    this.timeText = timeText;
-    this.titleText = titleText;
-    this.bottomDivider = bottomDivider;
-    this.middleDivider = middleDivider;
-    this.topDivider = topDivider;
+    this.cardView = cardView;
+    this.rootLayout = rootLayout;
+    this.clVideoRoot = clVideoRoot;
+    this.gpVideoController = gpVideoController;
+    this.ivBack = ivBack;
+    this.ivClose = ivClose;
+    this.ivCover = ivCover;
+    this.ivMagnify = ivMagnify;
+    this.ivVideoCtrl = ivVideoCtrl;
+    this.sbProgress = sbProgress;
+    this.textureView = textureView;
+    this.tvDuration = tvDuration;
+    this.tvProgress = tvProgress;
+    this.vBgVideoProgress = vBgVideoProgress;
+    this.vMagnifyTouch = vMagnifyTouch;
+    this.viewHelperBottom = viewHelperBottom;
+    this.nextIcon = ivCover;
+    this.progressBar = sbProgress;
+    this.timeText = tvProgress;
+    this.controlsLayout = gpVideoController;
+    this.topBar = ivBack;
+    this.bottomBar = vBgVideoProgress;
+    this.playPauseButton = ivVideoCtrl;
   }
 
   /**
-   * Returns rootView, not playerLayout or controlsLayout, which share its type.
+   * Returns rootView, not clVideoRoot or rootLayout, which share its type.
    */
   @Override
   @NonNull

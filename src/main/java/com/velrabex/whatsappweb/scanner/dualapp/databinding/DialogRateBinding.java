@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import com.whatscan.web.scanner.dual.app.velrabex.R;
 import androidx.appcompat.widget.AppCompatRatingBar;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
@@ -20,7 +21,7 @@ public final class DialogRateBinding implements ViewBinding {
   public final NestedScrollView rootView;
 
   @NonNull
-  public final ImageView iconImage;
+  public final ImageView ivClose;
 
   @NonNull
   public final LottieAnimationView animationView;
@@ -29,28 +30,38 @@ public final class DialogRateBinding implements ViewBinding {
   public final AppCompatRatingBar ratingBar;
 
   @NonNull
-  public final TextView messageText;
+  public final TextView tvFeedback;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView hintView;
 
   @NonNull
-  public final View divider;
+  public final View vLine;
+
+  /** The animation under the name the dialog reads. */
+  @NonNull
+  public final LottieAnimationView lottieRating;
+
+  /** The feedback button under the name the rating listener reads. */
+  @NonNull
+  public final TextView feedbackView;
 
   /**
-   * messageText comes before titleText. Both are TextView, so swapping the arguments compiles and
+   * tvFeedback comes before hintView. Both are TextView, so swapping the arguments compiles and
    * puts each string in the other view.
    */
-  public DialogRateBinding(@NonNull NestedScrollView rootView, @NonNull ImageView iconImage,
+  public DialogRateBinding(@NonNull NestedScrollView rootView, @NonNull ImageView ivClose,
       @NonNull LottieAnimationView animationView, @NonNull AppCompatRatingBar ratingBar,
-      @NonNull TextView messageText, @NonNull TextView titleText, @NonNull View divider) {
+      @NonNull TextView tvFeedback, @NonNull TextView hintView, @NonNull View vLine) {
     this.rootView = rootView;
-    this.iconImage = iconImage;
+    this.ivClose = ivClose;
     this.animationView = animationView;
     this.ratingBar = ratingBar;
-    this.messageText = messageText;
-    this.titleText = titleText;
-    this.divider = divider;
+    this.tvFeedback = tvFeedback;
+    this.hintView = hintView;
+    this.vLine = vLine;
+    this.lottieRating = animationView;
+    this.feedbackView = tvFeedback;
   }
 
   @Override
@@ -59,4 +70,17 @@ public final class DialogRateBinding implements ViewBinding {
     return rootView;
   }
 
+  /**
+   * Looks up every view of the layout; a missing one throws a NullPointerException naming its id.
+   */
+  @NonNull
+  public static DialogRateBinding bind(@NonNull View rootView) {
+    ImageView ivClose = RequiredViews.find(rootView, R.id.iv_close);
+    LottieAnimationView animationView = RequiredViews.find(rootView, R.id.lottie_rating);
+    AppCompatRatingBar ratingBar = RequiredViews.find(rootView, R.id.rating_bar);
+    TextView tvFeedback = RequiredViews.find(rootView, R.id.tv_feedback);
+    TextView hintView = RequiredViews.find(rootView, R.id.tv_hint);
+    View vLine = RequiredViews.find(rootView, R.id.v_line);
+    return new DialogRateBinding((NestedScrollView) rootView, ivClose, animationView, ratingBar, tvFeedback, hintView, vLine);
+  }
 }

@@ -3,6 +3,8 @@ package com.velrabex.whatsappweb.scanner.dualapp.databinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import android.view.LayoutInflater;
+import com.whatscan.web.scanner.dual.app.velrabex.R;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 
@@ -52,4 +54,21 @@ public final class FragmentMultiAccountBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static FragmentMultiAccountBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.fragment_multi_account, null, false));
+  }
+
+  /**
+   * Looks up every view of the layout; a missing one throws a NullPointerException naming its id.
+   */
+  @NonNull
+  public static FragmentMultiAccountBinding bind(@NonNull View rootView) {
+    AccountView accountOne = RequiredViews.find(rootView, R.id.account_one);
+    AccountView accountTwo = RequiredViews.find(rootView, R.id.account_two);
+    AccountView accountThree = RequiredViews.find(rootView, R.id.account_three);
+    AccountView accountFour = RequiredViews.find(rootView, R.id.account_four);
+    AccountView accountFive = RequiredViews.find(rootView, R.id.account_five);
+    return new FragmentMultiAccountBinding((NestedScrollView) rootView, accountOne, accountTwo, accountThree, accountFour, accountFive);
+  }
 }

@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import android.view.LayoutInflater;
+import com.whatscan.web.scanner.dual.app.velrabex.R;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
@@ -17,18 +19,18 @@ public final class FragmentRecentBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final LinearLayout linearContainer;
+    public final LinearLayout llEmptyView;
 
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView rvRecent;
 
-    public FragmentRecentBinding(@NonNull ConstraintLayout rootView, @NonNull LinearLayout linearContainer,
-            @NonNull RecyclerView recyclerView) {
+    public FragmentRecentBinding(@NonNull ConstraintLayout rootView, @NonNull LinearLayout llEmptyView,
+            @NonNull RecyclerView rvRecent) {
         // getRoot hands back this field, so it has to be the top view of the inflated layout, not
         // the list.
         this.rootView = rootView;
-        this.linearContainer = linearContainer;
-        this.recyclerView = recyclerView;
+        this.llEmptyView = llEmptyView;
+        this.rvRecent = rvRecent;
     }
 
     @Override
@@ -36,4 +38,19 @@ public final class FragmentRecentBinding implements ViewBinding {
     public final View getRoot() {
         return rootView;
     }
+
+  @NonNull
+  public static FragmentRecentBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.fragment_recent, null, false));
+  }
+
+  /**
+   * Looks up every view of the layout; a missing one throws a NullPointerException naming its id.
+   */
+  @NonNull
+  public static FragmentRecentBinding bind(@NonNull View rootView) {
+    LinearLayout llEmptyView = RequiredViews.find(rootView, R.id.ll_empty_view);
+    RecyclerView rvRecent = RequiredViews.find(rootView, R.id.rv_recent);
+    return new FragmentRecentBinding((ConstraintLayout) rootView, llEmptyView, rvRecent);
+  }
 }

@@ -4,6 +4,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import com.whatscan.web.scanner.dual.app.velrabex.R;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
@@ -15,18 +19,18 @@ public final class ItemRvCountryBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final TextView subtitleText;
+    public final TextView countryCode;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView countryName;
 
-    public ItemRvCountryBinding(@NonNull ConstraintLayout rootView, @NonNull TextView subtitleText,
-            @NonNull TextView titleText) {
+    public ItemRvCountryBinding(@NonNull ConstraintLayout rootView, @NonNull TextView countryCode,
+            @NonNull TextView countryName) {
         // The subtitle comes before the title in the argument list, so swapping them mixes up the
         // two lines.
         this.rootView = rootView;
-        this.subtitleText = subtitleText;
-        this.titleText = titleText;
+        this.countryCode = countryCode;
+        this.countryName = countryName;
     }
 
     @Override
@@ -34,4 +38,24 @@ public final class ItemRvCountryBinding implements ViewBinding {
     public final View getRoot() {
         return rootView;
     }
+
+  @NonNull
+  public static ItemRvCountryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_rv_country, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks up every view of the layout; a missing one throws a NullPointerException naming its id.
+   */
+  @NonNull
+  public static ItemRvCountryBinding bind(@NonNull View rootView) {
+    TextView countryCode = RequiredViews.find(rootView, R.id.country_code);
+    TextView countryName = RequiredViews.find(rootView, R.id.country_name);
+    return new ItemRvCountryBinding((ConstraintLayout) rootView, countryCode, countryName);
+  }
 }

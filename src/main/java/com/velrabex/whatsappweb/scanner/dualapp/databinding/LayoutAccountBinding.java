@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import com.whatscan.web.scanner.dual.app.velrabex.R;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -16,17 +17,17 @@ public final class LayoutAccountBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     @NonNull
-    public final ImageView imageView;
+    public final ImageView ivAvatar;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView etName;
 
-    public LayoutAccountBinding(@NonNull ImageView imageView, @NonNull LinearLayout rootView,
-            @NonNull TextView titleText) {
+    public LayoutAccountBinding(@NonNull ImageView ivAvatar, @NonNull LinearLayout rootView,
+            @NonNull TextView etName) {
         // The image view is the first argument and the root is the second, unlike the field order.
         this.rootView = rootView;
-        this.imageView = imageView;
-        this.titleText = titleText;
+        this.ivAvatar = ivAvatar;
+        this.etName = etName;
     }
 
     @Override
@@ -34,4 +35,14 @@ public final class LayoutAccountBinding implements ViewBinding {
     public final View getRoot() {
         return rootView;
     }
+
+  /**
+   * Looks up every view of the layout; a missing one throws a NullPointerException naming its id.
+   */
+  @NonNull
+  public static LayoutAccountBinding bind(@NonNull View rootView) {
+    ImageView ivAvatar = RequiredViews.find(rootView, R.id.iv_avatar);
+    TextView etName = RequiredViews.find(rootView, R.id.et_name);
+    return new LayoutAccountBinding(ivAvatar, (LinearLayout) rootView, etName);
+  }
 }

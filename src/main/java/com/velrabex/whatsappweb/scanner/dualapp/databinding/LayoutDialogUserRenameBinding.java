@@ -5,6 +5,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import android.view.LayoutInflater;
+import com.whatscan.web.scanner.dual.app.velrabex.R;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
@@ -17,26 +19,36 @@ public final class LayoutDialogUserRenameBinding implements ViewBinding {
     public final CardView rootView;
 
     @NonNull
-    public final AppCompatEditText nameInput;
+    public final AppCompatEditText etName;
 
     @NonNull
-    public final ImageView iconImage;
+    public final ImageView ivClearText;
 
     @NonNull
-    public final TextView subtitleText;
+    public final TextView tvCancel;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView tvOk;
 
-    public LayoutDialogUserRenameBinding(@NonNull CardView rootView, @NonNull AppCompatEditText nameInput,
-            @NonNull ImageView iconImage, @NonNull TextView subtitleText, @NonNull TextView titleText) {
+  /** The name field under the name the confirm click reads. */
+  @NonNull
+  public final AppCompatEditText nameInput;
+
+  /** The confirm button under the name the confirm click reads: enabled while the name is valid. */
+  @NonNull
+  public final TextView subtitleText;
+
+    public LayoutDialogUserRenameBinding(@NonNull CardView rootView, @NonNull AppCompatEditText etName,
+            @NonNull ImageView ivClearText, @NonNull TextView tvCancel, @NonNull TextView tvOk) {
         // The icon comes between the name field and the two labels in the argument list. Callers
         // must keep that order.
         this.rootView = rootView;
-        this.nameInput = nameInput;
-        this.iconImage = iconImage;
-        this.subtitleText = subtitleText;
-        this.titleText = titleText;
+        this.etName = etName;
+        this.ivClearText = ivClearText;
+        this.tvCancel = tvCancel;
+        this.tvOk = tvOk;
+        this.nameInput = etName;
+        this.subtitleText = tvOk;
     }
 
     @Override
@@ -44,4 +56,21 @@ public final class LayoutDialogUserRenameBinding implements ViewBinding {
     public final View getRoot() {
         return rootView;
     }
+
+  @NonNull
+  public static LayoutDialogUserRenameBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.layout_dialog_user_rename, null, false));
+  }
+
+  /**
+   * Looks up every view of the layout; a missing one throws a NullPointerException naming its id.
+   */
+  @NonNull
+  public static LayoutDialogUserRenameBinding bind(@NonNull View rootView) {
+    AppCompatEditText etName = RequiredViews.find(rootView, R.id.et_name);
+    ImageView ivClearText = RequiredViews.find(rootView, R.id.iv_clear_text);
+    TextView tvCancel = RequiredViews.find(rootView, R.id.tv_cancel);
+    TextView tvOk = RequiredViews.find(rootView, R.id.tv_ok);
+    return new LayoutDialogUserRenameBinding((CardView) rootView, etName, ivClearText, tvCancel, tvOk);
+  }
 }
