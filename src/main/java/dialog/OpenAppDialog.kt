@@ -33,8 +33,8 @@ class OpenAppDialog(context: Context, dialogBuilder: AppDialog.DialogBuilder) :
         // name.
         ViewBindings.findChildViewById<ImageView>(it, R.id.iv_2) ?: missingView(R.id.iv_2)
         ViewBindings.findChildViewById<ImageView>(it, R.id.iv_3) ?: missingView(R.id.iv_3)
-        ViewBindings.findChildViewById<TextView>(it, com.inmobi.ads.R.id.title)
-          ?: missingView(com.inmobi.ads.R.id.title)
+        ViewBindings.findChildViewById<TextView>(it, R.id.title)
+          ?: missingView(R.id.title)
         ViewBindings.findChildViewById<TextView>(it, R.id.tv_1) ?: missingView(R.id.tv_1)
         ViewBindings.findChildViewById<TextView>(it, R.id.tv_3) ?: missingView(R.id.tv_3)
         val tvOk = ViewBindings.findChildViewById<TextView>(it, R.id.tv_ok) ?: missingView(R.id.tv_ok)

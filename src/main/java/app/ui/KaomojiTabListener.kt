@@ -21,13 +21,13 @@ class KaomojiTabListener(val activity: KaomojiActivity) : TabLayout.OnTabSelecte
 		text.typeface = ResourcesCompat.getFont(activity, R.font.asap_bold)
 		text.textSize = 18f
 		text.setTextColor(Color.parseColor("#FF21243D"))
-		val icon: ImageView = tab?.view?.findViewById(com.applovin.sdk.R.id.image)!!
+		val icon: ImageView = tab?.view?.findViewById(R.id.image)!!
 		icon.isSelected = true
 	}
 
 	override fun onTabSelected(tab: TabLayout.Tab?) {
 		val text: TextView = tab?.view?.findViewById(R.id.tab_item_text)!!
-		val icon: ImageView = tab?.view?.findViewById(com.applovin.sdk.R.id.image)!!
+		val icon: ImageView = tab?.view?.findViewById(R.id.image)!!
 		// isSelected switches any state-list drawable on the icon to its selected variant.
 		icon.isSelected = true
 		text.typeface = ResourcesCompat.getFont(activity, R.font.asap_bold)
@@ -40,7 +40,7 @@ class KaomojiTabListener(val activity: KaomojiActivity) : TabLayout.OnTabSelecte
 		text.typeface = ResourcesCompat.getFont(activity, R.font.asap_medium)
 		text.textSize = 16f
 		text.setTextColor(Color.parseColor("#FF4D5064"))
-		val icon: ImageView = tab?.view?.findViewById(com.applovin.sdk.R.id.image)!!
+		val icon: ImageView = tab?.view?.findViewById(R.id.image)!!
 		icon.isSelected = false
 	}
 }

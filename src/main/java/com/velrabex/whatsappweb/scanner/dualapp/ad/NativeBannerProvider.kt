@@ -23,7 +23,7 @@ import androidx.core.content.res.ResourcesCompat
 import com.applovin.impl.adview.j0_2
 import com.applovin.impl.sdk.utils.a0_2
 import com.google.android.gms.ads.AdView
-import com.just.agentweb.R
+import com.whatscan.web.scanner.dual.app.velrabex.R
 import java.lang.ref.WeakReference
 import java.util.Objects
 import security.Decryptor

@@ -28,6 +28,10 @@ public final class ActivityCountryBinding implements ViewBinding {
   @NonNull
   public final ImageView searchIcon;
 
+  /** The search bar under the name the focus listener reads: selected while it has focus. */
+  @NonNull
+  public final EditText searchContainer;
+
   public ActivityCountryBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView backBtn,
       @NonNull RecyclerView countryRv,
@@ -38,6 +42,7 @@ public final class ActivityCountryBinding implements ViewBinding {
     this.countryRv = countryRv;
     this.searchBar = searchBar;
     this.searchIcon = searchIcon;
+    this.searchContainer = searchBar;
   }
 
   @Override

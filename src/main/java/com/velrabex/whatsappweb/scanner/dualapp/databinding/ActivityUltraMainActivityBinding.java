@@ -77,6 +77,10 @@ public final class ActivityUltraMainActivityBinding implements ViewBinding {
   @NonNull
   public final TextView titleText;
 
+  /** The helper icon under the name the tab listener reads: shown on the status saver tab only. */
+  @NonNull
+  public final ImageView closeIcon;
+
   /**
    * Seventeen positional arguments with repeated types. rootView and drawerLayout are both
    * DrawerLayout, and five ConstraintLayouts sit in a row. Swapping any of them compiles silently.
@@ -109,6 +113,7 @@ public final class ActivityUltraMainActivityBinding implements ViewBinding {
     this.viewAd = viewAd;
     this.viewPager = viewPager;
     this.titleText = tvTitle;
+    this.closeIcon = ivHelper;
   }
 
   /**

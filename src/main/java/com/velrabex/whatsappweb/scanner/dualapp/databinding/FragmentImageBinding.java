@@ -18,10 +18,15 @@ public final class FragmentImageBinding implements ViewBinding {
   @NonNull
   public final RecyclerView imageList;
 
+  /** The root again, under the name the documents page reads for its light or dark state. */
+  @NonNull
+  public final ConstraintLayout rootLayout;
+
   public FragmentImageBinding(@NonNull ConstraintLayout rootView,
       @NonNull RecyclerView imageList) {
     this.rootView = rootView;
     this.imageList = imageList;
+    this.rootLayout = rootView;
   }
 
   /**

@@ -21,11 +21,11 @@ public final class ItemRvMediaTitleBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final TextView dateText;
+    public final TextView tvDate;
 
-    public ItemRvMediaTitleBinding(@NonNull ConstraintLayout rootView, @NonNull TextView dateText) {
+    public ItemRvMediaTitleBinding(@NonNull ConstraintLayout rootView, @NonNull TextView tvDate) {
         this.rootView = rootView;
-        this.dateText = dateText;
+        this.tvDate = tvDate;
     }
 
     @Override
@@ -35,19 +35,23 @@ public final class ItemRvMediaTitleBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ItemRvMediaTitleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
+    public static ItemRvMediaTitleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
         // Passing false keeps the row out of the parent for now. This lets the parent, such as a
-        // list, attach it itself while the parent's layout params still apply.
+        // list, attach it itself while the parent's layout params still apply; attachToParent adds it.
         View root = inflater.inflate(R.layout.item_rv_media_title, parent, false);
-        TextView dateText = ViewBindings.findChildViewById(root, R.id.tv_date);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        TextView tvDate = ViewBindings.findChildViewById(root, R.id.tv_date);
         // A layout without tv_date fails here, and the message names that ID, rather than failing
         // later when the text is set.
-        if (dateText == null) {
+        if (tvDate == null) {
             String missingId = root.getResources().getResourceName(R.id.tv_date);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
         // The cast needs the layout's top view to be a ConstraintLayout.
-        return new ItemRvMediaTitleBinding((ConstraintLayout) root, dateText);
+        return new ItemRvMediaTitleBinding((ConstraintLayout) root, tvDate);
     }
 }

@@ -109,7 +109,7 @@ class AttActivity : BaseActivity<ActivityAudioToTextBinding>(), View.OnClickList
     }
 
     override fun initViews() {
-        StatusBarHelper.setTranslucentStatus(this, resources.getColor(com.just.agentweb.R.color.white))
+        StatusBarHelper.setTranslucentStatus(this, resources.getColor(R.color.white))
         binding.back.setOnClickListener(this)
         binding.clear.setOnClickListener(this)
         binding.copy.setOnClickListener(this)

@@ -14,8 +14,8 @@ import adconfig.AdPlacements
 
 import analytics.AnalyticsTracker
 
-import com.inmobi.ads.R as InmobiR
-import com.just.agentweb.R as AgentWebR
+import com.whatscan.web.scanner.dual.app.velrabex.R as InmobiR
+import com.whatscan.web.scanner.dual.app.velrabex.R as AgentWebR
 import com.whatscan.web.scanner.dual.app.velrabex.R
 import com.velrabex.whatsappweb.scanner.dualapp.ad.AdEventListener
 import com.velrabex.whatsappweb.scanner.dualapp.ad.InternalReferralAdaptiveView

@@ -25,8 +25,8 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import com.google.android.material.tabs.TabLayout
 import com.whatscan.web.scanner.dual.app.velrabex.R
-import com.just.agentweb.R as AgentWebR
-import com.applovin.sdk.R as AppLovinR
+import com.whatscan.web.scanner.dual.app.velrabex.R as AgentWebR
+import com.whatscan.web.scanner.dual.app.velrabex.R as AppLovinR
 import com.velrabex.whatsappweb.scanner.dualapp.ad.AdEventListener
 import com.velrabex.whatsappweb.scanner.dualapp.ad.InternalReferralAdaptiveView
 import com.velrabex.whatsappweb.scanner.dualapp.adapter.MainTabPagerAdapter

@@ -387,7 +387,7 @@ class FileDetailsDialogFragment<T : FileItem>() : DialogFragment() {
         videoControlIcon = view.findViewById(R.id.iv_video_ctrl)
         val iv_cover: ImageView = view.findViewById(R.id.iv_cover)
         adBanner = view.findViewById(R.id.view_ad)
-        textureView = view.findViewById(com.applovin.sdk.R.id.texture_view)
+        textureView = view.findViewById(R.id.texture_view)
         titleView.text = currentItem?.title
         // With no current item, viewType becomes -1, so isVideoType is false and no player is
         // built.

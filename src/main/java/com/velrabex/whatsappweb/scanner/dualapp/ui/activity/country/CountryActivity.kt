@@ -26,7 +26,7 @@ import com.velrabex.whatsappweb.scanner.dualapp.ui.view.StatusBarView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import com.whatscan.web.scanner.dual.app.velrabex.R
-import com.applovin.sdk.R as SdkR
+import com.whatscan.web.scanner.dual.app.velrabex.R as SdkR
 
 class CountryActivity :
     BaseActivity() {
