@@ -6,13 +6,27 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binding with no view fields and no constructor of its own.
+ * The black background behind a full screen ad.
  */
 public final class LayoutAdFullscreenBlackBackgroundBinding implements ViewBinding {
+  @NonNull
+  public final View rootView;
 
-    @Override
-    @NonNull
-    public final View getRoot() {
-        return null;
-    }
+  public LayoutAdFullscreenBlackBackgroundBinding(@NonNull View rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Looks up every view of the layout; a missing one throws a NullPointerException naming its id.
+   */
+  @NonNull
+  public static LayoutAdFullscreenBlackBackgroundBinding bind(@NonNull View rootView) {
+    return new LayoutAdFullscreenBlackBackgroundBinding((View) rootView);
+  }
 }
