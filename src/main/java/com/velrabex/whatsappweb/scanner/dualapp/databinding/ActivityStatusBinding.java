@@ -1,11 +1,10 @@
 package com.velrabex.whatsappweb.scanner.dualapp.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import android.view.LayoutInflater;
-import com.whatscan.web.scanner.dual.app.velrabex.R;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
@@ -13,6 +12,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.velrabex.whatsappweb.scanner.dualapp.ad.NativeBannerProvider;
 import com.velrabex.whatsappweb.scanner.dualapp.ui.view.CanBanScrollViewPager;
 import com.velrabex.whatsappweb.scanner.dualapp.ui.view.ToolBarView;
+import com.whatscan.web.scanner.dual.app.velrabex.R;
 
 /**
  * Holds final references to views of one inflated layout; none of them can be reassigned after

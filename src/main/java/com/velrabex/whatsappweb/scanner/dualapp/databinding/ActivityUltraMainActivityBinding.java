@@ -1,12 +1,11 @@
 package com.velrabex.whatsappweb.scanner.dualapp.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import android.view.LayoutInflater;
-import com.whatscan.web.scanner.dual.app.velrabex.R;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewbinding.ViewBinding;
@@ -16,6 +15,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.velrabex.whatsappweb.scanner.dualapp.ad.NativeBannerProvider;
 import com.velrabex.whatsappweb.scanner.dualapp.ui.view.CanBanScrollViewPager;
 import com.velrabex.whatsappweb.scanner.dualapp.ui.view.StatusBarView;
+import com.whatscan.web.scanner.dual.app.velrabex.R;
 
 /**
  * Binding whose root is a DrawerLayout, with the navigation drawer, tabs, pager and banner kept as

@@ -5,12 +5,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import com.whatscan.web.scanner.dual.app.velrabex.R;
 import androidx.appcompat.widget.AppCompatRatingBar;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.whatscan.web.scanner.dual.app.velrabex.R;
 
 /**
  * Binding whose root is a NestedScrollView, so the dialog body scrolls when it exceeds the

@@ -1,14 +1,14 @@
 package com.velrabex.whatsappweb.scanner.dualapp.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import android.view.LayoutInflater;
-import com.whatscan.web.scanner.dual.app.velrabex.R;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 
 import com.velrabex.whatsappweb.scanner.dualapp.ui.view.AccountView;
+import com.whatscan.web.scanner.dual.app.velrabex.R;
 
 /**
  * The root is a NestedScrollView holding five AccountView slots.

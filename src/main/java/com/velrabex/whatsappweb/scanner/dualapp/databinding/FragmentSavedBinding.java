@@ -1,14 +1,15 @@
 package com.velrabex.whatsappweb.scanner.dualapp.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
-import android.view.LayoutInflater;
-import com.whatscan.web.scanner.dual.app.velrabex.R;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+
+import com.whatscan.web.scanner.dual.app.velrabex.R;
 
 /**
  * Holds the views of the saved screen. The fields are final, so a binding keeps pointing at the

@@ -1,16 +1,16 @@
 package com.velrabex.whatsappweb.scanner.dualapp.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import android.view.LayoutInflater;
-import com.whatscan.web.scanner.dual.app.velrabex.R;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.tabs.TabLayout;
 import com.velrabex.whatsappweb.scanner.dualapp.ui.view.CanBanScrollViewPager;
+import com.whatscan.web.scanner.dual.app.velrabex.R;
 
 /**
  * Holds the views of the status saver screen, including the tab strip and the

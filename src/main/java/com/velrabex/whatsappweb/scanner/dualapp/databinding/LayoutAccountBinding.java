@@ -6,8 +6,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import com.whatscan.web.scanner.dual.app.velrabex.R;
 import androidx.viewbinding.ViewBinding;
+
+import com.whatscan.web.scanner.dual.app.velrabex.R;
 
 /**
  * Holds an account entry with an icon and a title.
