@@ -40,18 +40,18 @@ public final class FragmentRecentBinding implements ViewBinding {
         return rootView;
     }
 
-  @NonNull
-  public static FragmentRecentBinding inflate(@NonNull LayoutInflater inflater) {
-    return bind(inflater.inflate(R.layout.fragment_recent, null, false));
-  }
+    @NonNull
+    public static FragmentRecentBinding inflate(@NonNull LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.fragment_recent, null, false));
+    }
 
-  /**
-   * Looks up every view of the layout; a missing one throws a NullPointerException naming its id.
-   */
-  @NonNull
-  public static FragmentRecentBinding bind(@NonNull View rootView) {
-    LinearLayout llEmptyView = RequiredViews.find(rootView, R.id.ll_empty_view);
-    RecyclerView rvRecent = RequiredViews.find(rootView, R.id.rv_recent);
-    return new FragmentRecentBinding((ConstraintLayout) rootView, llEmptyView, rvRecent);
-  }
+    /**
+     * Looks up every view of the layout; a missing one throws a NullPointerException naming its id.
+     */
+    @NonNull
+    public static FragmentRecentBinding bind(@NonNull View rootView) {
+        LinearLayout llEmptyView = RequiredViews.find(rootView, R.id.ll_empty_view);
+        RecyclerView rvRecent = RequiredViews.find(rootView, R.id.rv_recent);
+        return new FragmentRecentBinding((ConstraintLayout) rootView, llEmptyView, rvRecent);
+    }
 }

@@ -40,18 +40,18 @@ public final class FragmentSavedBinding implements ViewBinding {
         return rootView;
     }
 
-  @NonNull
-  public static FragmentSavedBinding inflate(@NonNull LayoutInflater inflater) {
-    return bind(inflater.inflate(R.layout.fragment_saved, null, false));
-  }
+    @NonNull
+    public static FragmentSavedBinding inflate(@NonNull LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.fragment_saved, null, false));
+    }
 
-  /**
-   * Looks up every view of the layout; a missing one throws a NullPointerException naming its id.
-   */
-  @NonNull
-  public static FragmentSavedBinding bind(@NonNull View rootView) {
-    LinearLayout llEmptyView = RequiredViews.find(rootView, R.id.ll_empty_view);
-    RecyclerView rvSaved = RequiredViews.find(rootView, R.id.rv_saved);
-    return new FragmentSavedBinding((ConstraintLayout) rootView, llEmptyView, rvSaved);
-  }
+    /**
+     * Looks up every view of the layout; a missing one throws a NullPointerException naming its id.
+     */
+    @NonNull
+    public static FragmentSavedBinding bind(@NonNull View rootView) {
+        LinearLayout llEmptyView = RequiredViews.find(rootView, R.id.ll_empty_view);
+        RecyclerView rvSaved = RequiredViews.find(rootView, R.id.rv_saved);
+        return new FragmentSavedBinding((ConstraintLayout) rootView, llEmptyView, rvSaved);
+    }
 }

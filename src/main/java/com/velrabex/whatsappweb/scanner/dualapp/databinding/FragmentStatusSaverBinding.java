@@ -49,20 +49,20 @@ public final class FragmentStatusSaverBinding implements ViewBinding {
         return rootView;
     }
 
-  @NonNull
-  public static FragmentStatusSaverBinding inflate(@NonNull LayoutInflater inflater) {
-    return bind(inflater.inflate(R.layout.fragment_status_saver, null, false));
-  }
+    @NonNull
+    public static FragmentStatusSaverBinding inflate(@NonNull LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.fragment_status_saver, null, false));
+    }
 
-  /**
-   * Looks up every view of the layout; a missing one throws a NullPointerException naming its id.
-   */
-  @NonNull
-  public static FragmentStatusSaverBinding bind(@NonNull View rootView) {
-    ConstraintLayout clPermission = RequiredViews.find(rootView, R.id.cl_permission);
-    TabLayout tabLayout = RequiredViews.find(rootView, R.id.tab_layout);
-    TextView tvAllow = RequiredViews.find(rootView, R.id.tv_allow);
-    CanBanScrollViewPager viewPager = RequiredViews.find(rootView, R.id.view_pager);
-    return new FragmentStatusSaverBinding((ConstraintLayout) rootView, clPermission, tabLayout, tvAllow, viewPager);
-  }
+    /**
+     * Looks up every view of the layout; a missing one throws a NullPointerException naming its id.
+     */
+    @NonNull
+    public static FragmentStatusSaverBinding bind(@NonNull View rootView) {
+        ConstraintLayout clPermission = RequiredViews.find(rootView, R.id.cl_permission);
+        TabLayout tabLayout = RequiredViews.find(rootView, R.id.tab_layout);
+        TextView tvAllow = RequiredViews.find(rootView, R.id.tv_allow);
+        CanBanScrollViewPager viewPager = RequiredViews.find(rootView, R.id.view_pager);
+        return new FragmentStatusSaverBinding((ConstraintLayout) rootView, clPermission, tabLayout, tvAllow, viewPager);
+    }
 }

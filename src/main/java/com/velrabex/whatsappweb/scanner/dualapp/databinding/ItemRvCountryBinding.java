@@ -40,23 +40,23 @@ public final class ItemRvCountryBinding implements ViewBinding {
         return rootView;
     }
 
-  @NonNull
-  public static ItemRvCountryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
-    View root = inflater.inflate(R.layout.item_rv_country, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
+    @NonNull
+    public static ItemRvCountryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_rv_country, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
-    return bind(root);
-  }
 
-  /**
-   * Looks up every view of the layout; a missing one throws a NullPointerException naming its id.
-   */
-  @NonNull
-  public static ItemRvCountryBinding bind(@NonNull View rootView) {
-    TextView countryCode = RequiredViews.find(rootView, R.id.country_code);
-    TextView countryName = RequiredViews.find(rootView, R.id.country_name);
-    return new ItemRvCountryBinding((ConstraintLayout) rootView, countryCode, countryName);
-  }
+    /**
+     * Looks up every view of the layout; a missing one throws a NullPointerException naming its id.
+     */
+    @NonNull
+    public static ItemRvCountryBinding bind(@NonNull View rootView) {
+        TextView countryCode = RequiredViews.find(rootView, R.id.country_code);
+        TextView countryName = RequiredViews.find(rootView, R.id.country_name);
+        return new ItemRvCountryBinding((ConstraintLayout) rootView, countryCode, countryName);
+    }
 }

@@ -37,13 +37,13 @@ public final class LayoutAccountBinding implements ViewBinding {
         return rootView;
     }
 
-  /**
-   * Looks up every view of the layout; a missing one throws a NullPointerException naming its id.
-   */
-  @NonNull
-  public static LayoutAccountBinding bind(@NonNull View rootView) {
-    ImageView ivAvatar = RequiredViews.find(rootView, R.id.iv_avatar);
-    TextView etName = RequiredViews.find(rootView, R.id.et_name);
-    return new LayoutAccountBinding(ivAvatar, (LinearLayout) rootView, etName);
-  }
+    /**
+     * Looks up every view of the layout; a missing one throws a NullPointerException naming its id.
+     */
+    @NonNull
+    public static LayoutAccountBinding bind(@NonNull View rootView) {
+        ImageView ivAvatar = RequiredViews.find(rootView, R.id.iv_avatar);
+        TextView etName = RequiredViews.find(rootView, R.id.et_name);
+        return new LayoutAccountBinding(ivAvatar, (LinearLayout) rootView, etName);
+    }
 }

@@ -44,19 +44,19 @@ public final class LayoutDialogAccountRenameBinding implements ViewBinding {
         return rootView;
     }
 
-  @NonNull
-  public static LayoutDialogAccountRenameBinding inflate(@NonNull LayoutInflater inflater) {
-    return bind(inflater.inflate(R.layout.layout_dialog_account_rename, null, false));
-  }
+    @NonNull
+    public static LayoutDialogAccountRenameBinding inflate(@NonNull LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.layout_dialog_account_rename, null, false));
+    }
 
-  /**
-   * Looks up every view of the layout; a missing one throws a NullPointerException naming its id.
-   */
-  @NonNull
-  public static LayoutDialogAccountRenameBinding bind(@NonNull View rootView) {
-    AppCompatEditText etName = RequiredViews.find(rootView, R.id.et_name);
-    TextView tvCancel = RequiredViews.find(rootView, R.id.tv_cancel);
-    TextView tvDelete = RequiredViews.find(rootView, R.id.tv_delete);
-    return new LayoutDialogAccountRenameBinding((CardView) rootView, etName, tvCancel, tvDelete);
-  }
+    /**
+     * Looks up every view of the layout; a missing one throws a NullPointerException naming its id.
+     */
+    @NonNull
+    public static LayoutDialogAccountRenameBinding bind(@NonNull View rootView) {
+        AppCompatEditText etName = RequiredViews.find(rootView, R.id.et_name);
+        TextView tvCancel = RequiredViews.find(rootView, R.id.tv_cancel);
+        TextView tvDelete = RequiredViews.find(rootView, R.id.tv_delete);
+        return new LayoutDialogAccountRenameBinding((CardView) rootView, etName, tvCancel, tvDelete);
+    }
 }

@@ -31,13 +31,13 @@ public final class LayoutDialogUserRenameBinding implements ViewBinding {
     @NonNull
     public final TextView tvOk;
 
-  /** The name field under the name the confirm click reads. */
-  @NonNull
-  public final AppCompatEditText nameInput;
+    /** The name field under the name the confirm click reads. */
+    @NonNull
+    public final AppCompatEditText nameInput;
 
-  /** The confirm button under the name the confirm click reads: enabled while the name is valid. */
-  @NonNull
-  public final TextView subtitleText;
+    /** The confirm button under the name the confirm click reads: enabled while the name is valid. */
+    @NonNull
+    public final TextView subtitleText;
 
     public LayoutDialogUserRenameBinding(@NonNull CardView rootView, @NonNull AppCompatEditText etName,
             @NonNull ImageView ivClearText, @NonNull TextView tvCancel, @NonNull TextView tvOk) {
@@ -58,20 +58,20 @@ public final class LayoutDialogUserRenameBinding implements ViewBinding {
         return rootView;
     }
 
-  @NonNull
-  public static LayoutDialogUserRenameBinding inflate(@NonNull LayoutInflater inflater) {
-    return bind(inflater.inflate(R.layout.layout_dialog_user_rename, null, false));
-  }
+    @NonNull
+    public static LayoutDialogUserRenameBinding inflate(@NonNull LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.layout_dialog_user_rename, null, false));
+    }
 
-  /**
-   * Looks up every view of the layout; a missing one throws a NullPointerException naming its id.
-   */
-  @NonNull
-  public static LayoutDialogUserRenameBinding bind(@NonNull View rootView) {
-    AppCompatEditText etName = RequiredViews.find(rootView, R.id.et_name);
-    ImageView ivClearText = RequiredViews.find(rootView, R.id.iv_clear_text);
-    TextView tvCancel = RequiredViews.find(rootView, R.id.tv_cancel);
-    TextView tvOk = RequiredViews.find(rootView, R.id.tv_ok);
-    return new LayoutDialogUserRenameBinding((CardView) rootView, etName, ivClearText, tvCancel, tvOk);
-  }
+    /**
+     * Looks up every view of the layout; a missing one throws a NullPointerException naming its id.
+     */
+    @NonNull
+    public static LayoutDialogUserRenameBinding bind(@NonNull View rootView) {
+        AppCompatEditText etName = RequiredViews.find(rootView, R.id.et_name);
+        ImageView ivClearText = RequiredViews.find(rootView, R.id.iv_clear_text);
+        TextView tvCancel = RequiredViews.find(rootView, R.id.tv_cancel);
+        TextView tvOk = RequiredViews.find(rootView, R.id.tv_ok);
+        return new LayoutDialogUserRenameBinding((CardView) rootView, etName, ivClearText, tvCancel, tvOk);
+    }
 }
