@@ -1,11 +1,11 @@
 package download.exception;
 
-import cause.FailureCause;
+import com.liulishuo.okdownload.core.cause.ResumeFailedCause;
 
 import java.io.IOException;
 
 public final class ResumeFailedException extends IOException {
-    public ResumeFailedException(FailureCause reason) {
+    public ResumeFailedException(ResumeFailedCause reason) {
         // The cause appears through its string form in the message.
         super("Resume failed because of " + reason);
     }
