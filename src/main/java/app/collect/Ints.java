@@ -1,7 +1,7 @@
 package app.collect;
 
-import commonbase.Preconditions;
-import commonbase.Strings;
+import com.google.common.base.Preconditions;
+import com.google.common.base.Strings;
 
 import java.io.Serializable;
 import java.util.AbstractList;

@@ -2,19 +2,19 @@ package app.metadata;
 
 import androidx.annotation.Nullable;
 
-import bitutil.ParsableBitArray;
+import com.google.android.exoplayer2.util.ParsableBitArray;
 
 import com.google.android.exoplayer2.metadata.Metadata;
 import com.google.android.exoplayer2.metadata.dvbsi.AppInfoTable;
 
-import commonbase.Charsets;
+import com.google.common.base.Charsets;
 
 import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
 
-import metadecoder.MetadataInputBuffer;
-import metadecoder.SimpleMetadataDecoder;
+import com.google.android.exoplayer2.metadata.MetadataInputBuffer;
+import com.google.android.exoplayer2.metadata.SimpleMetadataDecoder;
 
 public final class AppInfoDecoder extends SimpleMetadataDecoder {
     @Override

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.whatscan.web.scanner.dual.app.velrabex.R
 import model.FileItem
-import signature.SignatureKey
+import com.bumptech.glide.signature.ObjectKey as SignatureKey
 
 class FileDetailsAdapter<T : FileItem>(data: ArrayList<T>) :
     BaseQuickAdapter<T, BaseViewHolder>(com.whatscan.web.scanner.dual.app.velrabex.R.layout.item_file_details, data) {

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.whatscan.web.scanner.dual.app.velrabex.R
 import com.velrabex.whatsappweb.scanner.dualapp.data.WebMediaData
 
-import signature.SignatureKey
+import com.bumptech.glide.signature.ObjectKey as SignatureKey
 
 class WebImageAdapter(dataList: List<WebMediaData>) :
     AbsFileAdapter(R.layout.item_file_image, dataList) {
