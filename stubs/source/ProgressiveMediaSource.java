@@ -1,0 +1,45 @@
+package source;
+
+import com.google.android.exoplayer2.drm.DrmSessionManager;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaExtractor;
+
+import playback.MediaItem;
+import upstream.DataSourceFactory;
+import upstream.LoadErrorPolicy;
+
+/**
+ * Stand-in for ExoPlayer's ProgressiveMediaSource under the constructor the app's code calls
+ * (ExoPlayer hides it): {@link #exoSource} is the real source, made by
+ * ProgressiveMediaSource.Factory from the same parts. extractorFactory may be a
+ * ProgressiveMediaExtractor.Factory or an ExtractorsFactory; anything else means the default
+ * extractors.
+ */
+public class ProgressiveMediaSource {
+    public final MediaSource exoSource;
+    /** The placeholder timeline until the real source reports one. */
+    private final Object timeline = new Object();
+
+    public ProgressiveMediaSource(MediaItem mediaItem, DataSourceFactory dataSourceFactory, Object extractorFactory,
+                                  DrmSessionManager drmSessionManager, LoadErrorPolicy loadErrorPolicy,
+                                  int continueLoadingCheckIntervalBytes) {
+        com.google.android.exoplayer2.source.ProgressiveMediaSource.Factory factory;
+        if (extractorFactory instanceof ProgressiveMediaExtractor.Factory) {
+            factory = new com.google.android.exoplayer2.source.ProgressiveMediaSource.Factory(dataSourceFactory,
+                    (ProgressiveMediaExtractor.Factory) extractorFactory);
+        } else if (extractorFactory instanceof com.google.android.exoplayer2.extractor.ExtractorsFactory) {
+            factory = new com.google.android.exoplayer2.source.ProgressiveMediaSource.Factory(dataSourceFactory,
+                    (com.google.android.exoplayer2.extractor.ExtractorsFactory) extractorFactory);
+        } else {
+            factory = new com.google.android.exoplayer2.source.ProgressiveMediaSource.Factory(dataSourceFactory);
+        }
+        exoSource = factory.setDrmSessionManager(drmSessionManager)
+                .setLoadErrorHandlingPolicy(loadErrorPolicy)
+                .setContinueLoadingCheckIntervalBytes(continueLoadingCheckIntervalBytes)
+                .createMediaSource(mediaItem.toExoPlayer());
+    }
+
+    public Object getTimeline() {
+        return timeline;
+    }
+}
