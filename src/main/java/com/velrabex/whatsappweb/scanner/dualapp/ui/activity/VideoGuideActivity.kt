@@ -32,8 +32,8 @@ import app.ui.VideoInfo
 
 import com.applovin.impl.mediation.debugger.ui.listeners.j_2
 import com.applovin.impl.mediation.debugger.ui.testmode.d_2
-import com.bumptech.glide.Glide
-import com.bumptech.glide.RequestBuilder
+import glide.Glide
+import glide.RequestBuilder
 import com.google.android.exoplayer2.drm.e_2 as DrmSessionManager
 import com.whatscan.web.scanner.dual.app.velrabex.R
 import com.velrabex.whatsappweb.scanner.dualapp.databinding.ActivityVideoGuideBinding
