@@ -27,6 +27,8 @@ public class PlayerCore {
     public int pendingOperationAcks;
     public PlaybackInfo playbackInfo = PlaybackInfo.idle();
     public int repeatMode;
+    /** The playback parameters the code hands to its listeners; the real player holds the live ones. */
+    public Object settings;
     public final Listeners listeners = new Listeners();
     public final UpdateHandler playbackInfoUpdateHandler = new UpdateHandler();
     public final AnalyticsCollector analyticsCollector = new AnalyticsCollector();

@@ -24,7 +24,7 @@ import com.velrabex.whatsappweb.scanner.dualapp.ui.fragment.WebFragment
 import encoding.EncodingException
 import eventstore.EventStore
 import eventstore.StoreTask
-import itemclick.ItemClickCallback
+import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickCallback
 import java.io.BufferedReader
 import java.io.BufferedWriter
 import java.io.IOException

@@ -1,0 +1,6 @@
+package playerstats;
+
+/** Stand-in for an ExoPlayer analytics listener under the name the app's code notifies. */
+public interface StatsListener {
+    void notifyEvent();
+}
