@@ -1,5 +1,5 @@
-// Stands in for ExoPlayer's PlaybackParameters under its shrunk name g2.a0_2 (a type the app's player listeners name).
 package g2;
 
+/** Stand-in for ExoPlayer's playback parameters (speed, pitch) type under the name the app's listeners use (a0_2); never filled here. */
 public final class a0_2 {
 }

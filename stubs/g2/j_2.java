@@ -1,5 +1,5 @@
-// Stands in for ExoPlayer's ExoPlaybackException under its shrunk name g2.j_2 (a type the app's player listeners name).
 package g2;
 
+/** Stand-in for ExoPlayer's playback error type under the name the app's listeners use (j_2); never filled here. */
 public final class j_2 {
 }

@@ -1,5 +1,5 @@
-// Stands in for ExoPlayer's MediaMetadata under its shrunk name g2.k0_2 (a type the app's player listeners name).
 package g2;
 
+/** Stand-in for ExoPlayer's media metadata type under the name the app's listeners use (k0_2); never filled here. */
 public final class k0_2 {
 }

@@ -1,5 +1,5 @@
-// Stands in for ExoPlayer's Timeline under its shrunk name g2.z_2 (a type the app's player listeners name).
 package g2;
 
+/** Stand-in for ExoPlayer's timeline type under the name the app's listeners use (z_2); never filled here. */
 public final class z_2 {
 }

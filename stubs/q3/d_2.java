@@ -1,6 +1,5 @@
-// Stands in for ExoPlayer's TrackSelectionArray under its shrunk name q3.d_2 (a type the app's
-// player listeners name).
 package q3;
 
+/** Stand-in for ExoPlayer's track selection array under the name the app's listeners use (d_2); never filled here. */
 public final class d_2 {
 }

@@ -1,6 +1,6 @@
-// Stands in for ExoPlayer's VideoSize under its shrunk name t3.l_2: a is the width, b the height.
 package t3;
 
+/** Stand-in for ExoPlayer's VideoSize under the name the app's listeners use (l_2): a = width, b = height in pixels. */
 public final class l_2 {
     public final int a;
     public final int b;

@@ -1,7 +1,6 @@
-// Stands in for ExoPlayer's DrmSessionManager constants under the shrunk name e_2: a is
-// DRM_UNSUPPORTED; hands on to the real one.
 package com.google.android.exoplayer2.drm;
 
+/** Stand-in for ExoPlayer's "no DRM" session manager under the name the app's code reads (e_2.a): DrmSessionManager.DRM_UNSUPPORTED. */
 public final class e_2 {
     public static final DrmSessionManager a = DrmSessionManager.DRM_UNSUPPORTED;
 
