@@ -30,7 +30,7 @@ public final class AdManager extends BaseAdManager {
     }
 
     public static AdRequestState getConfig() {
-        return SdkManager.instance.getSettings().adRequestState;
+        return SdkManager.instance.getSettings().bannerConfig;
     }
 
     public static synchronized AdManager getInstance() {
@@ -42,7 +42,7 @@ public final class AdManager extends BaseAdManager {
     }
 
     public static boolean isConfigured() {
-        return getConfig().request != null && !TextUtils.isEmpty(getConfig().request.adUnitId);
+        return getConfig().request != null && !TextUtils.isEmpty(getConfig().request.unitId);
     }
 
     @Override

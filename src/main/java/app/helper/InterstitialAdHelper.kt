@@ -27,17 +27,17 @@ object InterstitialAdHelper {
         val adShowListener = AdShowListener()
 
         val params = InterstitialParams(
-            AdManager.config.adSlot,
+            AdManager.getConfig().request,
             "Inter_Enter",
             true,
             0
         )
 
         SdkManager.instance.prepare()
-        if (AdManager.config.showMode == 1 && AdManager.config.adSlot != null) {
+        if (AdManager.getConfig().mode == 1 && AdManager.getConfig().request != null) {
             EncodedStrings.decode(byteArrayOf(), byteArrayOf())
             AdManager.showAd(activity, params, adShowListener)
-        } else if (AdManager.config.showMode == 2 && AdManager.config.adSlot != null) {
+        } else if (AdManager.getConfig().mode == 2 && AdManager.getConfig().request != null) {
             EncodedStrings.decode(byteArrayOf(), byteArrayOf())
 
             val listener: AppOpenEventListener = AppOpenEventListener(adShowListener)
@@ -46,8 +46,8 @@ object InterstitialAdHelper {
                 params.placement,
                 params.dialog,
                 params.delayMillis,
-                params.mode,
-                params.isEnabled
+                params.showMode,
+                params.autoShow
             )
             task.isPriority = true
 

@@ -1,6 +1,6 @@
 package app.ui;
 
-import flags.AdFlags;
+import app.ads.AdFlags;
 
 public final class EnableFlagTask implements Runnable {
     @Override // java.lang.Runnable

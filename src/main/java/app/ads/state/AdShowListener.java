@@ -2,9 +2,9 @@ package app.ads.state;
 
 import adbase.AdError;
 
-import listeners.ItemSelectionListener;
+import app.ads.base.ShowListener;
 
-public final class AdShowListener extends ItemSelectionListener {
+public final class AdShowListener extends ShowListener {
     @Override 
     public final void onAdFailed(AdError error) {
         AdStateHolder.adShowingState = 1;

@@ -14,7 +14,7 @@ public final class InitCompleteListener implements OnInitializationCompleteListe
     }
     @Override
     public final void onInitializationComplete(InitializationStatus initializationStatus) {
-        sdkManager.getClass();
+        sdkManager.initialized.set(true);
         ResultListener callback = this.callback;
         if (callback != null) {
             ResultHolder holder = new ResultHolder(initializationStatus);

@@ -33,6 +33,9 @@ public final class SdkConfig {
          public final boolean enabled;
          public long refreshIntervalMillis;
          public AdRequestState bannerConfig;
+         public int retryCount = -1;
+         public boolean checkNetwork = false;
+         public adconfig.AppOpenSettings appOpenSettings = null;
         
         public AdUnitSettings interstitialConfig;
         

@@ -25,6 +25,11 @@ import ui.ConsentHostActivity;
 
 public final class SdkManager {
     public static final SdkManager INSTANCE = new SdkManager();
+    public static final SdkManager instance = INSTANCE;
+    public final AtomicBoolean lifecycleRegistered = new AtomicBoolean(false);
+    public final AtomicBoolean initialized = new AtomicBoolean(false);
+    public Context host = null;
+    public SdkConfig options = null;
     public final AtomicBoolean consentFlowStarted;
     public ResultListener callback = null;
     public SdkConfig sdkConfig = null;
@@ -104,5 +109,29 @@ public final class SdkManager {
     
     public final void requireSettings() {
         getSettings().getClass();
+    }
+
+    /** Makes the ad host (the application's context) and the configuration ready for the splash. */
+    public final void prepare() {
+        requireSettings();
+        this.host = this.requestConfig == null ? null : getAppContext();
+        this.options = this.sdkConfig;
+    }
+
+    public final formats.AppOpenConfig openAdConfig() {
+        return getSettings().appOpenConfig;
+    }
+
+    public final registry.AdRegistry adConfig() {
+        registry.AdRegistry adRegistry = registry.AdRegistry.getInstance();
+        adRegistry.mainUnit.slot = getAdUnitSettings().adSlot;
+        adRegistry.splashTimeout = getSettings().timeoutMillis;
+        return adRegistry;
+    }
+
+    public final void ensureInitialized() {
+        if (this.requestConfig != null) {
+            initialize(this.requestConfig, null, this.callback);
+        }
     }
 }

@@ -4,8 +4,6 @@ import adbase.AdChecker;
 
 import callbacks.ResultCallback;
 
-import com.velrabex.whatsappweb.scanner.dualapp.ui.activity.SplashActivity;
-
 import interstitial.AdController;
 
 import listeners.ItemSelectionListener;
@@ -13,7 +11,7 @@ import listeners.ItemSelectionListener;
 public final class SplashAdController extends ResultCallback {
     public final ItemSelectionListener listener;
     public final SdkManager sdkManager;
-    public SplashAdController(SdkManager sdkManager, SplashActivity.AdFlowListener adFlowListener) {
+    public SplashAdController(SdkManager sdkManager, ItemSelectionListener adFlowListener) {
         this.sdkManager = sdkManager;
         this.listener = adFlowListener;
     }

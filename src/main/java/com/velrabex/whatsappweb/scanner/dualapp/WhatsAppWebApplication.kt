@@ -27,7 +27,7 @@ import com.whatscan.web.scanner.dual.app.velrabex.R
 import com.velrabex.whatsappweb.scanner.dualapp.ui.activity.SplashActivity
 import common.CommonUtils
 import concurrent.TaskExecutor
-import core.AdPlacements
+import placement.AdPlacements
 import core.LazyUtils
 import crypto.Decryptor
 import fonts.FancyFontUtil
@@ -53,7 +53,7 @@ import app.update.UpdateDialogHolder
 import utils.NetworkHelper
 import utils.PrefsHelper
 
-class WhatsAppWebApplication : BaseApplication() {
+class WhatsAppWebApplication : BaseApplication(), appbase.AppConfig {
 
     companion object {
         @SuppressLint("StaticFieldLeak")
@@ -91,11 +91,11 @@ class WhatsAppWebApplication : BaseApplication() {
 
         val settings = SdkConfig.Settings2().apply {
             bannerConfig = AdRequestState().apply {
-                placement = AdPlacements.BANNER_ID
-                type = 1
+                request = AdPlacements.BANNER_ID
+                mode = 1
             }
             interstitialConfig = InterstitialConfig().apply {
-                placement = AdPlacements.INTERSTITIAL_ID
+                adSlot = AdPlacements.INTERSTITIAL_ID
                 excludedActivities.removeAll(setOf(SplashActivity::class.java))
                 excludedActivities.addAll(setOf(SplashActivity::class.java))
             }
@@ -162,9 +162,9 @@ class WhatsAppWebApplication : BaseApplication() {
         val sdkConfig = SdkConfig(settings)
 
         val manager = SdkManager.instance
-        manager.started.set(false)
-        manager.context = this@WhatsAppWebApplication
-        manager.config = sdkConfig
+        manager.initStarted.set(false)
+        manager.requestConfig = this@WhatsAppWebApplication
+        manager.sdkConfig = sdkConfig
         val lifecycleRegistered = manager.lifecycleRegistered
         val alreadyRegistered = lifecycleRegistered.getAndSet(true)
         val tasks = pendingTasks
@@ -173,29 +173,29 @@ class WhatsAppWebApplication : BaseApplication() {
                 AppOpenLifecycleObserver()
             )
         }
-        manager.refresh()
+        manager.requireSettings()
         if (!lifecycleRegistered.getAndSet(true)) {
             tasks.add(
                 AppOpenLifecycleObserver()
             )
         }
         TaskExecutor.getInstance().executor.execute(TaskRunnable(1, manager, this@WhatsAppWebApplication))
-        manager.refresh()
+        manager.requireSettings()
         TaskExecutor.getInstance().executor.execute(ConfigTask(29, manager, this@WhatsAppWebApplication))
         val shouldPreload: Boolean
         if (manager.initialized.get()) {
-            AppOpenFlow.instance.load(this@WhatsAppWebApplication, manager.requireConfig().appOpenConfig.placement)
+            AppOpenFlow.instance.load(this@WhatsAppWebApplication, manager.settings.appOpenConfig.placement)
             shouldPreload = false
         } else {
             shouldPreload = true
         }
         if (shouldPreload) {
             val callback = m_2(manager, null, this@WhatsAppWebApplication, 4)
-            manager.pendingCallback = callback
-            val sdkSettings = manager.config.settings
+            manager.callback = callback
+            val sdkSettings = manager.sdkConfig.settings
             if (sdkSettings != null) {
-                if (!sdkSettings.checkNetwork || !NetworkHelper.isAvailable(this@WhatsAppWebApplication)) {
-                    manager.preload(this@WhatsAppWebApplication, null, callback)
+                if (!sdkSettings.checkNetwork || NetworkHelper.isAvailable(this@WhatsAppWebApplication)) {
+                    manager.initialize(manager.requestConfig, null, callback)
                 }
             }
         }

@@ -11,7 +11,7 @@ import android.util.AttributeSet
 import com.google.android.gms.ads.AdView
 
 @SuppressLint("ViewConstructor")
-class AdMobBanner @JvmOverloads constructor(
+open class AdMobBanner @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
 ) : BannerAdBase(context, attrs) {
@@ -29,6 +29,6 @@ class AdMobBanner @JvmOverloads constructor(
         callback: AdLoadCallback,
     ) {
         val handler = AdLoadHandler(this, callback)
-        AdManager.instance.loadAd(activity, AdViewHolder(adIdWrapper.slot, adId, this, AdSizes.banner, this), handler)
+        AdManager.instance.loadAd(activity, AdViewHolder(adIdWrapper.adIds, adId, this, AdSizes.banner, this), handler)
     }
 }

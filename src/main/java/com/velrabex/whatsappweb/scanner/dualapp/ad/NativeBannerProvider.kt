@@ -6,7 +6,7 @@ import app.ads.AdManager
 import app.ads.AdViewHolder
 import app.sdk.core.SdkManager
 import adtracking.ViewTracker
-import adutils.AdEntry
+import app.ads.AdEntry
 import adutils.AdViewUtils
 import android.app.Activity
 import android.content.Context
@@ -49,7 +49,7 @@ class NativeBannerProvider @JvmOverloads constructor(
     private val failedColorRes = com.whatscan.web.scanner.dual.app.velrabex.R.color.color_transparent
 
     private val listener = object : BannerAdBase.AdEventListener {
-        override fun onAdLoaded() {
+        override fun onAdFailed() {
             backgroundPaint.color = ResourcesCompat.getColor(resources, loadingColorRes, null)
             invalidate()
 
@@ -60,10 +60,10 @@ class NativeBannerProvider @JvmOverloads constructor(
             attachReferralView()
             bringChildToFront(referralView)
             requestLayout()
-            adListener?.onAdLoaded()
+            adListener?.onAdFailed()
         }
 
-        override fun onAdFailed() {
+        override fun onAdLoaded() {
             backgroundPaint.color = ResourcesCompat.getColor(resources, failedColorRes, null)
             attachAdView()
             val referralView = referralView
@@ -72,7 +72,7 @@ class NativeBannerProvider @JvmOverloads constructor(
             }
             bringChildToFront(bannerContainer)
             invalidate()
-            adListener?.onAdFailed()
+            adListener?.onAdLoaded()
         }
 
         override fun onAdClicked() {
@@ -288,7 +288,7 @@ class NativeBannerProvider @JvmOverloads constructor(
                 var expired = false
                 if (enabled && !holder.isSingleUse()) {
                     Decryptor.decrypt(byteArrayOf(), byteArrayOf())
-                    if (System.currentTimeMillis() - holder.slot.loadTimeMillis > AdManager.getConfig().expirationMillis ||
+                    if (System.currentTimeMillis() - holder.slot.stateChangedAt > AdManager.getConfig().expirationMillis ||
                         manager.getTagState(holder.slot, tag) == 1 && manager.isRefreshDue(holder)
                     ) {
                         expired = true

@@ -25,7 +25,7 @@ import dialog.SwitchModeTipsDialog
 import dialog.UserRenameDialog
 import ea.n_2
 import web.dialog.LinkOpener
-import config.AdFlags
+import app.ads.AdFlags
 import analytics.AnalyticsLogger
 import z9.g_2
 import z9.t0_2

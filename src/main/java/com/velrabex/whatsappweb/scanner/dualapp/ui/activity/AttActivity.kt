@@ -101,7 +101,7 @@ class AttActivity : BaseActivity<ActivityAudioToTextBinding>(), View.OnClickList
         } else {
             binding.viewAd.loadAd(
                 this,
-                AdIdWrapper(c9.x.m, null), AdEventListener(this),
+                AdIdWrapper(placement.AdPlacements.attBottom, null), AdEventListener(this),
                 InternalReferralAdaptiveView(this, null, 0),
                 "Adaptive_ChatToolsBottom"
             )

@@ -19,7 +19,7 @@ import com.velrabex.whatsappweb.scanner.dualapp.ad.InternalReferralAdaptiveView
 import com.velrabex.whatsappweb.scanner.dualapp.adapter.FancyFontAdapter
 import com.velrabex.whatsappweb.scanner.dualapp.base.BaseActivity
 import com.velrabex.whatsappweb.scanner.dualapp.databinding.ActivityFancyFontBinding
-import config.AdPlacements
+import placement.AdPlacements
 import helper.PrefsHelper
 import helper.StatusBarHelper
 import java.util.Locale

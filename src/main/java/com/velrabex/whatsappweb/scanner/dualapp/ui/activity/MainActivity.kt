@@ -32,7 +32,7 @@ import com.velrabex.whatsappweb.scanner.dualapp.ui.fragment.WebFragment
 import com.velrabex.whatsappweb.scanner.dualapp.ui.view.CanBanScrollViewPager
 import com.velrabex.whatsappweb.scanner.dualapp.ui.view.StatusBarView
 import app.ads.AdFlags
-import app.placement.AdPlacements
+import placement.AdPlacements
 import app.ads.manager.AdManager
 import app.ads.state.AdIdWrapper
 import app.ads.state.AdStateHolder

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.applovin.impl.mediation.debugger.ui.listeners.j_2;
 import com.whatscan.web.scanner.dual.app.velrabex.R;
 
-import o7.AdFlags;
+import app.ads.AdFlags;
 
 public final class PermissionGuideActivity extends Activity {
     public static final int initialValue = 0;

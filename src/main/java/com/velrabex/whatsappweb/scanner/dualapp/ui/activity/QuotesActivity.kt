@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 
-import adconfig.AdPlacements
+import placement.AdPlacements
 
 import analytics.AnalyticsTracker
 

@@ -42,7 +42,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), SplashCallback {
     }
 
     override fun onSdkReady() {
-        val splashAdConfigFetcher = SdkManager
+        val splashAdConfigFetcher = SdkManager.instance
 
         val onSplashReadyCallback = ItemSelectionListener {
             if (_binding != null) {
@@ -74,24 +74,24 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), SplashCallback {
         if (splashAdConfigFetcher.host != null && splashAdConfigFetcher.options != null) {
             Decryptor.decrypt(byteArrayOf(), byteArrayOf())
             // Reset the attempt counters of every ad slot
-            if (AdManager.isEnabled()) {
-                AdManager.currentConfig().slot.attempts = 0
+            if (AdManager.isConfigured()) {
+                AdManager.getConfig().request.failureCount = 0
             }
-            splashAdConfigFetcher.openAdConfig().slot?.attempts = 0
-            splashAdConfigFetcher.adConfig().mainUnit.slot?.attempts = 0
+            splashAdConfigFetcher.openAdConfig().placement?.failureCount = 0
+            splashAdConfigFetcher.adConfig().mainUnit.slot?.failureCount = 0
             for (unit in splashAdConfigFetcher.adConfig().unitGroup.units) {
-                unit.slot.attempts = 0
+                unit.slot.failureCount = 0
             }
             for (unit in splashAdConfigFetcher.adConfig().backupGroup.units) {
-                unit.slot.attempts = 0
+                unit.slot.failureCount = 0
             }
-            if (AdManager.isEnabled()) {
+            if (AdManager.isConfigured()) {
                 val adManager = AdManager.getInstance()
                 val host = splashAdConfigFetcher.host
-                val slot = AdManager.currentConfig().slot
-                adManager.load(host, InterstitialRequest(slot, false), null)
-                if (splashAdConfigFetcher.openAdConfig().slot != null) {
-                    AdRegistry.getInstance().preload(splashAdConfigFetcher.host, splashAdConfigFetcher.openAdConfig().slot)
+                val slot = AdManager.getConfig().request
+                adManager.loadAd(host, InterstitialRequest(slot, false), null)
+                if (splashAdConfigFetcher.openAdConfig().placement != null) {
+                    AdRegistry.getInstance().preload(splashAdConfigFetcher.host, splashAdConfigFetcher.openAdConfig().placement)
                 }
             } else {
                 val registry = AdRegistry.getInstance()
@@ -107,6 +107,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), SplashCallback {
             handler.postDelayed(SplashAdTimeout(controller, startTime, splashTimeout, handler), 1000L)
         } else {
             Decryptor.decrypt(byteArrayOf(), byteArrayOf())
+            onSplashReadyCallback.proceed()
         }
     }
 

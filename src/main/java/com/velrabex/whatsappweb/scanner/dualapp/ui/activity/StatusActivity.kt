@@ -25,7 +25,7 @@ import event.LockStateEvent
 import event.NewbieGuideEvent
 import event.SelectionChangedEvent
 import event.ToolBarEvent
-import flag.AdFlags
+import app.ads.AdFlags
 import guide.GuideBuilder
 import guide.GuideController
 import guide.GuideShowTask

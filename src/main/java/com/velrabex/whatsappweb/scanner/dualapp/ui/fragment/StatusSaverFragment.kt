@@ -27,7 +27,7 @@ import app.helper.MediaFiles
 import app.permission.PermissionChecker
 import prefs.PrefsHelper
 import toast.ToastUtils
-import ads.AdFlags
+import app.ads.AdFlags
 import analytics.AnalyticsLogger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope

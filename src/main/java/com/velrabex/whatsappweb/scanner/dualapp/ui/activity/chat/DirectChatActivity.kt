@@ -16,7 +16,7 @@ import app.chat.MessageTextWatcher
 import app.chat.PhoneTextWatcher
 import app.ads.state.AdIdWrapper
 import app.helper.CountryCache
-import adconfig.AdPlacements
+import placement.AdPlacements
 import com.velrabex.whatsappweb.scanner.dualapp.ad.AdMobBanner
 import com.velrabex.whatsappweb.scanner.dualapp.ad.InternalReferralRectangleView
 import com.velrabex.whatsappweb.scanner.dualapp.ad.NativeBannerProvider

@@ -1,0 +1,4 @@
+package app.ads.base;
+
+public interface LoadCallback {
+}

@@ -1,0 +1,6 @@
+package appbase;
+
+import android.app.Application;
+
+public interface ActivityCallbacks extends Application.ActivityLifecycleCallbacks {
+}

@@ -1,0 +1,5 @@
+package appopen;
+
+/** The name the Application uses for formats.AppOpenConfig. */
+public class AppOpenConfig extends formats.AppOpenConfig {
+}

@@ -1,0 +1,29 @@
+package com.applovin.exoplayer2.h;
+
+import android.app.Activity;
+
+import app.sdk.core.SdkManager;
+import appbase.AppConfig;
+import results.ResultListener;
+
+/** App code (not AppLovin's): runs SdkManager.initialize off the caller's thread. */
+public final class g0_2 implements Runnable {
+    public final SdkManager manager;
+    public final AppConfig appConfig;
+    public final Activity activity;
+    public final ResultListener listener;
+    public final int kind;
+
+    public g0_2(SdkManager manager, AppConfig appConfig, Activity activity, ResultListener listener, int kind) {
+        this.manager = manager;
+        this.appConfig = appConfig;
+        this.activity = activity;
+        this.listener = listener;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        manager.initialize(appConfig, activity, listener);
+    }
+}

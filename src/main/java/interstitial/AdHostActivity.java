@@ -1,0 +1,5 @@
+package interstitial;
+
+/** An activity on whose resume the interstitial is reloaded when it has gone stale. */
+public interface AdHostActivity {
+}

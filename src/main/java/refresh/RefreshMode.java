@@ -1,0 +1,6 @@
+package refresh;
+
+public enum RefreshMode {
+    PRIMARY,
+    SECONDARY
+}

@@ -1,0 +1,5 @@
+package supply;
+
+public interface ValueSupplier {
+    Object get();
+}

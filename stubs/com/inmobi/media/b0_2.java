@@ -1,0 +1,7 @@
+// Stand-in for an internal class of the InMobi SDK that the first commit names (no registry serves it): does nothing.
+package com.inmobi.media;
+
+public class b0_2 {
+    public static void a(b0_2 target) {
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for an internal class of the InMobi SDK that the first commit names (no registry serves it): does nothing.
+package com.inmobi.media;
+
+import java.util.Map;
+
+public class dd {
+    public static void a(Map<?, ?> target) {
+    }
+}

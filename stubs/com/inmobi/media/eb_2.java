@@ -1,0 +1,7 @@
+// Stand-in for an internal class of the InMobi SDK that the first commit names (no registry serves it): does nothing.
+package com.inmobi.media;
+
+public class eb_2 {
+    public static void b(eb_2 target) {
+    }
+}

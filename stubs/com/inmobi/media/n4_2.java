@@ -1,0 +1,7 @@
+// Stand-in for an internal class of the InMobi SDK that the first commit names (no registry serves it): does nothing.
+package com.inmobi.media;
+
+public class n4_2 {
+    public static void a(n4_2 target) {
+    }
+}

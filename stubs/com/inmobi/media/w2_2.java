@@ -1,0 +1,7 @@
+// Stand-in for an internal class of the InMobi SDK that the first commit names (no registry serves it): does nothing.
+package com.inmobi.media;
+
+public class w2_2 {
+    public static void a(w2_2 target) {
+    }
+}

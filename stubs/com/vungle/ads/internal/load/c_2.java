@@ -1,0 +1,7 @@
+// Stand-in for an internal class of the Vungle (Liftoff) SDK that the first commit names (no registry serves it): does nothing.
+package com.vungle.ads.internal.load;
+
+public class c_2 {
+    public static void a(c_2 target, a_2 value) {
+    }
+}
