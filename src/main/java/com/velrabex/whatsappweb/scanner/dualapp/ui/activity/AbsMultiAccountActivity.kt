@@ -75,7 +75,7 @@ abstract class AbsMultiAccountActivity : AppCompatActivity(),
                     InterstitialAdHelper.defaultAdInfo.lastShowAdInTimeMs =
                         it.lastShowAdInTimeMs
                 }
-                InterstitialAdHelper.defaultAdInfo.switchFromAnotherProcess = true
+                InterstitialAdHelper.defaultAdInfo.isSwitchFromAnotherProcess = true
             }
 
             launch(Dispatchers.Main) {
