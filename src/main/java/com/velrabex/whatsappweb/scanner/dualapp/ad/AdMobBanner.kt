@@ -11,7 +11,7 @@ import android.util.AttributeSet
 import com.google.android.gms.ads.AdView
 
 @SuppressLint("ViewConstructor")
-open class AdMobBanner @JvmOverloads constructor(
+class AdMobBanner @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
 ) : BannerAdBase(context, attrs) {
