@@ -1,5 +1,0 @@
-package adload;
-
-public interface AdLoadListener {
-    void onAdLoaded();
-}

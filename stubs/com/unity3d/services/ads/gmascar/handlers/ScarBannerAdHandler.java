@@ -1,5 +1,0 @@
-// Stand-in for an internal class of the Unity Ads SDK (its Google-ads "SCAR" adapter) that the first commit names (no registry serves it).
-package com.unity3d.services.ads.gmascar.handlers;
-
-public class ScarBannerAdHandler {
-}
