@@ -1,4 +1,0 @@
-package app.ads.loader;
-
-public class AdResult {
-}

@@ -1,4 +1,0 @@
-package app.ads.options;
-
-public class AdOptions {
-}
