@@ -1,10 +1,11 @@
-// Stand-in for an internal class of the InMobi SDK that the first commit names (no registry serves it): does nothing.
+// Stand-in for an obfuscated InMobi ad controller (e_2) whose two steps app.task.DispatchRunnable
+// runs. The ad SDK is not rebuilt: no ad is loaded, so neither step has anything to do.
 package com.inmobi.ads.controllers;
 
 public class e_2 {
-    public static void t(e_2 target) {
+    public static void t(e_2 controller) {
     }
 
-    public static void u(e_2 target) {
+    public static void u(e_2 controller) {
     }
 }

@@ -1,10 +1,12 @@
 package app.ads.base;
 
+/**
+ * An ad that has loaded, handed from the loader to its callbacks.
+ */
 public class LoadedAd<T> {
     public final T ad;
 
-    @SuppressWarnings("unchecked")
-    public LoadedAd(Object ad) {
-        this.ad = (T) ad;
+    public LoadedAd(T ad) {
+        this.ad = ad;
     }
 }

@@ -40,7 +40,7 @@ public class AdView extends FrameLayout {
 
     public void loadAd(AdRequest request) {
         if (adListener != null) {
-            adListener.onAdFailedToLoad(LoadAdError.noFill());
+            adListener.onAdFailedToLoad(new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No fill.", "com.google.android.gms.ads"));
         }
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK (no registry serves it here): no ad ever fills.
+// Stand-in for Google Mobile Ads' LoadAdError: why an ad load failed.
 package com.google.android.gms.ads;
 
 public class LoadAdError {
@@ -10,11 +10,6 @@ public class LoadAdError {
         this.code = code;
         this.message = message;
         this.domain = domain;
-    }
-
-    /** The error every load of this stand-in reports. */
-    public static LoadAdError noFill() {
-        return new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No fill.", "com.google.android.gms.ads");
     }
 
     public int getCode() {

@@ -11,7 +11,7 @@ import com.google.android.gms.ads.LoadAdError;
 public abstract class AppOpenAd {
     /** Never fills: the callback hears "no fill". */
     public static void load(Context context, String adUnitId, AdRequest request, AppOpenAdLoadCallback callback) {
-        callback.onAdFailedToLoad(LoadAdError.noFill());
+        callback.onAdFailedToLoad(new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No fill.", "com.google.android.gms.ads"));
     }
 
     public abstract void show(Activity activity);

@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK (no registry serves it here): no ad ever fills.
+// Stand-in for Google Mobile Ads' NativeAd: only its load listener type (no ad ever fills here).
 package com.google.android.gms.ads.nativead;
 
 public abstract class NativeAd {
