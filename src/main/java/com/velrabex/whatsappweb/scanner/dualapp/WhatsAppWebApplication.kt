@@ -26,7 +26,7 @@ import com.umeng.commonsdk.UMConfigure
 import com.whatscan.web.scanner.dual.app.velrabex.R
 import com.velrabex.whatsappweb.scanner.dualapp.ui.activity.SplashActivity
 import common.CommonUtils
-import executor.TaskExecutor
+import concurrent.TaskExecutor
 import placement.AdPlacements
 import core.LazyUtils
 import crypto.Decryptor

@@ -20,8 +20,8 @@ import com.velrabex.whatsappweb.scanner.dualapp.adapter.FancyFontAdapter
 import com.velrabex.whatsappweb.scanner.dualapp.base.BaseActivity
 import com.velrabex.whatsappweb.scanner.dualapp.databinding.ActivityFancyFontBinding
 import placement.AdPlacements
-import prefs.PrefsHelper
-import statusbar.StatusBarHelper
+import helper.PrefsHelper
+import helper.StatusBarHelper
 import java.util.Locale
 import util.FancyFontUtil
 import util.ToastUtils

@@ -24,7 +24,7 @@ import com.velrabex.whatsappweb.scanner.dualapp.ui.view.ToolBarView
 import event.LockStateEvent
 import event.NewbieGuideEvent
 import event.SelectionChangedEvent
-import model.ToolBarEvent
+import event.ToolBarEvent
 import app.ads.AdFlags
 import guide.GuideBuilder
 import guide.GuideController
