@@ -29,6 +29,6 @@ class AdMobBanner @JvmOverloads constructor(
         callback: AdLoadCallback,
     ) {
         val handler = AdLoadHandler(this, callback)
-        AdManager.instance.loadAd(activity, AdViewHolder(adIdWrapper.slot, adId, this, AdSizes.banner, this), handler)
+        AdManager.instance.loadAd(activity, AdViewHolder(adIdWrapper.adIds, adId, this, AdSizes.banner, this), handler)
     }
 }
