@@ -3,7 +3,7 @@ package dialog
 import android.view.View
 import android.widget.PopupWindow
 import com.velrabex.whatsappweb.scanner.dualapp.ui.fragment.WebFragment
-import utils.PrefsHelper
+import prefs.PrefsHelper
 
 /**
  * Type 0 expects a DeleteStatusDialog and a nullable DeleteListener. Any other type expects a

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.Window
 import androidx.core.content.res.ResourcesCompat
 import com.velrabex.whatsappweb.scanner.dualapp.databinding.LayoutDialogUserRenameBinding
-import util.ScreenUtils
+import utils.ScreenUtils
 
 class UserRenameDialog(context: Context) : Dialog(context) {
 

@@ -12,7 +12,7 @@ import java.lang.ref.WeakReference;
 
 import app.ads.base.BaseAdHolder;
 import app.sdk.core.AdSlot;
-import app.util.Decryptor;
+import crypto.Decryptor;
 
 public final class AdViewHolder extends BaseAdHolder {
     public AdRequest adRequest = null;

@@ -19,7 +19,7 @@ import app.ads.state.AdShowListener;
 import app.sdk.core.AdSlot;
 import app.sdk.core.SdkManager;
 
-import app.util.Decryptor;
+import crypto.Decryptor;
 
 public final class AdManager extends BaseAdManager {
     public static final AdManager instance = new AdManager();

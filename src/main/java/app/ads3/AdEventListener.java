@@ -6,7 +6,7 @@ import com.google.android.gms.ads.LoadAdError;
 import app.ads.AdError;
 import app.ads.AdEventCallback;
 import app.ads.BaseAdManager;
-import app.util.Decryptor;
+import crypto.Decryptor;
 
 /**
  * Forwards ad events to the request's callback and to the listener the manager keeps for the slot.

@@ -12,7 +12,7 @@ import app.ads.AdError;
 import app.ads.AdLoadHandler;
 import app.ads.AdTracker;
 import app.sdk.core.AdSlot;
-import app.util.Decryptor;
+import crypto.Decryptor;
 
 /**
  * Tracks clicks and impressions for a slot; on a failed load it may retry the slot

@@ -7,7 +7,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import app.ads.AdEventCallback;
 import app.ads.BaseAdManager;
 import app.ads2.AdLoadCallbackWrapper;
-import app.util.Decryptor;
+import crypto.Decryptor;
 
 /**
  * Records a loaded native ad and hands it to the callback and to the listener registered for the slot.

@@ -13,7 +13,7 @@ import app.ads.AdLoadHandler;
 import app.ads.loader.AdTracking;
 import app.ads2.AdLoadCallbackWrapper;
 import app.sdk.core.AdSlot;
-import app.util.Decryptor;
+import crypto.Decryptor;
 
 /**
  * Handles a loaded native ad: records it for its placement, delivers it to the callback

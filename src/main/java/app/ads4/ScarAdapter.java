@@ -21,7 +21,7 @@ import com.unity3d.services.ads.gmascar.handlers.ScarBannerAdHandler;
 import com.unity3d.services.ads.gmascar.handlers.ScarInterstitialAdHandler;
 import com.unity3d.services.ads.gmascar.handlers.ScarRewardedAdHandler;
 
-import helpers.CommonUtils;
+import common.CommonUtils;
 
 public final class ScarAdapter extends i_2 {
     public final AdRequestManager adManager;

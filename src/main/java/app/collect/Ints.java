@@ -12,7 +12,7 @@ import java.util.RandomAccess;
 
 import javax.annotation.CheckForNull;
 
-import selection.ItemSelectionListener;
+import listeners.ItemSelectionListener;
 
 public final class Ints extends ItemSelectionListener {
     /**

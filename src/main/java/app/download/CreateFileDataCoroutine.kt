@@ -1,10 +1,10 @@
 package app.download
 
 import com.velrabex.whatsappweb.scanner.dualapp.data.db.FileData
-import app.config.AppPaths
+import config.AppPaths
 import java.io.File
 import app.model.DownloadRequest
-import app.analytics.AnalyticsLogger
+import analytics.AnalyticsLogger
 
 /**
  * 创建文件数据

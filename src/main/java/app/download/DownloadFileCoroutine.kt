@@ -9,8 +9,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.model.DownloadRequest
 import app.result.DownloadResult
-import app.analytics.AnalyticsLogger
-import app.config.AppPaths
+import analytics.AnalyticsLogger
+import config.AppPaths
 import kotlin.coroutines.suspendCoroutine
 
 /**

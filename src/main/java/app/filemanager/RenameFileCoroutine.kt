@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
-import app.paths.AppPaths
+import config.AppPaths
 import com.velrabex.whatsappweb.scanner.dualapp.WhatsAppWebApplication
 import com.velrabex.whatsappweb.scanner.dualapp.data.db.FileData
 import com.velrabex.whatsappweb.scanner.dualapp.ui.activity.webfilemanager.WebFileManagerViewModel

@@ -14,7 +14,7 @@ import app.ads2.InterstitialParams
 import app.ads2.AppOpenEventListener
 import app.callback.AdLoadCallback
 import app.mask.AppMaskHelper
-import app.text.EncodedStrings
+import crypto.Decryptor as EncodedStrings
 import app.timing.AdTimer
 
 object InterstitialAdHelper {

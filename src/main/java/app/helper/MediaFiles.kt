@@ -15,7 +15,7 @@ import android.text.TextUtils
 import androidx.annotation.RequiresApi
 import androidx.core.content.ContextCompat
 import com.velrabex.whatsappweb.scanner.dualapp.WhatsAppWebApplication
-import j8.AppPaths
+import config.AppPaths
 import k8.MediaChecker
 import q7.MediaFile
 import java.io.File

@@ -2,7 +2,7 @@ package app.listeners
 
 import android.app.Dialog
 import android.view.View
-import app.analytics.AnalyticsLogger
+import analytics.AnalyticsLogger
 import app.media.MediaFile
 import com.velrabex.whatsappweb.scanner.dualapp.adapter.RvMediaAdapter
 import com.velrabex.whatsappweb.scanner.dualapp.ui.fragment.WebFragment

@@ -3,7 +3,7 @@ package app.listeners
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.media.MediaFile
-import app.toast.ToastUtils
+import toast.ToastUtils
 import com.whatscan.web.scanner.dual.app.velrabex.R
 import com.velrabex.whatsappweb.scanner.dualapp.adapter.RvMediaAdapter
 

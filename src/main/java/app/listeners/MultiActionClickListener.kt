@@ -10,8 +10,8 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.media.MediaFile
-import app.screen.ScreenUtils
-import app.toast.ToastUtils
+import utils.ScreenUtils
+import toast.ToastUtils
 import app.ui.listener.RenameFileClickListener
 import com.applovin.impl.mediation.debugger.ui.listeners.k_2
 import com.whatscan.web.scanner.dual.app.velrabex.R

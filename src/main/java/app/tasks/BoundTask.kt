@@ -24,7 +24,7 @@ import app.query.Query
 import app.sdk.core.ResultHolder
 import app.sdk.listener.ResultListener
 import app.state.StateHolder
-import app.storage.AppPaths
+import config.AppPaths
 import app.web.VelraBexContainer
 
 import java.io.File

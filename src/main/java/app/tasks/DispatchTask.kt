@@ -20,9 +20,9 @@ import com.velrabex.whatsappweb.scanner.dualapp.ui.fragment.WebFragment
 
 import app.ads.AdAction
 
-import app.callback.ResultCallback
+import check.ResultCallback
 
-import app.crypto.Decryptor
+import crypto.Decryptor
 
 import app.session.Session
 

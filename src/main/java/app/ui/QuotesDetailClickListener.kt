@@ -9,8 +9,8 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.whatscan.web.scanner.dual.app.velrabex.R
 import com.velrabex.whatsappweb.scanner.dualapp.adapter.QuotesDetailAdapter
 import com.velrabex.whatsappweb.scanner.dualapp.ui.activity.QuotesDetailActivity
-import tracking.AnalyticsTracker
-import utils.ToastUtils
+import analytics.AnalyticsTracker
+import toast.ToastUtils
 
 class QuotesDetailClickListener(
     val activity: QuotesDetailActivity,

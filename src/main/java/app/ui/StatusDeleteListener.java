@@ -11,7 +11,7 @@ import dialog.DeleteStatusDialog;
 
 import events.ToolBarEvent;
 
-import helpers.CommonUtils;
+import common.CommonUtils;
 
 public final class StatusDeleteListener implements DeleteStatusDialog.DeleteListener {
     public final StatusActivity activity;

@@ -15,7 +15,7 @@ import dialog.OpenAppDialog;
 
 import events.ToolBarEvent;
 
-import helpers.CommonUtils;
+import common.CommonUtils;
 
 import java.util.Objects;
 

@@ -2,7 +2,7 @@ package app.ui
 
 import android.widget.SeekBar
 import common.CommonUtils
-import tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 import com.velrabex.whatsappweb.scanner.dualapp.ui.activity.VideoGuideActivity
 
 class VideoGuideSeekBarListener(val activity: VideoGuideActivity) : SeekBar.OnSeekBarChangeListener {

@@ -2,7 +2,7 @@ package app.update;
 
 import app.tasks.DispatchTask;
 
-import callbacks.ResultCallback;
+import check.ResultCallback;
 
 import executor.TaskExecutor;
 

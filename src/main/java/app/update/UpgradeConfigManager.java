@@ -8,7 +8,7 @@ import com.vungle.ads.t0_2;
 import com.whatscan.web.scanner.dual.app.velrabex.R;
 import com.velrabex.whatsappweb.scanner.dualapp.WhatsAppWebApplication;
 
-import callback.ResultCallback;
+import check.ResultCallback;
 import crypto.Decryptor;
 import executor.TaskExecutor;
 import app.web.TaskRunnable;
@@ -140,16 +140,16 @@ public final class UpgradeConfigManager {
         if (updateDialogHolder != null && updateDialogHolder.state.config != null) {
             switch (upgradeVersionIndex(this.getUpgradeVersion())) {
                 case 0: {
-                    return WhatsAppWebApplication.instance.getString(R.string.msg_upgrade_new_version);
+                    return WhatsAppWebApplication.sInstance.getString(R.string.msg_upgrade_new_version);
                 }
                 case 1: {
-                    return WhatsAppWebApplication.instance.getString(R.string.msg_upgrade_new_version);
+                    return WhatsAppWebApplication.sInstance.getString(R.string.msg_upgrade_new_version);
                 }
                 case 2: {
-                    return WhatsAppWebApplication.instance.getString(R.string.msg_upgrade_web);
+                    return WhatsAppWebApplication.sInstance.getString(R.string.msg_upgrade_web);
                 }
                 default: {
-                    return WhatsAppWebApplication.instance.getString(R.string.msg_upgrade_new_version);
+                    return WhatsAppWebApplication.sInstance.getString(R.string.msg_upgrade_new_version);
                 }
             }
         }
@@ -166,16 +166,16 @@ public final class UpgradeConfigManager {
         if (updateDialogHolder != null && updateDialogHolder.state.config != null) {
             switch (upgradeVersionIndex(this.getUpgradeVersion())) {
                 case 0: {
-                    return WhatsAppWebApplication.instance.getString(R.string.upgrade);
+                    return WhatsAppWebApplication.sInstance.getString(R.string.upgrade);
                 }
                 case 1: {
-                    return WhatsAppWebApplication.instance.getString(R.string.upgrade);
+                    return WhatsAppWebApplication.sInstance.getString(R.string.upgrade);
                 }
                 case 2: {
-                    return WhatsAppWebApplication.instance.getString(R.string.upgrade);
+                    return WhatsAppWebApplication.sInstance.getString(R.string.upgrade);
                 }
                 default: {
-                    return WhatsAppWebApplication.instance.getString(R.string.upgrade);
+                    return WhatsAppWebApplication.sInstance.getString(R.string.upgrade);
                 }
             }
         }
@@ -221,16 +221,16 @@ public final class UpgradeConfigManager {
         if (updateDialogHolder != null && updateDialogHolder.state.config != null) {
             switch (upgradeVersionIndex(this.getUpgradeVersion())) {
                 case 0: {
-                    return WhatsAppWebApplication.instance.getString(R.string.title_upgrade_to_new_version);
+                    return WhatsAppWebApplication.sInstance.getString(R.string.title_upgrade_to_new_version);
                 }
                 case 1: {
-                    return WhatsAppWebApplication.instance.getString(R.string.title_upgrade_to_new_version);
+                    return WhatsAppWebApplication.sInstance.getString(R.string.title_upgrade_to_new_version);
                 }
                 case 2: {
-                    return WhatsAppWebApplication.instance.getString(R.string.title_upgrade_to_new_version);
+                    return WhatsAppWebApplication.sInstance.getString(R.string.title_upgrade_to_new_version);
                 }
                 default: {
-                    return WhatsAppWebApplication.instance.getString(R.string.title_upgrade_to_new_version);
+                    return WhatsAppWebApplication.sInstance.getString(R.string.title_upgrade_to_new_version);
                 }
             }
         }

@@ -1,6 +1,6 @@
 package app.upgrade;
 
-import app.analytics.AnalyticsLogger;
+import analytics.AnalyticsLogger;
 
 import app.flow.ContinueListener;
 

@@ -61,7 +61,7 @@ import prefs.PrefsHelper
 import app.tasks.BoundTask
 import tasks.DelayedTask
 import util.ShareState
-import util.ToastUtils
+import toast.ToastUtils
 import widget.BridgeWebView
 
 /**

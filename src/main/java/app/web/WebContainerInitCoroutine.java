@@ -45,7 +45,7 @@ public final class WebContainerInitCoroutine extends SuspendLambda implements Fu
         VelraBexContainer velraBexContainer = this.container;
         Lazy lazy1 = VelraBexContainer.lazyDefaultInstance;
         velraBexContainer.getClass();
-        WhatsAppWebApplication application = WhatsAppWebApplication.instance;
+        WhatsAppWebApplication application = WhatsAppWebApplication.sInstance;
         // The value read here is discarded; true is its default.
         PrefsHelper.getBoolean(WhatsAppWebApplication.InstanceHolder.getInstance(), "HAS_SHOW_DOWNLOAD_DIALOG", true);
         // Both upload flags default to false when never stored.

@@ -2,7 +2,7 @@ package app.sdk.core;
 
 import appbase.AppConfig;
 
-import concurrent.TaskExecutor;
+import executor.TaskExecutor;
 
 import crypto.Decryptor;
 

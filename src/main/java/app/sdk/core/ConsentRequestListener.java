@@ -4,7 +4,7 @@ import appbase.AppConfig;
 
 import com.applovin.impl.sdk.utils.a0_2;
 
-import concurrent.TaskExecutor;
+import executor.TaskExecutor;
 
 import crypto.Decryptor;
 

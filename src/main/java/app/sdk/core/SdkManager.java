@@ -11,7 +11,7 @@ import com.applovin.exoplayer2.h.g0_2;
 import com.applovin.exoplayer2.h.h0_2;
 import com.google.android.gms.ads.MobileAds;
 
-import concurrent.TaskExecutor;
+import executor.TaskExecutor;
 
 import crypto.Decryptor;
 

@@ -2,7 +2,7 @@ package app.sdk.core;
 
 import adbase.AdChecker;
 
-import callbacks.ResultCallback;
+import check.ResultCallback;
 
 import com.velrabex.whatsappweb.scanner.dualapp.ui.activity.SplashActivity;
 
@@ -13,7 +13,7 @@ import listeners.ItemSelectionListener;
 public final class SplashAdController extends ResultCallback {
     public final ItemSelectionListener listener;
     public final SdkManager sdkManager;
-    public SplashAdController(SdkManager sdkManager, SplashActivity.AdFlowListener adFlowListener) {
+    public SplashAdController(SdkManager sdkManager, ItemSelectionListener adFlowListener) {
         this.sdkManager = sdkManager;
         this.listener = adFlowListener;
     }

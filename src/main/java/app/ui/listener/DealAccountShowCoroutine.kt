@@ -2,7 +2,7 @@ package app.ui.listener
 
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import app.util.PrefsHelper
+import prefs.PrefsHelper
 import com.velrabex.whatsappweb.scanner.dualapp.ui.fragment.WebScannerFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

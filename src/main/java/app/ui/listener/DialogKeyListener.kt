@@ -3,7 +3,7 @@ package app.ui.listener
 import android.app.Dialog
 import android.content.DialogInterface
 import android.view.KeyEvent
-import util.ClickUtils
+import common.CommonUtils as ClickUtils
 
 /**
  * 对话框按键事件监听器

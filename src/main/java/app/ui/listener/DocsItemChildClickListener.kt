@@ -8,8 +8,8 @@ import android.widget.PopupWindow
 import android.widget.Toast
 import app.helper.FileProviderUtils
 import app.listeners.MultiActionClickListener
-import app.toast.ToastUtils
-import app.utils.ScreenUtils
+import toast.ToastUtils
+import utils.ScreenUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.whatscan.web.scanner.dual.app.velrabex.R

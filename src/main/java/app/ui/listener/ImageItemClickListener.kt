@@ -8,7 +8,7 @@ import com.velrabex.whatsappweb.scanner.dualapp.databinding.ActivityFileManagerB
 import com.velrabex.whatsappweb.scanner.dualapp.ui.activity.webfilemanager.FileManagerActivity
 import com.velrabex.whatsappweb.scanner.dualapp.ui.fragment.ImageFragment
 import g1.a_2
-import util.ClickUtils
+import common.CommonUtils as ClickUtils
 
 /**
  * 图片项点击监听器

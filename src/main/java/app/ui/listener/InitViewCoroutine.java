@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import android.provider.Settings;
 
-import app.util.PreferenceUtils;
+import prefs.PrefsHelper;
 
 import com.velrabex.whatsappweb.scanner.dualapp.WhatsAppWebApplication;
 import com.velrabex.whatsappweb.scanner.dualapp.ui.fragment.WebFragment;
@@ -55,12 +55,12 @@ public final class InitViewCoroutine extends SuspendLambda implements Function2 
         fragment.autoRotate = (autoRotate == 1);
 
         // If the key was never stored this reads true, so the dialog shows by default.
-        fragment.showDownloadDialog = PreferenceUtils.getBoolean(WhatsAppWebApplication.InstanceHolder.getInstance(), "HAS_SHOW_DOWNLOAD_DIALOG", true);
+        fragment.showDownloadDialog = PrefsHelper.getBoolean(WhatsAppWebApplication.InstanceHolder.getInstance(), "HAS_SHOW_DOWNLOAD_DIALOG", true);
 
-        PreferenceUtils.getBoolean(WhatsAppWebApplication.InstanceHolder.getInstance(), "UPLOAD_AUDIO_EVENT", false);
-        PreferenceUtils.getBoolean(WhatsAppWebApplication.InstanceHolder.getInstance(), "UPLOAD_VIDEO_EVENT", false);
-        PreferenceUtils.getLong(WhatsAppWebApplication.InstanceHolder.getInstance(), "HAD_AUDIO_PERMISSION_TIME");
-        PreferenceUtils.getLong(WhatsAppWebApplication.InstanceHolder.getInstance(), "HAD_VIDEO_PERMISSION_TIME");
+        PrefsHelper.getBoolean(WhatsAppWebApplication.InstanceHolder.getInstance(), "UPLOAD_AUDIO_EVENT", false);
+        PrefsHelper.getBoolean(WhatsAppWebApplication.InstanceHolder.getInstance(), "UPLOAD_VIDEO_EVENT", false);
+        PrefsHelper.getLong(WhatsAppWebApplication.InstanceHolder.getInstance(), "HAD_AUDIO_PERMISSION_TIME");
+        PrefsHelper.getLong(WhatsAppWebApplication.InstanceHolder.getInstance(), "HAD_VIDEO_PERMISSION_TIME");
 
         return Unit.INSTANCE;
     }

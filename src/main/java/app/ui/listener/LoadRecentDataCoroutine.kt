@@ -2,7 +2,7 @@ package app.ui.listener
 
 import android.view.View
 import app.event.NewbieGuideEvent
-import app.util.PrefsHelper
+import prefs.PrefsHelper
 import com.velrabex.whatsappweb.scanner.dualapp.WhatsAppWebApplication
 import com.velrabex.whatsappweb.scanner.dualapp.ui.fragment.RecentFragment
 import app.db.c_2

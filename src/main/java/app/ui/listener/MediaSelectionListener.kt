@@ -2,10 +2,10 @@ package app.ui.listener
 
 import androidx.fragment.app.FragmentManager
 import androidx.viewbinding.ViewBinding
-import app.callback.ItemSelectionListener
+import listeners.ItemSelectionListener
 import app.db.EventHub
 import app.helper.InterstitialAdHelper
-import app.log.AnalyticsLogger
+import analytics.AnalyticsLogger
 import app.metadata.AdLoadCallback
 import app.model.FileItem
 import app.model.MediaFile

@@ -1,6 +1,6 @@
 package app.ui.listener;
 
-import app.selection.ItemSelectionListener;
+import listeners.ItemSelectionListener;
 
 /**
  * Both selection callbacks are final and empty, so subclasses cannot react to selection changes.

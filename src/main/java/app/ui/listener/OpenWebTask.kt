@@ -4,7 +4,7 @@ import com.velrabex.whatsappweb.scanner.dualapp.WhatsAppWebApplication
 import com.velrabex.whatsappweb.scanner.dualapp.ui.fragment.WebFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import util.PrefsHelper
+import prefs.PrefsHelper
 
 class OpenWebTask(
     private val fragment: WebFragment,

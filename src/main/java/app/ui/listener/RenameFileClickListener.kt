@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.lifecycle.viewModelScope
 import app.filemanager.DocRenameData
 import app.filemanager.RenameFileCoroutine
-import app.toast.ToastUtils
+import toast.ToastUtils
 import com.whatscan.web.scanner.dual.app.velrabex.R
 import com.velrabex.whatsappweb.scanner.dualapp.data.WebMediaData
 import com.velrabex.whatsappweb.scanner.dualapp.ui.fragment.DocsFragment

@@ -3,7 +3,7 @@ package app.ui.listener
 import android.net.Uri
 import android.os.Build
 import androidx.viewbinding.ViewBinding
-import app.common.CommonUtils
+import common.CommonUtils
 import app.helper.FileProviderUtils
 import app.model.FileItem
 import com.velrabex.whatsappweb.scanner.dualapp.ui.fragment.BaseStatusFragment

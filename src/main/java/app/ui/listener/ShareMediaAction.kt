@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import androidx.viewbinding.ViewBinding
-import app.common.CommonUtils
+import common.CommonUtils
 import app.helper.FileProviderUtils
 import app.media.FileItem
 import com.velrabex.whatsappweb.scanner.dualapp.ui.fragment.BaseStatusFragment

@@ -3,7 +3,7 @@ package app.ui.listener
 import android.view.View
 import app.helper.InterstitialAdHelper
 import app.metadata.AdLoadCallback
-import app.util.AppUtils
+import common.CommonUtils as AppUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.velrabex.whatsappweb.scanner.dualapp.ad.AdExtraInfo
 import com.velrabex.whatsappweb.scanner.dualapp.data.WebMediaData

@@ -68,7 +68,7 @@ class WebFragmentActionListener(
                 // attached to an activity.
                 val mAct = fragment.getActivity();
                 if (mAct != null) {
-                    CommonUtils.launchReferral(mAct, InternalReferralView.RECOVERY_SUIT.target, "05web_home");
+                    CommonUtils.launchReferral(mAct, InternalReferralView.RECOVERY_SUIT.packageName, "05web_home");
                 }
             }
         }

@@ -1,9 +1,9 @@
 package app.ui.listener
 
 import android.view.View
-import app.analytics.AnalyticsLogger
+import analytics.AnalyticsLogger
 import web.dialog.LinkOpener
-import app.utils.PrefsHelper
+import prefs.PrefsHelper
 import com.velrabex.whatsappweb.scanner.dualapp.ui.fragment.WebFragment
 
 /**

@@ -1,7 +1,7 @@
 package app.ui.listener
 
 import android.view.View
-import app.analytics.AnalyticsLogger
+import analytics.AnalyticsLogger
 import com.velrabex.whatsappweb.scanner.dualapp.ui.activity.StatusActivity
 import com.velrabex.whatsappweb.scanner.dualapp.ui.fragment.WebFragment
 import com.velrabex.whatsappweb.scanner.dualapp.ui.fragment.WebFragmentLauncher

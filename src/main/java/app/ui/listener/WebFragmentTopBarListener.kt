@@ -1,7 +1,7 @@
 package app.ui.listener
 
 import android.view.View
-import app.common.CommonUtils
+import common.CommonUtils
 import web.dialog.LinkOpener
 import com.velrabex.whatsappweb.scanner.dualapp.ad.InternalReferralView
 import com.velrabex.whatsappweb.scanner.dualapp.ui.fragment.WebFragment
@@ -22,12 +22,12 @@ class WebFragmentTopBarListener(
                 val activity = fragment.activity ?: return
                 // The suit shown depends on the fragment's own check, and the fixed tag marks the
                 // top bar as the source.
-                CommonUtils.openInternalReferral(
+                CommonUtils.launchReferral(
                     activity,
                     if (fragment.shouldUseStatusSuit())
-                        InternalReferralView.STATUS_SUIT
+                        InternalReferralView.STATUS_SUIT.packageName
                     else
-                        InternalReferralView.RECOVERY_SUIT,
+                        InternalReferralView.RECOVERY_SUIT.packageName,
                     "05web_topbar"
                 )
             }

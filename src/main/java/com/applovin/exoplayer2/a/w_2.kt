@@ -1,6 +1,6 @@
 package com.applovin.exoplayer2.a
 
-import analytics.EventLogger
+import analytics.AnalyticsLogger as EventLogger
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.database.Cursor
@@ -50,9 +50,9 @@ import playerstats.StatsListener
 import reason.ReasonScope
 import settings.SettingsScope
 import state.PermissionState
-import toast.ToastUtil
+import toast.ToastUtils as ToastUtil
 import topics.TopicSync
-import tracking.Tracker
+import analytics.AnalyticsTracker as Tracker
 
 // `a` selects which of the merged callbacks this instance performs; `b` is the object it acts on.
 public class w_2(@JvmField public val b: Any?, @JvmField public val a: Int) :

@@ -26,11 +26,11 @@ import com.umeng.commonsdk.UMConfigure
 import com.whatscan.web.scanner.dual.app.velrabex.R
 import com.velrabex.whatsappweb.scanner.dualapp.ui.activity.SplashActivity
 import common.CommonUtils
-import concurrent.TaskExecutor
+import executor.TaskExecutor
 import core.AdPlacements
 import core.LazyUtils
 import crypto.Decryptor
-import fonts.FancyFontUtil
+import util.FancyFontUtil
 import handlers.AppOpenCallback
 import handlers.DefaultUpdateDialog
 import interstitial.InterstitialConfig
@@ -43,15 +43,15 @@ import app.sdk.core.AppOpenLifecycleObserver
 import app.sdk.core.SdkConfig
 import app.sdk.core.SdkManager
 import startup.LibInitializer
-import state.AppPaths
-import stats.AnalyticsLogger
+import config.AppPaths
+import analytics.AnalyticsLogger
 import storage.SharedPrefsHolder
 import app.web.TaskRunnable
 import tracking.AnalyticsConfig
 import app.update.UpdateChecker
 import app.update.UpdateDialogHolder
 import utils.NetworkHelper
-import utils.PrefsHelper
+import prefs.PrefsHelper
 
 class WhatsAppWebApplication : BaseApplication() {
 
@@ -59,7 +59,16 @@ class WhatsAppWebApplication : BaseApplication() {
         @SuppressLint("StaticFieldLeak")
         lateinit var sInstance: WhatsAppWebApplication
         var initialized = false
+
+        // The other names callers use for sInstance
+        val instance get() = sInstance
+        @JvmName("instanceOf") fun getInstance() = sInstance
+        fun appContext() = sInstance
+        fun getContext() = sInstance
     }
+
+    object InstanceHolder { @JvmStatic fun getInstance() = sInstance }
+    object ContextHolder { fun getInstance() = sInstance }
 
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
@@ -68,6 +77,7 @@ class WhatsAppWebApplication : BaseApplication() {
 
     override fun onCreate() {
         sInstance = this@WhatsAppWebApplication
+        AppContextHolder.application = this@WhatsAppWebApplication
 
         // Secondary processes need their own WebView data directory
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {

@@ -26,7 +26,7 @@ import com.google.android.gms.ads.AdView
 import com.just.agentweb.R
 import java.lang.ref.WeakReference
 import java.util.Objects
-import security.Decryptor
+import crypto.Decryptor
 import utils.ScreenUtils
 
 class NativeBannerProvider @JvmOverloads constructor(

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.whatscan.web.scanner.dual.app.velrabex.R
 import com.velrabex.whatsappweb.scanner.dualapp.ui.activity.FfActivity
-import font.FancyFontUtil
+import util.FancyFontUtil
 import prefs.PrefsHelper
 
 class FancyFontAdapter<T : String>(data: ArrayList<T>?) :

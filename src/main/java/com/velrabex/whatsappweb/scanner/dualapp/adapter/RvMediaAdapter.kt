@@ -19,7 +19,7 @@ import app.listeners.MediaItemClickListener
 import app.listeners.MediaItemLongClickListener
 import app.listeners.MultiActionClickListener
 import model.MediaFile
-import utils.CommonUtils
+import common.CommonUtils
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale

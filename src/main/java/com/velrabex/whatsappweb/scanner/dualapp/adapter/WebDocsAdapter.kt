@@ -11,7 +11,7 @@ import com.velrabex.whatsappweb.scanner.dualapp.WhatsAppWebApplication
 import com.velrabex.whatsappweb.scanner.dualapp.data.WebMediaData
 import com.velrabex.whatsappweb.scanner.dualapp.ui.fragment.WebFragment
 
-import utils.PrefsHelper
+import prefs.PrefsHelper
 
 /**
  * Row views are recycled, so every branch below sets both icons; otherwise a reused row keeps the

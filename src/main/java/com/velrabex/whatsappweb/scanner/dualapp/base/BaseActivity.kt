@@ -14,7 +14,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 import callback.ActivityCallback
 
-import utils.StatusBarHelper
+import statusbar.StatusBarHelper
 
 abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(), ActivityCallback {
     lateinit var mBinding: T

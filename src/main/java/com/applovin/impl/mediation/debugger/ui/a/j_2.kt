@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 import web.dialog.LinkOpener
 import app.ui.listener.FileDeleteDialogListener
 import prefs.PrefsHelper
-import utils.ToastUtils
+import toast.ToastUtils
 
 // Click listener that dispatches on the kind passed in
 class j_2(

@@ -20,11 +20,11 @@ import com.velrabex.whatsappweb.scanner.dualapp.adapter.FancyFontAdapter
 import com.velrabex.whatsappweb.scanner.dualapp.base.BaseActivity
 import com.velrabex.whatsappweb.scanner.dualapp.databinding.ActivityFancyFontBinding
 import config.AdPlacements
-import helper.PrefsHelper
-import helper.StatusBarHelper
+import prefs.PrefsHelper
+import statusbar.StatusBarHelper
 import java.util.Locale
 import util.FancyFontUtil
-import util.ToastUtils
+import toast.ToastUtils
 
 class FfActivity : BaseActivity<ActivityFancyFontBinding>(), View.OnClickListener, TextWatcher {
     override fun createBinding(): ViewBinding {

@@ -36,16 +36,16 @@ import app.placement.AdPlacements
 import app.ads.manager.AdManager
 import app.ads.state.AdIdWrapper
 import app.ads.state.AdStateHolder
-import app.analytics.AnalyticsLogger
+import analytics.AnalyticsLogger
 import app.helper.InterstitialAdHelper
 import app.ui.ActivityCallbacks
 import app.ui.MainActivityInsetsListener
 import app.ui.ModeSource
-import app.paths.AppPaths
-import app.common.CommonUtils
-import app.util.PrefsHelper
-import app.util.StatusBarHelper
-import app.toast.ToastUtils
+import config.AppPaths
+import common.CommonUtils
+import prefs.PrefsHelper
+import statusbar.StatusBarHelper
+import toast.ToastUtils
 import app.web.OffsetState
 
 class MainActivity : AppCompatActivity(), WebFragment.WebModeListener, WebFragment.WebFragmentHost, ActivityCallbacks,
@@ -279,7 +279,7 @@ class MainActivity : AppCompatActivity(), WebFragment.WebModeListener, WebFragme
 
         // The ad manager starts only when ads are ready and the launch count is at least 3. init
         // runs under the manager's lock.
-        if (AdStateHolder.adReady && AppPaths.launchCount >= 3) {
+        if (AdStateHolder.adReady && AppPaths.mainNextCount >= 3) {
             val manager = AdManager.getInstance()
             synchronized(manager.lock) {
                 manager.init(this, null)

@@ -26,7 +26,7 @@ import com.velrabex.whatsappweb.scanner.dualapp.ui.view.StatusBarView
 
 import app.ads.state.AdIdWrapper
 
-import util.StatusBarHelper
+import statusbar.StatusBarHelper
 
 /**
  * Lists six quote categories as cards. Each card opens QuotesDetailActivity with its own category

@@ -24,7 +24,7 @@ import app.ads2.AdManager
 import app.ads2.InterstitialRequest
 import app.tasks.DispatchTask
 import analytics.AnalyticsTracker
-import listener.ItemSelectionListener
+import listeners.ItemSelectionListener
 import timeout.SplashAdTimeout
 import registry.AdRegistry
 import executor.TaskExecutor

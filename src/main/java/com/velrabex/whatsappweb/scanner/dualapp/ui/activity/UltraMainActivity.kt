@@ -39,8 +39,8 @@ import com.velrabex.whatsappweb.scanner.dualapp.ui.fragment.WebFragment
 import dialog.DialogLauncher
 import dialog.InvalidSwitchModeDialog
 import dialog.SwitchModeTipsDialog
-import helper.PrefsHelper
-import helper.StatusBarHelper
+import prefs.PrefsHelper
+import statusbar.StatusBarHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch

@@ -56,7 +56,7 @@ import playback.PlaylistTimeline
 import playback.RepeatModeChangedEvent
 import playback.TimeUnits
 
-import screen.ScreenUtils
+import utils.ScreenUtils
 
 import source.ProgressiveMediaSource
 

@@ -20,7 +20,7 @@ import dialog.SurveyListener
 import dialog.SurveyTextWatcher
 import toast.ToastUtils
 import analytics.AnalyticsLogger
-import utils.PrefsHelper
+import prefs.PrefsHelper
 import utils.ScreenUtils
 
 class SurveyDialog : DialogFragment(), View.OnClickListener {

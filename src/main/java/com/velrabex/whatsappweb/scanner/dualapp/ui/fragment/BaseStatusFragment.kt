@@ -21,7 +21,7 @@ import com.velrabex.whatsappweb.scanner.dualapp.base.BaseFragment
 import com.velrabex.whatsappweb.scanner.dualapp.ui.view.RecycleGridDivider
 import com.velrabex.whatsappweb.scanner.dualapp.ui.view.ToolBarView.ToolBarAction
 import common.AppDialog
-import constant.AppPaths
+import config.AppPaths
 import dialog.LoadingDialog
 import app.helper.FileProviderUtils
 import app.helper.MediaFiles
@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import toast.ToastUtils
-import utils.PrefsHelper
+import prefs.PrefsHelper
 import utils.ScreenUtils
 import java.io.File
 import java.text.SimpleDateFormat

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.state.AdIdWrapper
-import callback.ItemSelectionListener
+import listeners.ItemSelectionListener
 import com.google.android.exoplayer2.drm.e_2
 import com.whatscan.web.scanner.dual.app.velrabex.R
 import com.velrabex.whatsappweb.scanner.dualapp.ad.NativeBannerView

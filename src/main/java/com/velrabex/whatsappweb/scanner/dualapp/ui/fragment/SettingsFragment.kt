@@ -9,7 +9,7 @@ import com.applovin.impl.mediation.debugger.ui.listeners.k_2
 import com.velrabex.whatsappweb.scanner.dualapp.base.BaseFragment
 import com.velrabex.whatsappweb.scanner.dualapp.databinding.FragmentSettingsBinding
 import listener.AdjustHeightListener
-import util.ScreenUtils
+import utils.ScreenUtils
 
 class SettingsFragment : BaseFragment<FragmentSettingsBinding>() {
     override fun lazyLoad() {

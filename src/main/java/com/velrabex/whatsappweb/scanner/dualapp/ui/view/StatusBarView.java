@@ -8,8 +8,8 @@ import androidx.annotation.Nullable;
 
 import java.lang.reflect.Field;
 
-import util.ScreenUtils;
-import util.StatusBarHelper;
+import utils.ScreenUtils;
+import statusbar.StatusBarHelper;
 
 /**
  * Blank view sized to the status bar height. The height is cached in

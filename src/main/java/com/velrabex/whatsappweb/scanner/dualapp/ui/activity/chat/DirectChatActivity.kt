@@ -25,7 +25,7 @@ import com.velrabex.whatsappweb.scanner.dualapp.databinding.ActivityDirectChatBi
 import com.velrabex.whatsappweb.scanner.dualapp.ui.activity.country.CountryActivity
 import com.velrabex.whatsappweb.scanner.dualapp.ui.view.StatusBarView
 import com.whatscan.web.scanner.dual.app.velrabex.R
-import util.ToastUtils
+import toast.ToastUtils
 import callback.AdLoadCallback
 import country.CountryInfo
 import analytics.AnalyticsLogger

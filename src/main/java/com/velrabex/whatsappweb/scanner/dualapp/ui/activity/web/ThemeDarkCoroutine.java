@@ -13,7 +13,7 @@ import i9.SuspendLambda;
 
 import p9.Function2;
 
-import y8.PrefsHelper;
+import prefs.PrefsHelper;
 
 import z9.CoroutineScope;
 

@@ -16,9 +16,9 @@ import dialog.SurveyData;
 
 import app.download.WebSession;
 
-import x8.AnalyticsLogger;
+import analytics.AnalyticsLogger;
 
-import y8.PrefsHelper;
+import prefs.PrefsHelper;
 
 import z9.f1_2;
 import z9.g_2;

@@ -31,7 +31,7 @@ import app.filemanager.SelectionModeToggle
 import app.filemanager.ModeChangeHandler
 import app.filemanager.ToolBarActionHandler
 
-import listener.OnBaseFragmentDelegate
+import listeners.ItemSelectionListener as OnBaseFragmentDelegate
 
 import analytics.AnalyticsLogger
 
@@ -265,7 +265,7 @@ class FileManagerActivity : BaseActivity<ActivityFileManagerBinding>(),
             it.currentPosition = position
             it.currentItem = item
             it.items.addAll(mediaDataList)
-            it.delegate = object : OnBaseFragmentDelegate {
+            it.delegate = object : OnBaseFragmentDelegate() {
 
                 override fun onDelete(position: Int) {
                     // Type 1 deletes from images. Any other type, documents included, goes to

@@ -1,0 +1,19 @@
+package storage
+
+import android.content.Context
+import android.content.SharedPreferences
+import com.velrabex.whatsappweb.scanner.dualapp.AppContextHolder
+
+/**
+ * The app's preferences file as seen from an account process: init() reloads it from disk, so
+ * values written by the main process are read fresh.
+ */
+object SharedPrefsHolder {
+    var prefs: SharedPreferences? = null
+
+    @Suppress("DEPRECATION")
+    fun init() {
+        val app = AppContextHolder.application
+        prefs = app.getSharedPreferences(app.packageName, Context.MODE_MULTI_PROCESS)
+    }
+}
