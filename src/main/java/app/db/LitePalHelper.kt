@@ -1,7 +1,7 @@
 package app.db
 
 import com.velrabex.whatsappweb.scanner.dualapp.data.db.FileData
-import app.db.c_2
+import org.greenrobot.eventbus.EventBus as c_2
 import org.litepal.LitePal
 import org.litepal.LitePalDB
 import app.scan.callback.b_2

@@ -1,7 +1,7 @@
 package app.helper
 
 import android.content.Context
-import app.country.CountryInfo
+import countries.CountryInfo
 import org.json.JSONException
 import java.io.IOException
 import java.util.TreeMap

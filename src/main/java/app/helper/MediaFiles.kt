@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat
 import com.velrabex.whatsappweb.scanner.dualapp.WhatsAppWebApplication
 import config.AppPaths
 import k8.MediaChecker
-import q7.MediaFile
+import app.media.MediaFile
 import java.io.File
 import java.io.FileDescriptor
 import java.io.FileFilter

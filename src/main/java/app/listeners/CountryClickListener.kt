@@ -1,7 +1,7 @@
 package app.listeners
 
 import android.view.View
-import app.country.CountryInfo
+import countries.CountryInfo
 import com.velrabex.whatsappweb.scanner.dualapp.adapter.RvCountryAdapter
 
 class CountryClickListener(

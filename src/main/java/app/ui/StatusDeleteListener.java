@@ -2,14 +2,14 @@ package app.ui;
 
 import analytics.AnalyticsLogger;
 
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import com.velrabex.whatsappweb.scanner.dualapp.ui.activity.StatusActivity;
 import com.velrabex.whatsappweb.scanner.dualapp.ui.view.ToolBarView;
 
 import dialog.DeleteStatusDialog;
 
-import events.ToolBarEvent;
+import model.ToolBarEvent;
 
 import common.CommonUtils;
 
@@ -33,6 +33,6 @@ public final class StatusDeleteListener implements DeleteStatusDialog.DeleteList
         // Always logs "saved", whatever the selectable state.
         AnalyticsLogger.logEventWithValue("click_delete_status", "saved");
         // Selection state is read at confirm time, not when the dialog opened.
-        EventDispatcher.getInstance().publish(new ToolBarEvent(ToolBarView.ItemType.DELETE, this.activity.selectable, this.activity.selectedPosition, this.activity.totalItemCount));
+        EventBus.getDefault().post(new ToolBarEvent(ToolBarView.ItemType.DELETE, this.activity.selectable, this.activity.selectedPosition, this.activity.totalItemCount));
     }
 }

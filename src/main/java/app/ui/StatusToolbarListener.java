@@ -2,7 +2,7 @@ package app.ui;
 
 import analytics.AnalyticsLogger;
 
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import com.whatscan.web.scanner.dual.app.velrabex.R;
 import com.velrabex.whatsappweb.scanner.dualapp.ui.activity.StatusActivity;
@@ -13,7 +13,7 @@ import dialogbase.AppDialog;
 import dialog.DeleteStatusDialog;
 import dialog.OpenAppDialog;
 
-import events.ToolBarEvent;
+import model.ToolBarEvent;
 
 import common.CommonUtils;
 
@@ -46,7 +46,7 @@ public final class StatusToolbarListener implements ToolBarView.OnItemClickListe
                 if (CommonUtils.isFastClick()) {
                     return;
                 }
-                EventDispatcher.getInstance().publish(new ToolBarEvent(ToolBarView.ItemType.DOWNLOAD, this.activity.selectable, this.activity.selectedPosition, this.activity.totalItemCount));
+                EventBus.getDefault().post(new ToolBarEvent(ToolBarView.ItemType.DOWNLOAD, this.activity.selectable, this.activity.selectedPosition, this.activity.totalItemCount));
                 return;
             case 1:
                 // selectable true is logged as "recent", false as "saved".
@@ -55,7 +55,7 @@ public final class StatusToolbarListener implements ToolBarView.OnItemClickListe
                 } else {
                     AnalyticsLogger.logEventWithValue("click_share_status", "saved");
                 }
-                EventDispatcher.getInstance().publish(new ToolBarEvent(ToolBarView.ItemType.SHARE, this.activity.selectable, this.activity.selectedPosition, this.activity.totalItemCount));
+                EventBus.getDefault().post(new ToolBarEvent(ToolBarView.ItemType.SHARE, this.activity.selectable, this.activity.selectedPosition, this.activity.totalItemCount));
                 return;
             case 3:
                 if (this.activity.selectable) {
@@ -63,7 +63,7 @@ public final class StatusToolbarListener implements ToolBarView.OnItemClickListe
                 } else {
                     AnalyticsLogger.logEventWithValue("click_repost_status", "saved");
                 }
-                EventDispatcher.getInstance().publish(new ToolBarEvent(ToolBarView.ItemType.REPOST, this.activity.selectable, this.activity.selectedPosition, this.activity.totalItemCount));
+                EventBus.getDefault().post(new ToolBarEvent(ToolBarView.ItemType.REPOST, this.activity.selectable, this.activity.selectedPosition, this.activity.totalItemCount));
                 return;
             // Delete is not published here. The dialog confirms, then StatusDeleteListener
             // publishes it.
@@ -76,13 +76,13 @@ public final class StatusToolbarListener implements ToolBarView.OnItemClickListe
                 new DeleteStatusDialog(this.activity, this.activity.selectedPosition > 0, builder, new StatusDeleteListener(this.activity)).show();
                 return;
             case 8:
-                EventDispatcher.getInstance().publish(new ToolBarEvent(ToolBarView.ItemType.SELECT_ALL, this.activity.selectable, this.activity.selectedPosition, this.activity.totalItemCount));
+                EventBus.getDefault().post(new ToolBarEvent(ToolBarView.ItemType.SELECT_ALL, this.activity.selectable, this.activity.selectedPosition, this.activity.totalItemCount));
                 return;
             case 9:
-                EventDispatcher.getInstance().publish(new ToolBarEvent(ToolBarView.ItemType.UNSELECT_ALL, this.activity.selectable, this.activity.selectedPosition, this.activity.totalItemCount));
+                EventBus.getDefault().post(new ToolBarEvent(ToolBarView.ItemType.UNSELECT_ALL, this.activity.selectable, this.activity.selectedPosition, this.activity.totalItemCount));
                 return;
             case 5:
-                EventDispatcher.getInstance().publish(new ToolBarEvent(ToolBarView.ItemType.CLOSE_SELECT, this.activity.selectable, this.activity.selectedPosition, this.activity.totalItemCount));
+                EventBus.getDefault().post(new ToolBarEvent(ToolBarView.ItemType.CLOSE_SELECT, this.activity.selectable, this.activity.selectedPosition, this.activity.totalItemCount));
                 return;
             default:
                 return;

@@ -1,6 +1,6 @@
 package app.web
 
-import account.AccountData
+import app.account.AccountData
 import analytics.AnalyticsLogger
 import android.Manifest
 import android.annotation.SuppressLint
@@ -44,7 +44,7 @@ import com.whatscan.web.scanner.dual.app.velrabex.R
 import com.velrabex.whatsappweb.scanner.dualapp.WhatsAppWebApplication
 import com.velrabex.whatsappweb.scanner.dualapp.bean.UserInfo
 import com.velrabex.whatsappweb.scanner.dualapp.data.db.AccountInfo
-import download.DownloadRequest
+import app.model.DownloadRequest
 
 import java.lang.reflect.Field
 import java.util.Arrays

@@ -3,14 +3,14 @@ package app.ui.listener
 import androidx.fragment.app.FragmentManager
 import androidx.viewbinding.ViewBinding
 import listeners.ItemSelectionListener
-import app.db.EventHub
+import org.greenrobot.eventbus.EventBus as EventHub
 import app.helper.InterstitialAdHelper
 import analytics.AnalyticsLogger
 import app.metadata.AdLoadCallback
-import app.model.FileItem
-import app.model.MediaFile
+import model.FileItem
+import app.media.MediaFile
 import app.model.ScannerEvent
-import app.model.ToolBarEvent
+import model.ToolBarEvent
 import app.tasks.DispatchTask
 import com.velrabex.whatsappweb.scanner.dualapp.ad.AdExtraInfo
 import com.velrabex.whatsappweb.scanner.dualapp.adapter.RvMediaAdapter
@@ -43,7 +43,7 @@ class MediaSelectionListener(
                 PlayMediaTask(fragment, position, item).onAdReady(true)
             }
         } else if (isSelectable) {
-            EventHub.getInstance().post(
+            EventHub.getDefault().post(
                 ToolBarEvent(
                     ToolBarView.ToolBarMode.ENTER_SELECT,
                     fragment.supportsSelection(),
@@ -52,7 +52,7 @@ class MediaSelectionListener(
                 )
             )
         } else {
-            EventHub.getInstance().post(
+            EventHub.getDefault().post(
                 ToolBarEvent(
                     ToolBarView.ToolBarMode.CLOSE_SELECT,
                     fragment.supportsSelection(),
@@ -74,7 +74,7 @@ class MediaSelectionListener(
                 val selectedCount = fragment.mAdapter.selectedItems.size
                 // An empty selection puts the toolbar in UNSELECT_ALL with a count of 0.
                 if (selectedCount == 0) {
-                    EventHub.getInstance().post(
+                    EventHub.getDefault().post(
                         ToolBarEvent(
                             ToolBarView.ToolBarMode.UNSELECT_ALL,
                             fragment.supportsSelection(),
@@ -83,7 +83,7 @@ class MediaSelectionListener(
                         )
                     )
                 } else if (selectedCount == fragment.mAdapter.nonTitleItems.size) {
-                    EventHub.getInstance().post(
+                    EventHub.getDefault().post(
                         ToolBarEvent(
                             ToolBarView.ToolBarMode.SELECT_ALL,
                             fragment.supportsSelection(),
@@ -92,7 +92,7 @@ class MediaSelectionListener(
                         )
                     )
                 } else {
-                    EventHub.getInstance().post(
+                    EventHub.getDefault().post(
                         ToolBarEvent(
                             ToolBarView.ToolBarMode.SELECTING,
                             fragment.supportsSelection(),
@@ -103,7 +103,7 @@ class MediaSelectionListener(
                 }
             } else {
                 // Unchecking always reports SELECTING with the current count.
-                EventHub.getInstance().post(
+                EventHub.getDefault().post(
                     ToolBarEvent(
                         ToolBarView.ToolBarMode.SELECTING,
                         fragment.supportsSelection(),
@@ -140,7 +140,7 @@ class MediaSelectionListener(
          */
         override fun onDismiss() {
             fragmentManager.popBackStack()
-            EventHub.getInstance().post(
+            EventHub.getDefault().post(
                 ScannerEvent(false)
             )
         }

@@ -1,9 +1,9 @@
 package app.ui.listener
 
 import androidx.viewbinding.ViewBinding
-import app.db.EventHub
-import app.model.FileItem
-import app.model.MediaFile
+import org.greenrobot.eventbus.EventBus as EventHub
+import model.FileItem
+import app.media.MediaFile
 import app.model.ScannerEvent
 import app.ui.listener.MediaSelectionListener.MediaDetailsCallbacks
 import com.velrabex.whatsappweb.scanner.dualapp.ui.fragment.BaseStatusFragment
@@ -76,7 +76,7 @@ class PlayMediaCoroutine(
                 transaction.add(android.R.id.content, detailFragment)
                     .addToBackStack(null)
                     .commitAllowingStateLoss()
-                EventHub.getInstance().post(
+                EventHub.getDefault().post(
                     ScannerEvent(true)
                 )
             }

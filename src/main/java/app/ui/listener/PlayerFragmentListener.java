@@ -1,6 +1,6 @@
 package app.ui.listener;
 
-import app.model.FileItem;
+import model.FileItem;
 
 import com.google.android.exoplayer2.metadata.Metadata;
 import com.google.android.exoplayer2.source.TrackGroupArray;

@@ -5,7 +5,7 @@ import android.os.Build
 import androidx.viewbinding.ViewBinding
 import common.CommonUtils
 import app.helper.FileProviderUtils
-import app.model.FileItem
+import model.FileItem
 import com.velrabex.whatsappweb.scanner.dualapp.ui.fragment.BaseStatusFragment
 import java.io.File
 

@@ -6,7 +6,7 @@ import android.os.Build
 import androidx.viewbinding.ViewBinding
 import common.CommonUtils
 import app.helper.FileProviderUtils
-import app.media.FileItem
+import model.FileItem
 import com.velrabex.whatsappweb.scanner.dualapp.ui.fragment.BaseStatusFragment
 import java.io.File
 

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.velrabex.whatsappweb.scanner.dualapp.databinding.ItemRvCountryBinding
-import country.CountryInfo
+import countries.CountryInfo
 
 class RvCountryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

@@ -18,7 +18,7 @@ import app.listeners.ActionClickListener
 import app.listeners.MediaItemClickListener
 import app.listeners.MediaItemLongClickListener
 import app.listeners.MultiActionClickListener
-import model.MediaFile
+import app.media.MediaFile
 import common.CommonUtils
 import java.text.SimpleDateFormat
 import java.util.Date

@@ -21,10 +21,10 @@ import com.velrabex.whatsappweb.scanner.dualapp.databinding.ActivityStatusBindin
 import com.velrabex.whatsappweb.scanner.dualapp.ui.fragment.RecentFragment
 import com.velrabex.whatsappweb.scanner.dualapp.ui.fragment.SavedFragment
 import com.velrabex.whatsappweb.scanner.dualapp.ui.view.ToolBarView
-import event.LockStateEvent
-import event.NewbieGuideEvent
+import app.model.ScannerEvent as LockStateEvent
+import model.NewbieGuideEvent
 import event.SelectionChangedEvent
-import event.ToolBarEvent
+import model.ToolBarEvent
 import flag.AdFlags
 import guide.GuideBuilder
 import guide.GuideController

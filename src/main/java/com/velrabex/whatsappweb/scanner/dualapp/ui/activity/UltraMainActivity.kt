@@ -51,7 +51,7 @@ import ui.ModeSource
 import app.ui.UltraMainTabListener
 import ui.WebViewListener
 import app.web.OffsetState
-import web.WebSession
+import app.download.WebSession
 import app.web.VelraBexContainer
 
 class UltraMainActivity : BaseActivity<ActivityUltraMainActivityBinding>(),

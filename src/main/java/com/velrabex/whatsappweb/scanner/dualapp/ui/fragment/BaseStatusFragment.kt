@@ -29,7 +29,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import app.ui.listener.MediaSelectionListener
-import model.MediaFile
+import app.media.MediaFile
 import model.NewbieGuideEvent
 import model.SelectionChangedEvent
 import model.ToolBarEvent

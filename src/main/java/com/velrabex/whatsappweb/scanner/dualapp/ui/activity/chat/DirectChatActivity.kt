@@ -27,7 +27,7 @@ import com.velrabex.whatsappweb.scanner.dualapp.ui.view.StatusBarView
 import com.whatscan.web.scanner.dual.app.velrabex.R
 import toast.ToastUtils
 import callback.AdLoadCallback
-import country.CountryInfo
+import countries.CountryInfo
 import analytics.AnalyticsLogger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope

@@ -3,7 +3,7 @@ package com.velrabex.whatsappweb.scanner.dualapp.ui.activity.chat;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import x5.CountryInfo;
+import countries.CountryInfo;
 
 public final class DirectChatViewModel extends ViewModel {
     public final MutableLiveData<CountryInfo> currentChat;

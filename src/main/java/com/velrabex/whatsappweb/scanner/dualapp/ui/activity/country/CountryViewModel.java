@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 
 import java.util.ArrayList;
 
-import x5.CountryInfo;
+import countries.CountryInfo;
 
 public final class CountryViewModel extends ViewModel {
     public final MutableLiveData<ArrayList<CountryInfo>> countries;

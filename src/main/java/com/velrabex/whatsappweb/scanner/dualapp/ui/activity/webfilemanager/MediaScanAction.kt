@@ -1,7 +1,7 @@
 package com.velrabex.whatsappweb.scanner.dualapp.ui.activity.webfilemanager
 
 import app.helper.FileProviderUtils
-import app.model.FileItem
+import model.FileItem
 import java.io.File
 
 class MediaScanAction(val activity: FileManagerActivity, val fileItem: FileItem) : () -> Unit {

@@ -2,7 +2,7 @@ package com.velrabex.whatsappweb.scanner.dualapp.ui.activity.webfilemanager
 
 import android.content.Intent
 import app.helper.FileProviderUtils
-import app.model.FileItem
+import model.FileItem
 import java.io.File
 
 class ShareFileAction(val activity: FileManagerActivity, val fileItem: FileItem) : () -> Unit {

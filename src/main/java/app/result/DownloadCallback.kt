@@ -1,0 +1,5 @@
+package app.result
+
+fun interface DownloadCallback {
+    fun onResult(downloadResult: DownloadResult)
+}
