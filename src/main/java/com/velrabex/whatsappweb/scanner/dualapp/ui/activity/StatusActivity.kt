@@ -23,7 +23,7 @@ import com.velrabex.whatsappweb.scanner.dualapp.ui.fragment.SavedFragment
 import com.velrabex.whatsappweb.scanner.dualapp.ui.view.ToolBarView
 import app.model.ScannerEvent as LockStateEvent
 import model.NewbieGuideEvent
-import event.SelectionChangedEvent
+import model.SelectionChangedEvent
 import model.ToolBarEvent
 import flag.AdFlags
 import guide.GuideBuilder
