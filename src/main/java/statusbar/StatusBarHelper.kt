@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION")
+
 package statusbar
 
 import android.app.Activity
@@ -83,7 +85,6 @@ object StatusBarHelper {
     @JvmStatic
     fun applyStatusStyle(activity: Activity) = lightStatusBar(activity)
 
-    @Suppress("DEPRECATION")
     private fun setFlags(activity: Activity, flags: Int, on: Boolean) {
         val decor = activity.window.decorView
         decor.systemUiVisibility = if (on) decor.systemUiVisibility or flags else decor.systemUiVisibility and flags.inv()
