@@ -1,6 +1,5 @@
 package app.result
 
-/** Receives the outcome of one download, once. */
-interface DownloadCallback {
+fun interface DownloadCallback {
     fun onResult(downloadResult: DownloadResult)
 }

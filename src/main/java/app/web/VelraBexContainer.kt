@@ -1,6 +1,6 @@
 package app.web
 
-import account.AccountData
+import app.account.AccountData
 import analytics.AnalyticsLogger
 import android.Manifest
 import android.annotation.SuppressLint
@@ -45,7 +45,7 @@ import com.velrabex.whatsappweb.scanner.dualapp.WhatsAppWebApplication
 import com.velrabex.whatsappweb.scanner.dualapp.bean.UserInfo
 import com.velrabex.whatsappweb.scanner.dualapp.data.db.AccountInfo
 import com.velrabex.whatsappweb.scanner.dualapp.ui.fragment.WebFragment
-import download.DownloadRequest
+import app.model.DownloadRequest
 
 import java.lang.reflect.Field
 import java.util.Arrays
@@ -62,7 +62,7 @@ import prefs.PrefsHelper
 import app.tasks.BoundTask
 import tasks.DelayedTask
 import util.ShareState
-import util.ToastUtils
+import toast.ToastUtils
 import widget.BridgeWebView
 
 /**

@@ -2,7 +2,7 @@ package app.sdk.core;
 
 import adbase.AdChecker;
 
-import callbacks.ResultCallback;
+import check.ResultCallback;
 
 import interstitial.AdController;
 

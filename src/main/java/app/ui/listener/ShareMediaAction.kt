@@ -4,9 +4,9 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import androidx.viewbinding.ViewBinding
-import app.common.CommonUtils
+import common.CommonUtils
 import app.helper.FileProviderUtils
-import app.media.FileItem
+import model.FileItem
 import com.velrabex.whatsappweb.scanner.dualapp.ui.fragment.BaseStatusFragment
 import java.io.File
 

@@ -39,8 +39,8 @@ import com.velrabex.whatsappweb.scanner.dualapp.ui.fragment.WebFragment
 import dialog.OpenAppDialog.DialogLauncher
 import dialog.InvalidSwitchModeDialog
 import dialog.SwitchModeTipsDialog
-import helper.PrefsHelper
-import helper.StatusBarHelper
+import prefs.PrefsHelper
+import statusbar.StatusBarHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -51,7 +51,7 @@ import ui.ModeSource
 import app.ui.UltraMainTabListener
 import ui.WebViewListener
 import app.web.OffsetState
-import web.WebSession
+import app.download.WebSession
 import app.web.VelraBexContainer
 
 class UltraMainActivity : BaseActivity<ActivityUltraMainActivityBinding>(),

@@ -13,7 +13,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
-import y8.PrefsHelper;
+import prefs.PrefsHelper;
 
 import kotlinx.coroutines.CoroutineScope;
 
