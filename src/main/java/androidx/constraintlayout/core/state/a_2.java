@@ -1,14 +1,32 @@
 package androidx.constraintlayout.core.state;
 
-import results.ResultListener;
+import com.velrabex.whatsappweb.scanner.dualapp.ui.activity.StatusActivity;
+import com.whatscan.web.scanner.dual.app.velrabex.R;
 
-/** App code (not the ConstraintLayout library's): hands the SDK start result on to a listener that may be null. */
-public final class a_2 implements ResultListener {
+import java.util.ArrayList;
+
+import permissioncallbacks.DeniedCallback;
+import results.ResultListener;
+import settings.SettingsScope;
+
+/**
+ * App code (not the ConstraintLayout library's): hands the SDK start result on to a listener that may be null;
+ * as a DeniedCallback (kind 16) it asks StatusActivity's user to grant storage in the settings.
+ */
+public final class a_2 implements ResultListener, DeniedCallback {
     public final ResultListener listener;
+    public final Object target;
     public final int kind;
 
     public a_2(ResultListener listener, int kind) {
         this.listener = listener;
+        this.target = listener;
+        this.kind = kind;
+    }
+
+    public a_2(Object target, int kind) {
+        this.listener = null;
+        this.target = target;
         this.kind = kind;
     }
 
@@ -17,5 +35,12 @@ public final class a_2 implements ResultListener {
         if (listener != null) {
             listener.onResult(result);
         }
+    }
+
+    @Override
+    public void showImageAdPermission(SettingsScope scope, ArrayList<String> deniedList) {
+        StatusActivity activity = (StatusActivity) target;
+        scope.showSettingsDialog(activity.getString(R.string.storage_permission_is_required),
+                activity.getString(R.string.str_ok), activity.getString(R.string.str_cancel), deniedList);
     }
 }

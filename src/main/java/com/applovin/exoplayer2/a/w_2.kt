@@ -42,6 +42,7 @@ import logging.Logging
 import metrics.DroppedEvents
 import permissioncallbacks.DeniedCallback
 import permissioncallbacks.ReasonCallback
+import permissionresult.B
 import permissionresult.ResultHandler
 import playback.PlayerCore
 import playback.PlayerEvents

@@ -2,7 +2,7 @@ package com.applovin.impl.a.a
 
 import android.app.Dialog
 import android.view.View
-import androidx.lifecycle.LifecycleOwnerKt
+import androidx.lifecycle.lifecycleScope
 import com.inmobi.media.i9_2
 import com.vungle.ads.r0_2
 import com.whatscan.web.scanner.dual.app.velrabex.R
@@ -80,7 +80,7 @@ class b_2(@JvmField val b: Any, @JvmField val a: Int) : View.OnClickListener {
                 // shown (0 is View.VISIBLE).
                 hideBinding.animationView.setVisibility(8)
                 val stopBinding = dialog.mBinding
-                stopBinding.animationView.a()
+                stopBinding.animationView.cancelAnimation()
                 val showBinding = dialog.mBinding
                 showBinding.ratingBar.setVisibility(0)
             }
@@ -101,7 +101,7 @@ class b_2(@JvmField val b: Any, @JvmField val a: Int) : View.OnClickListener {
             }
 
             10 -> {
-                val fragment = b as FileDetailsDialogFragment
+                val fragment = b as FileDetailsDialogFragment<*>
                 val positionCache = FileDetailsDialogFragment.positionCache
                 // Playback is paused even when there is no delegate. With a delegate, a null
                 // currentItem throws at the !! below.
@@ -121,7 +121,7 @@ class b_2(@JvmField val b: Any, @JvmField val a: Int) : View.OnClickListener {
                 // runs in the fragment's lifecycleScope, so it is tied to that lifecycle.
                 if (MultiAccountFragment.isDualAccountSupported()) {
                     var lifecycleScope =
-                        LifecycleOwnerKt.getLifecycleScope(fragment)
+                        fragment.lifecycleScope
                     val dispatcher = t0_2.a
                     g_2.c(
                         lifecycleScope,

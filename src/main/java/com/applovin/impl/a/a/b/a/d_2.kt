@@ -5,7 +5,7 @@ import android.net.Uri
 import android.os.Build
 import android.view.View
 import android.widget.PopupWindow
-import androidx.lifecycle.LifecycleOwnerKt
+import androidx.lifecycle.lifecycleScope
 import c0.u_2
 import com.whatscan.web.scanner.dual.app.velrabex.R
 import com.velrabex.whatsappweb.scanner.dualapp.ad.InternalReferralAdaptiveView
@@ -161,7 +161,7 @@ class d_2(@JvmField val b: Any, @JvmField val a: Int) : View.OnClickListener {
             }
 
             10 -> {
-                val fragment = b as FileDetailsDialogFragment
+                val fragment = b as FileDetailsDialogFragment<*>
                 val positionCache = FileDetailsDialogFragment.positionCache
                 fragment.pausePlayerIfPlaying()
                 val delegate = fragment.delegate
@@ -179,7 +179,7 @@ class d_2(@JvmField val b: Any, @JvmField val a: Int) : View.OnClickListener {
                 val noFlag = MultiAccountFragment.NO_FLAG
                 if (MultiAccountFragment.isDualAccountSupported()) {
                     var lifecycleScope =
-                        LifecycleOwnerKt.getLifecycleScope(fragment)
+                        fragment.lifecycleScope
                     val dispatcher = t0_2.a
                     g_2.c(
                         lifecycleScope,

@@ -1,7 +1,7 @@
 package com.applovin.impl.mediation.debugger.ui.a
 
 import android.content.DialogInterface
-import app.scan.callback.ChainExecutor
+import app.scan.callback.w_2
 
 // Dismiss listener that dispatches on the kind passed in
 class g_2(
@@ -16,7 +16,7 @@ class g_2(
     override fun onDismiss(di: DialogInterface?) {
         when (a) {
             0 -> a_2.c(b as a_2, di)
-            else -> (b as ChainExecutor).dialog = null
+            else -> (b as w_2).dialog = null
         }
     }
 }

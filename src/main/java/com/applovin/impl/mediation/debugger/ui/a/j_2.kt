@@ -21,6 +21,7 @@ import kotlinx.coroutines.launch
 import web.dialog.LinkOpener
 import app.ui.listener.FileDeleteDialogListener
 import prefs.PrefsHelper
+import model.FileItem
 import toast.ToastUtils
 
 // Click listener that dispatches on the kind passed in
@@ -47,7 +48,7 @@ class j_2(
             6 -> (b as VideoGuideActivity).onBackPressed()
             7 -> {
                 val dialog = b as SwitchModeDialog
-                dialog.listener?.onBasicModeSelected()
+                dialog.modeCallback?.onBasicModeSelected()
                 dialog.binding.advancedModeView.isSelected = false
                 dialog.binding.basicModeView.isSelected = true
                 // Runs after both mode views show basic as selected, so the stored 1 and the UI
@@ -58,23 +59,23 @@ class j_2(
                 dialog.dismiss()
             }
             8 -> {
-                val fragment = b as FileDetailsDialogFragment
+                val fragment = b as FileDetailsDialogFragment<FileItem>
                 // Playback is paused before any toast or delete dialog appears.
-                fragment.pauseVideo()
+                fragment.pausePlayerIfPlaying()
                 val items = fragment.items
                 // Taken before any change to items, so the delete listener gets the position as it
                 // stood at the click.
-                val isLast = fragment.currentIndex == items.size - 1
+                val isLast = fragment.currentPosition == items.size - 1
                 // The first click on an item selects it; a click on an already selected item
                 // reports it as saved or offers deletion.
-                if (items[fragment.currentIndex].isSelected) {
-                    if (items[fragment.currentIndex].isSaved) {
+                if (items[fragment.currentPosition].isSelected) {
+                    if (items[fragment.currentPosition].isSaved) {
                         ToastUtils.show(fragment.getString(R.string.str_saved_already), 0)
                     } else {
                         val deleteDialog = FileDeleteDialog(fragment.requireContext())
                         // Types 8 and 16 reuse the picture and video tips; any unknown type falls
                         // back to the picture tip.
-                        val message = when (fragment.fileType) {
+                        val message = when (fragment.viewType) {
                             1 -> fragment.getString(R.string.delete_a_pic_tips)
                             2 -> fragment.getString(R.string.delete_a_video_tips)
                             4 -> fragment.getString(R.string.delete_a_doc_tips)
@@ -91,12 +92,12 @@ class j_2(
                     }
                 } else {
                     // The listener is told before the item's flag changes.
-                    fragment.selectionListener?.onItemSelected(fragment.currentIndex)
-                    val item = items[fragment.currentIndex]
+                    fragment.delegate?.onItemSelected(fragment.currentPosition)
+                    val item = items[fragment.currentPosition]
                     item.isSelected = true
                     // The changed item is written back at the same index.
-                    items[fragment.currentIndex] = item
-                    fragment.refreshSaveState()
+                    items[fragment.currentPosition] = item
+                    fragment.updateDeleteButton()
                 }
             }
             9 -> {

@@ -15,6 +15,7 @@ import dialog.FileDeleteDialog
 import dialog.RenameAccountDialog
 import dialog.UserRenameDialog
 import web.dialog.LinkOpener
+import model.FileItem
 
 // Click listener that dispatches on the kind passed in
 class k_2(
@@ -63,44 +64,44 @@ class k_2(
                 val listener = dialog.listener
                 // Only ratings above 3 count as high; exactly 3 goes to the low path.
                 if (dialog.rating > 3.0f) {
-                    listener?.onHighRating()
+                    listener?.onPrimaryAction()
                 } else {
-                    listener?.onLowRating()
+                    listener?.onSecondaryAction()
                 }
                 // The rated state is saved whichever branch ran.
-                dialog.saveRatedState()
+                dialog.reportRating()
                 AnalyticsLogger.logEvent("rate_click", "feedback")
             }
             6 -> (b as UserRenameDialog).binding.etName.setText("")
-            // sortDialog must be set before this click, otherwise it throws NullPointerException.
-            7 -> (b as DocsFragment).sortDialog!!.dismiss()
+            // dialog must be set before this click, otherwise it throws NullPointerException.
+            7 -> (b as DocsFragment).dialog!!.dismiss()
             8 -> {
-                val fragment = b as FileDetailsDialogFragment
-                val itemView = fragment.mLayoutManager.findViewByPosition(fragment.currentIndex)
+                val fragment = b as FileDetailsDialogFragment<FileItem>
+                val itemView = fragment.layoutManager.findViewByPosition(fragment.currentPosition)
                 // If the current item's view is not laid out, the click does nothing.
                 if (itemView != null) {
                     // On first play this block loads the item, and the next check is skipped
-                    // because playingItem now equals currentItem.
-                    if (fragment.playingItem == null) {
-                        fragment.playingItem = fragment.currentItem
+                    // because restoredItem now equals currentItem.
+                    if (fragment.restoredItem == null) {
+                        fragment.restoredItem = fragment.currentItem
                         fragment.player.prepare()
                         fragment.player.playWhenReady = true
-                        fragment.loadVideo(fragment.currentItem!!)
+                        fragment.preparePlayback(fragment.currentItem!!)
                     }
                     // Switching to another item reloads the player with it.
-                    if (fragment.playingItem != fragment.currentItem) {
+                    if (fragment.restoredItem != fragment.currentItem) {
                         fragment.player.prepare()
                         fragment.player.playWhenReady = true
-                        fragment.loadVideo(fragment.currentItem!!)
+                        fragment.preparePlayback(fragment.currentItem!!)
                     }
-                    fragment.playingItem = fragment.currentItem
+                    fragment.restoredItem = fragment.currentItem
                     // A click while playing pauses, and a click otherwise starts or resumes.
                     if (fragment.isPlaying) {
                         fragment.player.playWhenReady = false
                     } else {
                         fragment.textureView.visibility = View.VISIBLE
                         fragment.player.playbackState
-                        fragment.isPlayerActive.set(true)
+                        fragment.isScrollSettled.set(true)
                         // 4 is the player's ended state
                         if (fragment.player.playbackState == 4) {
                             // Playback restarts from the beginning after it ended.
@@ -115,10 +116,10 @@ class k_2(
                             fragment.resumePosition = 0L
                         }
                         fragment.player.playWhenReady = true
-                        fragment.videoCover = itemView.findViewById<FrameLayout>(R.id.fl_video_cover)
-                        fragment.startProgressUpdates()
+                        fragment.playerOverlay = itemView.findViewById<FrameLayout>(R.id.fl_video_cover)
+                        fragment.hideLoadingOverlay()
                     }
-                    fragment.updatePlayButton()
+                    fragment.togglePlayIcon()
                 }
             }
             9 -> {

@@ -45,7 +45,7 @@ import java.util.Locale
 class StatusActivity : BaseActivity<ActivityStatusBinding>() {
     private val tabTitles = ArrayList<String>()
     private lateinit var statusAdapter: VpStatusAdapter
-    private var documentTreeLauncher: ActivityResultLauncher<Uri?>? = null
+    var documentTreeLauncher: ActivityResultLauncher<Uri?>? = null
     private var selectable = true
     private var selectedPosition = 0
     private var totalItemCount = 0

@@ -18,9 +18,9 @@ import com.velrabex.whatsappweb.scanner.dualapp.ui.fragment.WebFragment
  */
 class SwitchModeDialog(listener: FragmentSwitchModeListener) : DialogFragment() {
     private var callback: ModeSwitchListener? = null
-    private var modeCallback: ModeSwitchListener? = listener
+    var modeCallback: ModeSwitchListener? = listener
     private var currentModeState: OffsetState? = null
-    private lateinit var binding: DialogSwitchModeBinding
+    lateinit var binding: DialogSwitchModeBinding
     private val modeState = UltraMainActivity.modeStateHolder
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -74,7 +74,7 @@ class SwitchModeDialog(listener: FragmentSwitchModeListener) : DialogFragment() 
     }
 
     companion object {
-        private const val DEFAULT_STYLE = DialogFragment.STYLE_NORMAL
+        const val DEFAULT_STYLE = DialogFragment.STYLE_NORMAL
     }
 
     interface ModeSwitchListener {

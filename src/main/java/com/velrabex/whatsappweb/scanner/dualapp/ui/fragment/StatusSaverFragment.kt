@@ -70,6 +70,9 @@ class StatusSaverFragment :
     /** Checked by the delayed resume task; cleared on pause */
     private var flag = false
 
+    /** Set once the go-to-settings dialog for a denied storage permission has been shown */
+    var permissionDenied = false
+
     /** Timestamp when fragment was paused */
     private var suspendTime = 0L
 

@@ -1,0 +1,17 @@
+// Stand-in for the activity-result handler of PermissionX's InvisibleFragment and its postForResult
+// (B), both private in the served library: B runs the handler on the main thread; the handler has no
+// public library call to hand the result on to, so it does nothing.
+package permissionresult
+
+import android.os.Handler
+import android.os.Looper
+import com.permissionx.guolindev.request.InvisibleFragment
+
+class ResultHandler(val fragment: InvisibleFragment) : Runnable {
+    override fun run() {
+    }
+}
+
+fun InvisibleFragment.B(handler: ResultHandler) {
+    Handler(Looper.getMainLooper()).post(handler)
+}
