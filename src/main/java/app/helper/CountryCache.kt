@@ -1,6 +1,6 @@
 package app.helper
 
-import app.country.CountryInfo
+import countries.CountryInfo
 
 /**
  * The loaded country list, kept for the life of the process, and the country last picked in the

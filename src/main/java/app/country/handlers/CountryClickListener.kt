@@ -3,7 +3,7 @@ package app.country.handlers
 import app.helper.CountryCache
 import com.velrabex.whatsappweb.scanner.dualapp.adapter.RvCountryAdapter
 import com.velrabex.whatsappweb.scanner.dualapp.ui.activity.country.CountryActivity
-import country.CountryInfo
+import countries.CountryInfo
 
 /**
  * A country picked in the list: it is kept in [CountryCache.selectedCountry] under its lock, and

@@ -6,7 +6,7 @@ import countries.CountryInfo
 
 class CountryListObserver(private val activity: CountryActivity) : Observer<Any> {
     override fun onChanged(t: Any?) {
-        // The cast is unchecked; updates that arrive before the adapter exists are dropped.
-        activity.adapter?.setCountries(t as ArrayList<CountryInfo>)
+        // The cast is unchecked.
+        activity.mAdapter.setCountries(t as ArrayList<CountryInfo>)
     }
 }

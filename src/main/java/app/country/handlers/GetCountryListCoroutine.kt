@@ -10,9 +10,9 @@ import kotlinx.coroutines.withContext
 class GetCountryListCoroutine(private val model: CountryViewModel, private val context: Context) {
     // Uses the cached list when there is one, otherwise loads it on the IO dispatcher.
     suspend operator fun invoke() {
-        // The loader runs as the withContext block. Its result is assigned after returning to the
-        // caller's context, and the cache is not written here.
+        // The loader runs on the IO dispatcher and writes the cache. Its result is assigned after
+        // returning to the caller's context.
         model.countries.value =
-            CountryCache.countryList ?: withContext(Dispatchers.IO, CountryDataLoader(context))
+            CountryCache.countryList ?: withContext(Dispatchers.IO) { CountryDataLoader(context).load() }
     }
 }

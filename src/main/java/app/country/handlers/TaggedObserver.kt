@@ -3,6 +3,7 @@ package app.country.handlers
 import androidx.lifecycle.Observer
 import com.velrabex.whatsappweb.scanner.dualapp.ui.activity.country.CountryActivity
 import com.velrabex.whatsappweb.scanner.dualapp.ui.fragment.ImageFragment
+import com.velrabex.whatsappweb.scanner.dualapp.data.WebMediaData
 import countries.CountryInfo
 import provider.CountryProvider
 
@@ -10,11 +11,11 @@ import provider.CountryProvider
 class TaggedObserver(private val tag: Int, private val target: Any) : Observer<Any> {
     override fun onChanged(t: Any?) {
         when (tag) {
-            0 -> (target as CountryActivity).adapter?.setCountries(t as ArrayList<CountryInfo>)
+            0 -> (target as CountryActivity).mAdapter.setCountries(t as ArrayList<CountryInfo>)
             else -> {
                 val f = target as ImageFragment
                 // A null list only shows the empty view and leaves the current data as it is.
-                val files = t as List<*>?
+                val files = t as List<WebMediaData>?
                 if (files == null) {
                     f.mAdapter.setEmptyView(f.createEmptyView())
                 } else {

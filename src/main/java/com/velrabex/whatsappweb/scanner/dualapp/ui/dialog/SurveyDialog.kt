@@ -33,11 +33,11 @@ class SurveyDialog : DialogFragment(), View.OnClickListener {
         const val noReason = 0
     }
 
-    private lateinit var binding: DialogSurveyBinding
+    lateinit var binding: DialogSurveyBinding
     var listener: SurveyListener? = null
     private var othersText: String = ""
     private var hasPendingOthers: Boolean = false
-    private val answer: SurveyData = SurveyData()
+    val answer: SurveyData = SurveyData()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.dialog_survey, container, false)
@@ -124,11 +124,11 @@ class SurveyDialog : DialogFragment(), View.OnClickListener {
         binding.ivOptions6.isSelected = false
 
         // hasPendingOthers is true only while reason 6 is the current choice. Leaving it stores
-        // answer.feedback (empty when null) in othersText, which is put back into the field if 6
+        // answer.txtFeedback (empty when null) in othersText, which is put back into the field if 6
         // is picked again.
         if (hasPendingOthers) {
             othersText = binding.etReason.text.toString()
-            othersText = answer.feedback ?: ""
+            othersText = answer.txtFeedback ?: ""
         }
 
         hasPendingOthers = false

@@ -26,7 +26,7 @@ import com.velrabex.whatsappweb.scanner.dualapp.ui.activity.country.CountryActiv
 import com.velrabex.whatsappweb.scanner.dualapp.ui.view.StatusBarView
 import com.whatscan.web.scanner.dual.app.velrabex.R
 import toast.ToastUtils
-import callback.AdLoadCallback
+import app.callback.AdLoadCallback
 import countries.CountryInfo
 import analytics.AnalyticsLogger
 import kotlinx.coroutines.Dispatchers
@@ -35,7 +35,7 @@ import kotlinx.coroutines.launch
 import java.io.UnsupportedEncodingException
 import java.net.URLEncoder
 
-class DirectChatActivity : BaseActivity(),
+class DirectChatActivity : BaseActivity<ActivityDirectChatBinding>(),
     View.OnClickListener {
 
     val viewModel by lazy { ViewModelProvider(this).get(DirectChatViewModel::class.java) }
@@ -115,14 +115,14 @@ class DirectChatActivity : BaseActivity(),
             }
             nativeAdView.loadAd(
                 activity = this@DirectChatActivity,
-                adPlacement = AdIdWrapper(AdPlacements.directBottom, null),
-                adLoader = AdMobBanner(this@DirectChatActivity),
-                parentView = InternalReferralRectangleView(
+                adIdWrapper = AdIdWrapper(AdPlacements.directBottom, null),
+                adView = AdMobBanner(this@DirectChatActivity),
+                referralView = InternalReferralRectangleView(
                     context = this@DirectChatActivity,
                     attrs = null,
                     defStyleAttr = 0
                 ),
-                logTitle = "Rectangle_DirectBottom"
+                adId = "Rectangle_DirectBottom"
             )
             // Values staged in the companion fields before launch are applied after the observer
             // is registered, so the dial code and hint pick them up.

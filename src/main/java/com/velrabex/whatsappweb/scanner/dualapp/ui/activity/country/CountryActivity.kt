@@ -29,7 +29,7 @@ import com.whatscan.web.scanner.dual.app.velrabex.R
 import com.whatscan.web.scanner.dual.app.velrabex.R as SdkR
 
 class CountryActivity :
-    BaseActivity() {
+    BaseActivity<ActivityCountryBinding>() {
 
     /**
      * Set in initViews; reading it earlier throws UninitializedPropertyAccessException.
@@ -106,13 +106,13 @@ class CountryActivity :
         // The activity is the lifecycle owner, so updates arrive only while it is started and stop
         // on destroy.
         viewModel.countries.observe(this, CountryListObserver(this))
-        viewModel.searchResults.observe(this, TaggedObserver(this, 0))
+        viewModel.searchResults.observe(this, TaggedObserver(0, this))
 
         // Launched after both observers are registered, so the first list the load publishes is
         // observed. It is cancelled when the ViewModel is cleared.
         viewModel.viewModelScope.launch(
             Dispatchers.Main,
-            block = GetCountryListCoroutine(viewModel, this, null)
+            block = { GetCountryListCoroutine(viewModel, this@CountryActivity)() }
         )
 
         (binding as ActivityCountryBinding).searchBar.addTextChangedListener(SearchTextWatcher(this))
