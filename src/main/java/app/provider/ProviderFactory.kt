@@ -1,12 +1,12 @@
 package app.provider
 
 import android.content.Context
-import app.binding.ConfigSource
-import app.factory.InstanceFactory
+import supply.ValueSupplier as ConfigSource
+import supply.ValueSupplier as InstanceFactory
 import app.scan.callback.ChainExecutor
 import app.scan.callback.ScanCallback
 import app.sdk.core.ResultHolder
-import app.source.InstanceSource
+import supply.ValueSupplier as InstanceSource
 
 public class ProviderFactory : InstanceFactory {
     public val contextSource: Any

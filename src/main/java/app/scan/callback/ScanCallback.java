@@ -14,4 +14,8 @@ public interface ScanCallback {
     void onResults(List<String> selection);
     LitePalHelper getSession();
     ProviderFactory getSettings();
+
+    /** Shows the dialog that asks for, or sends to the settings for, the given permissions. */
+    void handleRequest(ChainExecutor task, boolean showReasonOrGoSettings, List<?> permissions,
+            String message, String positiveText, String negativeText);
 }
