@@ -1,21 +1,26 @@
 package androidx.activity;
 
-import android.app.Activity;
-
 import ui.ConsentHostActivity;
 
-/** App code (not the AndroidX library's): posted by SdkManager.initialize to tell the consent host it may go on. */
+/**
+ * App code (not the AndroidX library's): posted by SdkManager.initialize to tell the consent host it may go on;
+ * kind 14 is posted by the video guide to release its player's analytics, which the stand-in
+ * (playback.PlayerCore.AnalyticsCollector) keeps no listeners for.
+ */
 public final class f_2 implements Runnable {
-    public final Activity activity;
+    public final Object activity;
     public final int kind;
 
-    public f_2(Activity activity, int kind) {
+    public f_2(Object activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }
 
     @Override
     public void run() {
+        if (kind == 14) {
+            return;
+        }
         ((ConsentHostActivity) activity).onConsentReady();
     }
 }

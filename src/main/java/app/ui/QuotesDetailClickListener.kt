@@ -13,8 +13,8 @@ import analytics.AnalyticsTracker
 import toast.ToastUtils
 
 class QuotesDetailClickListener(
-    val activity: QuotesDetailActivity,
-    val adapter: QuotesDetailAdapter,
+    val activity: QuotesDetailActivity<*>,
+    val adapter: QuotesDetailAdapter<*>,
     val category: Int
 ) :
 	OnItemChildClickListener {

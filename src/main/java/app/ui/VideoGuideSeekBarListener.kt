@@ -25,7 +25,7 @@ class VideoGuideSeekBarListener(val activity: VideoGuideActivity) : SeekBar.OnSe
 			activity.videoInfo.positionSeconds = AnalyticsTracker.roundToSeconds(updatedPos / 1000)
 			activity.binding.timeText.text =
 				CommonUtils.formatTime(activity.videoInfo.positionSeconds * 1000)
-			activity.binding.progressBar.progress = VideoGuideActivity.computeProgressPercent(activity)
+			activity.binding.progressBar.progress = VideoGuideActivity.getPlayProgress(activity)
 			// pendingState keeps the target in ms; the player seeks now only if it is ready.
 			activity.pendingState = updatedPos.toInt()
 			if (activity.isReady.get()) {

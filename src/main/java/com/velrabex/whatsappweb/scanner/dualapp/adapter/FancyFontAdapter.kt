@@ -21,7 +21,6 @@ class FancyFontAdapter<T : String>(data: ArrayList<T>?) :
     override fun convert(holder: BaseViewHolder, item: T) {
 
         holder.getView<ConstraintLayout>(R.id.cl_root).isSelected = selectedStates[holder.position]?:false
-        PrefsHelper.putInt(context, FfActivity.DEFAULT_POSITION, "last_choose")
         val textView: TextView = holder.getView(R.id.tv_font)
         // Only positions 0 to 11 set the text. Each row shows the character at its own index in
         // the fancy conversion of the item, so that conversion must have more entries than the

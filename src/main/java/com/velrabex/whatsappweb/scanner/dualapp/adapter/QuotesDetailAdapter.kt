@@ -8,7 +8,7 @@ class QuotesDetailAdapter<T : String>(data: ArrayList<T>) :
     BaseQuickAdapter<T, BaseViewHolder>(R.layout.item_quotes_details, data) {
 
     init {
-        b(R.id.quotes_share, R.id.quotes_copy)
+        addChildClickViewIds(R.id.quotes_share, R.id.quotes_copy)
     }
 
     /**

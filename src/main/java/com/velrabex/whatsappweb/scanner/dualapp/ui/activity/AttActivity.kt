@@ -96,7 +96,7 @@ class AttActivity : BaseActivity<ActivityAudioToTextBinding>(), View.OnClickList
 
         // An ad that is already loaded is resumed. Otherwise a new load is attempted on every
         // resume until one becomes ready.
-        if (binding.viewAd.isReady) {
+        if (binding.viewAd.isReady()) {
             binding.viewAd.resumeAd()
         } else {
             binding.viewAd.loadAd(

@@ -90,22 +90,22 @@ class FfActivity : BaseActivity<ActivityFancyFontBinding>(), View.OnClickListene
      */
     override fun onDestroy() {
         super.onDestroy()
-        binding.viewAd.destroy()
+        binding.viewAd.destroyAd()
     }
 
     override fun onPause() {
         super.onPause()
-        binding.viewAd.pause()
+        binding.viewAd.pauseAd()
     }
 
     override fun onResume() {
         super.onResume()
         // An ad that is already loaded, for example after returning from pause, is only resumed;
         // otherwise a new load starts, so the first resume triggers the load.
-        if (binding.viewAd.isLoaded()) {
-            binding.viewAd.resume()
+        if (binding.viewAd.isReady()) {
+            binding.viewAd.resumeAd()
         } else {
-            binding.viewAd.load(
+            binding.viewAd.loadAd(
                 this,
                 AdIdWrapper(AdPlacements.CHAT_TOOLS_BOTTOM, null),
                 AdEventListener(this),
@@ -143,7 +143,7 @@ class FfActivity : BaseActivity<ActivityFancyFontBinding>(), View.OnClickListene
 
         //setting up the font list
         val fontAdapter = fontAdapter
-        fontAdapter.list = mFontList
+        fontAdapter.setList(mFontList)
         val lastChoose = PrefsHelper.getInt(
             this,
             0,
@@ -162,7 +162,13 @@ class FfActivity : BaseActivity<ActivityFancyFontBinding>(), View.OnClickListene
         applyFontAt(lastChoose)
         binding.rvFont.layoutManager = GridLayoutManager(this, 2)
         binding.rvFont.adapter = fontAdapter
-        fontAdapter.onItemClickListener = { position -> applyFontAt(position) }
+        fontAdapter.setOnItemClickListener { _, _, position ->
+            // The choice is remembered, so typing and the next start restyle with it.
+            PrefsHelper.putInt(this, position, "last_choose")
+            fontAdapter.setItemChecked(position, true)
+            fontAdapter.notifyDataSetChanged()
+            applyFontAt(position)
+        }
 
         //set listener
         binding.back.setOnClickListener(this)

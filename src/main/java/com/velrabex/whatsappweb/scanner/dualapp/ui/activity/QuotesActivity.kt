@@ -32,7 +32,7 @@ import statusbar.StatusBarHelper
  * Lists six quote categories as cards. Each card opens QuotesDetailActivity with its own category
  * number. The bottom native banner follows this screen's pause, resume and destroy.
  */
-class QuotesActivity : BaseActivity(), View.OnClickListener {
+class QuotesActivity : BaseActivity<ViewBinding>(), View.OnClickListener {
 
     companion object {
         @JvmField

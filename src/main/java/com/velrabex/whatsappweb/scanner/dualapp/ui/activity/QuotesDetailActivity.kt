@@ -31,7 +31,7 @@ import app.ui.QuotesDetailClickListener
  * String is final, so T can only ever be String; that is why each unchecked "as T" cast below
  * always holds.
  */
-class QuotesDetailActivity<T : String> : BaseActivity(),View.OnClickListener {
+class QuotesDetailActivity<T : String> : BaseActivity<ViewBinding>(),View.OnClickListener {
     private val quotes = ArrayList<T>()
 
     companion object{
@@ -187,7 +187,7 @@ class QuotesDetailActivity<T : String> : BaseActivity(),View.OnClickListener {
         (mBinding as ActivityQuotesDetailBinding).rvDetail.layoutManager = LinearLayoutManager(this)
         (mBinding as ActivityQuotesDetailBinding).rvDetail.adapter = adapter
         // quotesType is passed on unchanged, including values that matched no branch above.
-        adapter.itemClickListener = QuotesDetailClickListener(this,adapter,quotesType)
+        adapter.setOnItemChildClickListener(QuotesDetailClickListener(this,adapter,quotesType))
         (mBinding as ActivityQuotesDetailBinding).back.setOnClickListener(this)
     }
 
@@ -223,7 +223,7 @@ class QuotesDetailActivity<T : String> : BaseActivity(),View.OnClickListener {
         super.onResume()
         // The placement id and the "Adaptive_ChatToolsBottom" label are passed together, so the
         // label should follow any change of placement.
-        if((mBinding as ActivityQuotesDetailBinding).viewAd.isReady){
+        if((mBinding as ActivityQuotesDetailBinding).viewAd.isReady()){
             (mBinding as ActivityQuotesDetailBinding).viewAd.resumeAd()
         }else {
             (mBinding as ActivityQuotesDetailBinding).viewAd.loadAd(
