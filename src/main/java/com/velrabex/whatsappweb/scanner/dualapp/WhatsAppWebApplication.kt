@@ -341,7 +341,7 @@ class WhatsAppWebApplication : BaseApplication(), appbase.AppConfig {
         val list16 = FancyFontUtil.createList("")
         val list17 = FancyFontUtil.createList("")
         val list18 = FancyFontUtil.createList("")
-        FancyFontUtil.createList("")
+        val list19 = FancyFontUtil.createList("")
         val list20 = FancyFontUtil.createList("")
         val list21 = FancyFontUtil.createList("")
         val list22 = FancyFontUtil.createList("")
@@ -517,7 +517,7 @@ class WhatsAppWebApplication : BaseApplication(), appbase.AppConfig {
         )
         fontMap.put(
             "",
-            list18
+            list19
         )
         fontMap.put(
             "",
