@@ -38,6 +38,10 @@ object PrefsHelper {
     @JvmStatic
     fun getLong(context: Context?, key: String): Long = prefs(context).getLong(key, -1L)
 
+    @JvmStatic
+    fun getString(context: Context?, key: String, defaultValue: String): String =
+        prefs(context).getString(key, defaultValue) ?: defaultValue
+
     private fun prefs(context: Context?): SharedPreferences {
         val ctx = context ?: AppContextHolder.application
         return ctx.getSharedPreferences(ctx.packageName, Context.MODE_PRIVATE)

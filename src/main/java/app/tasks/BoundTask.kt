@@ -22,7 +22,7 @@ import app.download.DownloadTask
 import app.download.Downloader
 import app.query.Query
 import app.sdk.core.ResultHolder
-import app.sdk.listener.ResultListener
+import results.ResultListener
 import app.state.StateHolder
 import config.AppPaths
 import app.web.VelraBexContainer

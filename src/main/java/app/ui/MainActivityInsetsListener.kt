@@ -15,13 +15,13 @@ class MainActivityInsetsListener(val activity: MainActivity) : View.OnApplyWindo
 			val safeInsetLeft: Int = displayCutout.safeInsetLeft
 			// Resize the cutout spacer only when the left safe inset changed
 			if (safeInsetLeft != a.tabIndex) {
-				val layoutParams = a.binding.cutoutView.layoutParams
+				val layoutParams = a.mBinding.cutoutView.layoutParams
 				// tabIndex holds the last applied left inset, so repeated passes with the same
 				// cutout skip the relayout.
 				a.tabIndex = safeInsetLeft
 				layoutParams.width = safeInsetLeft
-				a.binding.cutoutView.layoutParams = layoutParams
-				a.binding.cutoutView.visibility = View.VISIBLE
+				a.mBinding.cutoutView.layoutParams = layoutParams
+				a.mBinding.cutoutView.visibility = View.VISIBLE
 			}
 		}
 		// Consumed insets no longer reach child views.

@@ -1,7 +1,9 @@
 package app.ui
 
 import android.graphics.Color
+import android.net.Uri
 import android.widget.TextView
+import androidx.activity.result.ActivityResultLauncher
 import androidx.core.content.res.ResourcesCompat
 import com.google.android.material.tabs.TabLayout
 import com.whatscan.web.scanner.dual.app.velrabex.R
@@ -39,11 +41,11 @@ class UltraMainTabListener(val activity: UltraMainActivity) : TabLayout.OnTabSel
 				AnalyticsLogger.logEvent("enter_SS")
 				// The permission check runs only if pager item 1 is a StatusSaverFragment; the
 				// title and close icon change either way.
-				if (a.pagerAdapter
+				if (a.mPagerAdapter
                         .getItem(1) is StatusSaverFragment
 				) {
-					(a.pagerAdapter
-                        .getItem(1) as StatusSaverFragment).checkWAPermission(null, a.documentTreeLauncher)
+					(a.mPagerAdapter
+                        .getItem(1) as StatusSaverFragment).checkWAPermission(null, a.documentTreeLauncher as ActivityResultLauncher<Uri>)
 				}
 				(a.binding as ActivityUltraMainActivityBinding).closeIcon.visibility = 0
 				(a.binding as ActivityUltraMainActivityBinding).titleText.text = a.getString(R.string.status_saver)
@@ -69,11 +71,11 @@ class UltraMainTabListener(val activity: UltraMainActivity) : TabLayout.OnTabSel
 				}
 			} else {
 				AnalyticsLogger.logEvent("enter_SS")
-				if (a.pagerAdapter
+				if (a.mPagerAdapter
                         .getItem(1) is StatusSaverFragment
 				) {
-					(a.pagerAdapter
-                        .getItem(1) as StatusSaverFragment).checkWAPermission(null, a.documentTreeLauncher)
+					(a.mPagerAdapter
+                        .getItem(1) as StatusSaverFragment).checkWAPermission(null, a.documentTreeLauncher as ActivityResultLauncher<Uri>)
 				}
 				(a.binding as ActivityUltraMainActivityBinding).closeIcon.visibility = 0
 				(a.binding as ActivityUltraMainActivityBinding).titleText.text = a.getString(R.string.status_saver)

@@ -8,7 +8,7 @@ import app.update.UpdateChecker
 import app.update.UpdateInfo
 import app.update.UpdateSplashCallback
 import appbase.AppConfig
-import callback.ResultCallback
+import check.ResultCallback
 import java.lang.ref.WeakReference
 
 /**

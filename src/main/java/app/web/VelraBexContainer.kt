@@ -46,6 +46,7 @@ import com.velrabex.whatsappweb.scanner.dualapp.bean.UserInfo
 import com.velrabex.whatsappweb.scanner.dualapp.data.db.AccountInfo
 import com.velrabex.whatsappweb.scanner.dualapp.ui.fragment.WebFragment
 import app.model.DownloadRequest
+import app.download.WebSession
 
 import java.lang.reflect.Field
 import java.util.Arrays
@@ -79,14 +80,17 @@ class VelraBexContainer(
     companion object {
         private const val WEB_CLIENT_STATE = 0
 
-        val sharedInstance by lazy { ContainerHolder.instance }
+        @JvmField
+        val lazyDefaultInstance: Lazy<WebSession> = lazy { ContainerHolder.instance }
+
+        val sharedInstance by lazyDefaultInstance
 
         @JvmField
         var sharedTag: String = ""
 
         // 检测当前是否为登录页 是则隐藏页面元素 否则继续重试
         @JvmStatic
-        fun onLoginViewChecked(
+        fun onLoginViewEvaluated(
             container: VelraBexContainer,
             agentWeb: AgentWeb,
             hideElement1: String,
@@ -147,25 +151,25 @@ class VelraBexContainer(
     var placeholderView: View? = null
 
     //Permission
-    private var audioPermissionTime: Long = -1L
-    private var videoPermissionTime: Long = -1L
+    @JvmField var audioPermissionTime: Long = -1L
+    @JvmField var videoPermissionTime: Long = -1L
     private var pendingPermissionRequest: PermissionRequest? = null
-    private var audioUploadReported: Boolean = false
-    private var videoUploadReported: Boolean = false
+    @JvmField var audioUploadReported: Boolean = false
+    @JvmField var videoUploadReported: Boolean = false
 
     // 登录检测参数
-    private var loginViewDetected = false
+    internal var loginViewDetected = false
     /**
      * This is the login-view poll budget. It is reset to 240 on every logout path and set to -1
      * once the login state or QR code is known.
      */
-    private var remainingRetries = 240
+    internal var remainingRetries = 240
 
     // 页面状态标志
     private var hasLoadedHome = false
     private var homeUrlLoaded = false
     private var pageLoadFailed = false
-    private var inChatDetails = false
+    internal var inChatDetails = false
     private var statusShown = false
 
     @JavascriptInterface
@@ -260,8 +264,8 @@ class VelraBexContainer(
 
     }
 
-    private var captureAttempts = 0
-    private var captureInProgress = false
+    internal var captureAttempts = 0
+    internal var captureInProgress = false
 
     fun requestCapture(webView: WebView?, occurred: Boolean, delay: Long, canDiscard: Boolean) {
         webView.toString()
@@ -340,8 +344,8 @@ class VelraBexContainer(
             val accountInfo: AccountInfo? =
                 if (allSync != null && allSync.size != 0) allSync[0] else null
             if (accountInfo != null) {
-                accountInfo.setHasLogin(true)
-                accountInfo.setAvatarPath(value.toString())
+                accountInfo.hasLogin = true
+                accountInfo.avatarPath = value.toString()
                 accountInfo.save()
             }
         }
@@ -384,7 +388,7 @@ class VelraBexContainer(
         return getContext().getString(R.string.how_to_use)
     }
 
-    private var currentAccount: AccountData? = null
+    internal var currentAccount: AccountData? = null
 
     @JavascriptInterface
     fun logoutClicked() {
@@ -506,7 +510,7 @@ class VelraBexContainer(
      */
     private val uiHandleLazy = lazy { Handler(Looper.getMainLooper()) }
 
-    private fun getMUIHandle(): Handler {
+    internal fun getMUIHandle(): Handler {
         return uiHandleLazy.value
     }
 
@@ -813,7 +817,7 @@ class VelraBexContainer(
                 // Type 4 returns before pendingPermissionRequest is touched.
                 4 -> return
             }
-            pendingPermissionRequest?.deny()
+            pendingPermissionRequest?.grant(pendingPermissionRequest?.resources)
         } else {
             // On a denial, only types 1 and 2 answer the pending request. Other types leave it
             // pending.

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import com.velrabex.whatsappweb.scanner.dualapp.ui.fragment.WebFragment;
 
-import request.DownloadRequest;
+import app.model.DownloadRequest;
 
 /**
  * Abstraction over the hosting web view and its fragment; script results come back through a

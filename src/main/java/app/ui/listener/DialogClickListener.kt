@@ -48,7 +48,7 @@ class DialogClickListener(
                 val uri = Uri.parse("package:" + fragment.context!!.packageName)
                 intent.setData(uri)
                 fragment.startActivity(intent)
-                dialog.dismiss()
+                dialog?.dismiss()
             }
         } else {
             run {

@@ -24,17 +24,17 @@ class ScanOrListJudgeJob(private val fragment: WebScannerFragment) {
         if (accountInfo != null) {
             WebScannerFragment.scannerBindingOf(fragment).groupScanner.visibility =
                 if (accountInfo.hasLogin) View.GONE else View.VISIBLE
-            (fragment.getBaseBinding() as FragmentWebScannerBinding).clAccount.visibility =
+            (fragment.baseBinding as FragmentWebScannerBinding).clAccount.visibility =
                 if (accountInfo.hasLogin) View.VISIBLE else View.GONE
 
             // The account panel contents load in a separate IO coroutine tied to the fragment's
             // lifecycle.
-            fragment.lifecycleScope.launch(Dispatchers.IO, block = DealAccountShowCoroutine(fragment))
+            fragment.lifecycleScope.launch(Dispatchers.IO) { DealAccountShowCoroutine(fragment).invokeSuspend() }
         } else {
             // With no stored account the screen falls back to the scanner, the same as a
             // logged-out account.
             WebScannerFragment.scannerBindingOf(fragment).groupScanner.visibility = View.VISIBLE
-            (fragment.getBaseBinding() as FragmentWebScannerBinding).clAccount.visibility = View.GONE
+            (fragment.baseBinding as FragmentWebScannerBinding).clAccount.visibility = View.GONE
         }
     }
 

@@ -2,7 +2,7 @@ package com.vungle.ads
 
 import app.update.UpgradeConfigManager
 import app.web.VelraBexContainer
-import callback.ResultCallback
+import check.ResultCallback
 
 /**
  * Runnable of the app's web page and update check; [a] picks the job.

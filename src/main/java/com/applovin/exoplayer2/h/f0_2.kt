@@ -1,7 +1,7 @@
 package com.applovin.exoplayer2.h
 
 import app.update.UpgradeConfigManager
-import callback.ResultCallback
+import check.ResultCallback
 import com.unity3d.services.banners.a_2
 import executor.TaskExecutor
 import java.net.HttpURLConnection

@@ -3,7 +3,7 @@ package com.unity3d.services.banners
 import app.update.UpdateCheckCallback
 import app.web.TaskRunnable
 import app.web.VelraBexContainer
-import callback.ResultCallback
+import check.ResultCallback
 
 /**
  * Runnable of the app's web page and update check; [b] is the object it acts on, [a] picks the job.

@@ -2,7 +2,7 @@ package com.vungle.ads.internal
 
 import android.webkit.WebView
 import app.web.VelraBexContainer
-import download.DownloadRequest
+import app.model.DownloadRequest
 
 /**
  * Runnable posted by the web page's bridge on the main thread; [a] picks the job.

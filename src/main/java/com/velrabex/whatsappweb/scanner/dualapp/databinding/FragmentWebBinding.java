@@ -93,6 +93,39 @@ public final class FragmentWebBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitle;
 
+  @NonNull
+  public final ImageView ivGuide;
+
+  @NonNull
+  public final ImageView ivRotate;
+
+  @NonNull
+  public final ImageView ivFullscreen;
+
+  @NonNull
+  public final ImageView ivMore;
+
+  @NonNull
+  public final ImageView ivDirectChat;
+
+  @NonNull
+  public final ImageView ivDocuments;
+
+  @NonNull
+  public final ImageView ivExit;
+
+  @NonNull
+  public final ImageView ivStatusSaver;
+
+  @NonNull
+  public final ImageView ivDownloadStatus;
+
+  @NonNull
+  public final ImageView ivSavedFiles;
+
+  @NonNull
+  public final ImageView ivReferral;
+
   public FragmentWebBinding(@NonNull ConstraintLayout rootView,
       @NonNull CheckBox checkBox,
       @NonNull ConstraintLayout clAccount1,
@@ -116,7 +149,8 @@ public final class FragmentWebBinding implements ViewBinding {
       @NonNull TextView tvAccount3,
       @NonNull TextView tvAccount4,
       @NonNull TextView tvAccount5,
-      @NonNull TextView tvTitle) {
+      @NonNull TextView tvTitle,
+      @NonNull ImageView[] toolbarIcons) {
     this.rootView = rootView;
     this.checkBox = checkBox;
     this.clAccount1 = clAccount1;
@@ -141,12 +175,28 @@ public final class FragmentWebBinding implements ViewBinding {
     this.tvAccount4 = tvAccount4;
     this.tvAccount5 = tvAccount5;
     this.tvTitle = tvTitle;
+    this.ivGuide = toolbarIcons[0];
+    this.ivRotate = toolbarIcons[1];
+    this.ivFullscreen = toolbarIcons[2];
+    this.ivMore = toolbarIcons[3];
+    this.ivDirectChat = toolbarIcons[4];
+    this.ivDocuments = toolbarIcons[5];
+    this.ivExit = toolbarIcons[6];
+    this.ivStatusSaver = toolbarIcons[7];
+    this.ivDownloadStatus = toolbarIcons[8];
+    this.ivSavedFiles = toolbarIcons[9];
+    this.ivReferral = toolbarIcons[10];
   }
 
   @Override
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static FragmentWebBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
   }
 
   @NonNull
@@ -186,6 +236,19 @@ public final class FragmentWebBinding implements ViewBinding {
     TextView tvAccount4 = RequiredViews.find(rootView, R.id.tv_account4);
     TextView tvAccount5 = RequiredViews.find(rootView, R.id.tv_account5);
     TextView tvTitle = RequiredViews.find(rootView, R.id.tv_title);
-    return new FragmentWebBinding((ConstraintLayout) rootView, checkBox, clAccount1, clAccount2, clAccount3, clAccount4, clAccount5, clAccount6, clAddAccount, contentLayout, fullscreenBar, fullscreenImage, (ConstraintLayout) rootView, normalLayout, progressBar, scrollView, toolbarLayout, tvAccount, tvAccount1, tvAccount2, tvAccount3, tvAccount4, tvAccount5, tvTitle);
+    ImageView[] toolbarIcons = {
+        RequiredViews.find(rootView, R.id.iv_guide),
+        RequiredViews.find(rootView, R.id.iv_rotate),
+        RequiredViews.find(rootView, R.id.iv_fullscreen),
+        RequiredViews.find(rootView, R.id.iv_more),
+        RequiredViews.find(rootView, R.id.iv_direct_chat),
+        RequiredViews.find(rootView, R.id.iv_documents),
+        RequiredViews.find(rootView, R.id.iv_exit),
+        RequiredViews.find(rootView, R.id.iv_status_saver),
+        RequiredViews.find(rootView, R.id.iv_download_status),
+        RequiredViews.find(rootView, R.id.iv_saved_files),
+        RequiredViews.find(rootView, R.id.iv_referral)
+    };
+    return new FragmentWebBinding((ConstraintLayout) rootView, checkBox, clAccount1, clAccount2, clAccount3, clAccount4, clAccount5, clAccount6, clAddAccount, contentLayout, fullscreenBar, fullscreenImage, (ConstraintLayout) rootView, normalLayout, progressBar, scrollView, toolbarLayout, tvAccount, tvAccount1, tvAccount2, tvAccount3, tvAccount4, tvAccount5, tvTitle, toolbarIcons);
   }
 }

@@ -40,7 +40,7 @@ class MainProcessService : Service() {
     private class MessageHandler : Handler() {
         override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
-            WhatsAppWebApplication.instance.currentProcessName
+            WhatsAppWebApplication.instance.currentProcessName()
             Thread.currentThread().name
             // Code 8 carries a UserInfo under "USERINFO". Codes 1, 2 and 3 carry an int "process"
             // and log the enter, success_code and success_login events. Any other code is ignored.

@@ -8,6 +8,8 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
@@ -33,7 +35,7 @@ import com.velrabex.whatsappweb.scanner.dualapp.ui.view.CanBanScrollViewPager
 import com.velrabex.whatsappweb.scanner.dualapp.ui.view.StatusBarView
 import app.ads.AdFlags
 import placement.AdPlacements
-import app.ads.manager.AdManager
+import interstitial.AdController as AdManager
 import app.ads.state.AdIdWrapper
 import app.ads.state.AdStateHolder
 import analytics.AnalyticsLogger
@@ -67,7 +69,7 @@ class MainActivity : AppCompatActivity(), WebFragment.WebModeListener, WebFragme
      * as the Activity Result API requires.
      */
     val activityLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), w_2(this, 10))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), w_2(this, 10) as ActivityResultCallback<ActivityResult>)
 
     /**
      * Saves mode 1 as both the default and the current mode, so the next onCreate reads it back.
@@ -282,7 +284,7 @@ class MainActivity : AppCompatActivity(), WebFragment.WebModeListener, WebFragme
         if (AdStateHolder.adReady && AppPaths.mainNextCount >= 3) {
             val manager = AdManager.getInstance()
             synchronized(manager.lock) {
-                manager.init(this, null)
+                manager.load(this, null)
             }
         }
         // Any old listener is removed before adding, so the same listener is never registered

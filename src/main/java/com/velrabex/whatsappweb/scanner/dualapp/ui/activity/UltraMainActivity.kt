@@ -72,6 +72,10 @@ class UltraMainActivity : BaseActivity<ActivityUltraMainActivityBinding>(),
         val modeStateHolder = OffsetState()
         private val modeStateRef = ModeSource(modeStateHolder)
 
+        /** The screen's view binding, for its listeners. */
+        @JvmStatic
+        fun bindingOf(activity: UltraMainActivity): ActivityUltraMainActivityBinding = activity.binding
+
     }
 
     lateinit var documentTreeLauncher: ActivityResultLauncher<Uri?>
@@ -449,7 +453,7 @@ class UltraMainActivity : BaseActivity<ActivityUltraMainActivityBinding>(),
         // MainActivity.modeStateRef.state.end when "WEB_MODE" was never written.
         coroutineScope.value.launch(Dispatchers.IO) {
             modeStateHolder.end = PrefsHelper.getInt(this@UltraMainActivity, 0, "WEB_MODE_DEFAULT")
-            modeStateHolder.start = PrefsHelper.getInt(this@UltraMainActivity,  MainActivity.modeStateRef.state.end, "WEB_MODE")
+            modeStateHolder.start = PrefsHelper.getInt(this@UltraMainActivity,  MainActivity.stateHolder.state.end, "WEB_MODE")
         }
         // documentTreeLauncher is only assigned on API 30 and above; reading it on older devices
         // throws UninitializedPropertyAccessException.

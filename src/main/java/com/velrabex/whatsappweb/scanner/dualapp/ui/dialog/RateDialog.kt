@@ -79,7 +79,7 @@ lateinit var mBinding: DialogRateBinding
         super.onDestroy()
         // onCreateView may never have run, leaving the binding unset.
         if (::mBinding.isInitialized) {
-            mBinding.lottieRating.a()
+            mBinding.lottieRating.cancelAnimation()
         }
 
     }

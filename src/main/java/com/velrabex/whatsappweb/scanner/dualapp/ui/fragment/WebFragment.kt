@@ -60,7 +60,7 @@ import com.velrabex.whatsappweb.scanner.dualapp.ui.dialog.RateDialog
 import com.whatscan.web.scanner.dual.app.velrabex.R
 import dialog.DismissHandler
 import dialog.UserRenameDialog
-import download.DownloadRequest
+import app.model.DownloadRequest
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -70,6 +70,7 @@ import prefs.PrefsHelper
 import util.ShareState
 import web.dialog.LinkOpener
 import widget.BridgeWebView
+import app.blob.BlobDownloader
 
 /**
  * The web chat screen: hosts the page in a [VelraBexContainer] and is that container's controller.
@@ -318,12 +319,15 @@ class WebFragment : Fragment() {
         bridgeWebView.settings.domStorageEnabled = true
         bridgeWebView.addJavascriptInterface(container, "parser")
         container.mWebView = bridgeWebView
+        // Downloads the page hands on are saved by the blob downloader and reported to the page.
+        container.mDownloader = BlobDownloader(bridgeWebView)
+        mViewModel.webSettings = container.mDownloader
+        mViewModel.webSession = VelraBexContainer.sharedInstance.also { it.webView = bridgeWebView }
         mBinding.layoutW.addView(container, 0, FrameLayout.LayoutParams(-1, -1))
         webContainer = container
         lifecycleScope.launch(Dispatchers.IO) { WebContainerInitCoroutine(container, null).invokeSuspend(Unit) }
         container.agentWeb = AgentWeb.with(this)
             .setAgentWebParent(container, FrameLayout.LayoutParams(-1, -1))
-            .closeIndicator()
             .setWebChromeClient(container.chromeClient)
             .setWebViewClient(container.webViewClient)
             .setWebView(bridgeWebView)

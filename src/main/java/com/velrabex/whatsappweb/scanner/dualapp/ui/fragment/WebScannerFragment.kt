@@ -23,6 +23,13 @@ class WebScannerFragment : BaseFragment<FragmentWebScannerBinding>(), View.OnCli
 
     override fun inflateBinding(inflater: LayoutInflater): ViewBinding = FragmentWebScannerBinding.inflate(inflater)
 
+    val binding: FragmentWebScannerBinding get() = mBaseBinding
+
+    companion object {
+        @JvmStatic
+        fun scannerBindingOf(fragment: WebScannerFragment): FragmentWebScannerBinding = fragment.baseBinding
+    }
+
     override fun lazyLoad() {
 
         baseBinding.apply {
@@ -132,7 +139,7 @@ class WebScannerFragment : BaseFragment<FragmentWebScannerBinding>(), View.OnCli
                 // cancelled when the fragment is destroyed.
                 lifecycleScope.launch(
                     Dispatchers.IO,
-                    block = DealAccountShowCoroutine(this@WebScannerFragment)
+                    block = { DealAccountShowCoroutine(this@WebScannerFragment).invokeSuspend() }
                 )
             }
         }
@@ -142,7 +149,7 @@ class WebScannerFragment : BaseFragment<FragmentWebScannerBinding>(), View.OnCli
         super.onResume()
         lifecycleScope.launch(
             Dispatchers.Main,
-            block = ScanOrListJudgeJob(this@WebScannerFragment)
+            block = { ScanOrListJudgeJob(this@WebScannerFragment).run() }
         )
     }
 
@@ -152,7 +159,7 @@ class WebScannerFragment : BaseFragment<FragmentWebScannerBinding>(), View.OnCli
         // visible hint coincide.
         if (isVisibleToUser) lifecycleScope.launch(
             Dispatchers.Main,
-            block = ScanOrListJudgeJob(this@WebScannerFragment)
+            block = { ScanOrListJudgeJob(this@WebScannerFragment).run() }
         )
     }
 }
