@@ -33,6 +33,7 @@ abstract class AbsMultiAccountActivity : AppCompatActivity(),
      * Registered as a field initializer because registerForActivityResult must be called before
      * the activity reaches STARTED. The result callback does nothing.
      */
+    @JvmField
     val launcher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
 
     }

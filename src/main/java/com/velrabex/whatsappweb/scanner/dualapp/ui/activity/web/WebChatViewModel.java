@@ -145,7 +145,7 @@ public final class WebChatViewModel extends ViewModel {
             // Cleared so that later download calls on this instance return false.
             this.firstDownload = false;
             WhatsAppWebApplication instance = WhatsAppWebApplication.InstanceHolder.getInstance();
-            PrefsHelper.putBoolean(instance, "FIRST_TIME_USE_WEB", this.firstDownload);
+            PrefsHelper.putBoolean(instance, "FIRST_DOWNLOAD", this.firstDownload);
             return true;
         }
         if (skipRateDialog) {
