@@ -31,11 +31,12 @@ abstract class AbsMultiAccountActivity : AppCompatActivity(),
     protected var userInfo: UserInfo? = null
     /**
      * Registered as a field initializer because registerForActivityResult must be called before
-     * the activity reaches STARTED. The result callback does nothing.
+     * the activity reaches STARTED. The file manager's result goes to the web chat, as on the
+     * main screen.
      */
     @JvmField
     val launcher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-
+        if (::mFragmentWeb.isInitialized) mFragmentWeb.onActivityResult(0, it.resultCode, it.data)
     }
     lateinit var mBinding: ActivityMultiAccountBinding
     override fun setStatusBarVisible(visible: Boolean) {
