@@ -9,6 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.litepal.LitePal
+import prefs.PrefsHelper
 
 class ScanOrListJudgeJob(private val fragment: WebScannerFragment) {
 
@@ -27,9 +28,12 @@ class ScanOrListJudgeJob(private val fragment: WebScannerFragment) {
             (fragment.baseBinding as FragmentWebScannerBinding).clAccount.visibility =
                 if (accountInfo.hasLogin) View.VISIBLE else View.GONE
 
-            // The account panel contents load in a separate IO coroutine tied to the fragment's
-            // lifecycle.
-            fragment.lifecycleScope.launch(Dispatchers.IO) { DealAccountShowCoroutine(fragment).invokeSuspend() }
+            // The account panel shows the stored number of slots; adding one is left to the add
+            // button (DealAccountShowCoroutine), so a resume no longer grows the list.
+            val count = withContext(Dispatchers.IO) { PrefsHelper.getInt(fragment.context, 1, "account_count") }
+            val b = WebScannerFragment.scannerBindingOf(fragment)
+            listOf(b.clAccount1, b.clAccount2, b.clAccount3, b.clAccount4, b.clAccount5, b.clAccount6)
+                .forEachIndexed { i, card -> if (i < count) card.visibility = View.VISIBLE }
         } else {
             // With no stored account the screen falls back to the scanner, the same as a
             // logged-out account.
