@@ -18,7 +18,7 @@ import utils.ScreenUtils
 class FileDeleteDialog(context: Context) : Dialog(context) {
   var listener: FileDeleteListener? = null
 
-  private lateinit var messageView: TextView
+  var messageView: TextView? = null
 
   /**
    * This is read once in onCreate. Set it before the first show(); later changes don't reach the
@@ -57,7 +57,7 @@ class FileDeleteDialog(context: Context) : Dialog(context) {
     }
 
     messageView = findViewById(R.id.tv_msg_1)
-    messageView.text = message
+    messageView?.text = message
     // The layout must contain cl_delete_file. It is selected only when dark mode is off.
     findViewById<ConstraintLayout>(R.id.cl_delete_file).isSelected = !WebFragment.isDarkMode
   }

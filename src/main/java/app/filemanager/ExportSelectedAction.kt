@@ -8,6 +8,6 @@ class ExportSelectedAction(
 ) {
     operator fun invoke() {
         // Only the visible tab's selected URIs are passed to exportFiles.
-        FileProviderUtils.exportFiles(activity, activity.viewModel.getSelectedUris(activity.currentTab()))
+        FileProviderUtils.exportFiles(activity, activity.viewModel.getSelectedUris(activity.getTabType()))
     }
 }

@@ -4,8 +4,8 @@ import com.velrabex.whatsappweb.scanner.dualapp.ui.activity.webfilemanager.FileM
 
 class ModeChangeHandler(
     private val activity: FileManagerActivity
-) {
-    operator fun invoke(normalMode: Boolean?) {
+) : (Boolean?) -> Unit {
+    override operator fun invoke(normalMode: Boolean?) {
         // Only true acts; isBusy makes the next load query with true once.
         if (normalMode == true) {
             activity.viewModel.toggleEditMode(false)

@@ -4,8 +4,8 @@ import com.velrabex.whatsappweb.scanner.dualapp.ui.activity.webfilemanager.FileM
 
 class SelectionModeToggle(
     private val activity: FileManagerActivity
-) {
-    operator fun invoke(normalMode: Boolean?) {
+) : (Boolean?) -> Unit {
+    override operator fun invoke(normalMode: Boolean?) {
         val binding = activity.binding
         // Acts only when the value differs from isEditing; null always differs and takes the else
         // branch.
@@ -13,13 +13,13 @@ class SelectionModeToggle(
             if (normalMode == true) {
                 binding.toolBar.clearSelectionUi()
                 binding.toolBar.setSelectedCount(0)
-                binding.viewPager.isSwipeEnabled = false
+                binding.viewPager.scrollEnabled = false
                 activity.setCheckedMode(false)
             } else {
                 // Here swiping is enabled and checked mode turned on, the reverse of the true
                 // branch.
                 binding.toolBar.enterSelectionUi()
-                binding.viewPager.isSwipeEnabled = true
+                binding.viewPager.scrollEnabled = true
                 activity.setCheckedMode(true)
                 binding.toolBar.mBinding.ivSelectAll.isSelected = false
                 binding.toolBar.setSelectedCount(0)
@@ -27,9 +27,9 @@ class SelectionModeToggle(
                 val tabIndex = binding.viewPager.currentItem
                 // Only the visible tab's fragment is cleared.
                 when (tabIndex) {
-                    0 -> activity.mImageFragment.clearSelection()
-                    1 -> activity.mVideoFragment.clearSelection()
-                    2 -> activity.mDocsFragment.clearSelection()
+                    0 -> activity.imageFragment.clearSelection()
+                    1 -> activity.videoFragment.clearSelection()
+                    2 -> activity.docsFragment.clearSelection()
                 }
                 activity.setMode(false)
             }

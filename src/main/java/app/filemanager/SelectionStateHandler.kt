@@ -7,7 +7,7 @@ class SelectionStateHandler(
 ) : (SelectionState) -> Unit {
     override fun invoke(state: SelectionState) {
         // Updates from tabs other than the visible one are ignored.
-        if (state.position == activity.currentTab()) {
+        if (state.position == activity.getTabType()) {
             val totalSelected = state.selectedCount
             // An empty tab (0 of 0) never counts as all selected.
             val isAllSelected = totalSelected > 0 && totalSelected == state.totalCount

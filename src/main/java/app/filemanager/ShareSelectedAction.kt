@@ -7,7 +7,7 @@ class ShareSelectedAction(
     private val activity: FileManagerActivity
 ) {
     operator fun invoke() {
-        val uris = activity.viewModel.getSelectedUris(activity.currentTab())
+        val uris = activity.viewModel.getSelectedUris(activity.getTabType())
         // All selected URIs of the visible tab go in one send; the wildcard type lets any receiver
         // handle mixed media.
         val share = Intent(Intent.ACTION_SEND_MULTIPLE).apply {

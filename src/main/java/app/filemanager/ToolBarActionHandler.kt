@@ -1,6 +1,8 @@
 package app.filemanager
 
 import dialog.FileDeleteDialog
+import filemanager.MediaScanTask
+import filemanager.ShareFileTask
 import com.whatscan.web.scanner.dual.app.velrabex.R
 import com.velrabex.whatsappweb.scanner.dualapp.ui.activity.webfilemanager.FileManagerActivity
 import com.velrabex.whatsappweb.scanner.dualapp.ui.view.ToolBarView
@@ -22,13 +24,13 @@ class ToolBarActionHandler(
                 // anything. Codes recorded: Share 1, Export 2, Delete 4.
                 if (!FileManagerActivity.isActionAllowed(activity)) return
                 FileManagerActivity.recordAction(activity, 1)
-                ShareAdGate { ShareSelectedAction(activity)() }.showAd(true)
+                ShareFileTask { ShareSelectedAction(activity)() }.onResult(true)
             }
 
             ToolBarView.Action.Export -> {
                 if (!FileManagerActivity.isActionAllowed(activity)) return
                 FileManagerActivity.recordAction(activity, 2)
-                DeleteAdGate { ExportSelectedAction(activity)() }.showAd(true)
+                MediaScanTask { ExportSelectedAction(activity)() }.onResult(true)
             }
 
             ToolBarView.Action.Close -> {
@@ -42,25 +44,25 @@ class ToolBarActionHandler(
                 // Tabs 0, 1, 2 pick image, video or document wording; more than one selected gives
                 // the plural text, other tabs give an empty message.
                 val msg = when (activity.binding.viewPager.currentItem) {
-                    0 -> if (activity.mImageFragment.getSelectedPosition() > 1) activity.getString(
+                    0 -> if (activity.imageFragment.getSelectedPosition() > 1) activity.getString(
                         R.string.delete_multi_pic_tips
                     ) else activity.getString(R.string.delete_a_pic_tips)
 
-                    1 -> if (activity.mVideoFragment.getSelectedPosition() > 1) activity.getString(
+                    1 -> if (activity.videoFragment.getSelectedPosition() > 1) activity.getString(
                         R.string.delete_multi_video_tips
                     ) else activity.getString(R.string.delete_a_video_tips)
 
-                    2 -> if (activity.mDocsFragment.getSelectedPosition() > 1) activity.getString(
+                    2 -> if (activity.docsFragment.getSelectedPosition() > 1) activity.getString(
                         R.string.delete_multi_docs_tips
                     ) else activity.getString(R.string.delete_a_doc_tips)
 
                     else -> ""
                 }
-                // Kept on the dialog and also written to tvMessage when that view is already
+                // Kept on the dialog and also written to messageView when that view is already
                 // non-null.
                 dialog.message = msg
-                dialog.tvMessage?.text = msg
-                dialog.fileDeleteListener = object : FileDeleteDialog.FileDeleteListener {
+                dialog.messageView?.text = msg
+                dialog.listener = object : FileDeleteDialog.FileDeleteListener {
                     override fun onDelete() {
                         dialog.dismiss()
                         // The tab is read again at confirm time; tabs 0, 1, 2 delete with type 1,

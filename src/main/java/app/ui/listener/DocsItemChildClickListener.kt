@@ -42,11 +42,11 @@ class DocsItemChildClickListener(
                 // do nothing.
                 manageActivity?.let { fileManagerActivity ->
                     val binding = fileManagerActivity
-                        .getBinding() as ActivityFileManagerBinding
+                        .binding as ActivityFileManagerBinding
 
                     // In select mode the row is not opened; the selection value moves by one, up
                     // when the item is checked and down when it is not.
-                    if (binding.selectBar.isSelectMode) {
+                    if (binding.toolBar.isSelectMode) {
                         val item = adapter.getItem(position) as WebMediaData
                         val t = if (item.isChecked) {
                             fragment.getSelectedPosition() + 1

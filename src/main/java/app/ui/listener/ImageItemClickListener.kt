@@ -1,7 +1,7 @@
 package app.ui.listener
 
 import android.view.View
-import ads.AdLoadCallback
+import app.callback.AdLoadCallback
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.velrabex.whatsappweb.scanner.dualapp.data.WebMediaData
 import com.velrabex.whatsappweb.scanner.dualapp.databinding.ActivityFileManagerBinding
@@ -24,10 +24,10 @@ class ImageItemClickListener(private val fragment: ImageFragment)
         if (activity != null) {
             // In select mode a tap only adjusts the selected count: plus one when the item reads
             // as checked, minus one otherwise. It never opens the preview.
-            if ((activity.getBinding() as ActivityFileManagerBinding).titleBar.isSelectMode) {
+            if ((activity.binding as ActivityFileManagerBinding).toolBar.isSelectMode) {
                 val data = adapter.getItem(position) as WebMediaData
                 fragment.updateSelection(
-                    if (data.isChecked())
+                    if (data.isChecked)
                         fragment.getSelectedPosition() + 1
                     else
                         fragment.getSelectedPosition() - 1
@@ -42,7 +42,7 @@ class ImageItemClickListener(private val fragment: ImageFragment)
             val selectionDialog = SelectionDialogAction(activity, position, fragment)
             // The callback runs immediately, so details open at the tapped index with the current
             // media list.
-            selectionDialog.onComplete(true)
+            selectionDialog.onResult(true)
         }
     }
     class SelectionDialogAction(
@@ -53,8 +53,8 @@ class ImageItemClickListener(private val fragment: ImageFragment)
         /**
          * isCold is ignored, so both paths open the same details.
          */
-        override fun onComplete(isCold: Boolean) {
-            activity.openMediaDetails(index, 1, fragment.getViewModel().mediaList.value)
+        override fun onResult(isCold: Boolean?) {
+            activity.showFileDetails(index, 1, fragment.viewModel.firstFileList.value)
         }
     }
 }

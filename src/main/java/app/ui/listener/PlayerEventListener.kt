@@ -17,7 +17,7 @@ import t3.l_2
  * 处理播放就绪、播放结束和视频尺寸变化
  */
 class PlayerEventListener(
-    private val fragment: FileDetailsDialogFragment<FileItem>
+    private val fragment: FileDetailsDialogFragment<*>
 ) : l0_2.c_2 {
     /**
      * Playback state 3 triggers onPlayerReady and 4 triggers onPlaybackEnded. Every other state is
@@ -47,7 +47,7 @@ class PlayerEventListener(
         val width = texture.width
         val height = texture.height
         // 视图尺寸与记录的尺寸不一致时重新布局
-        if (texture.layoutWidth != width || texture.layoutHeight != height) {
+        if (texture.videoWidth != width || texture.videoHeight != height) {
             texture.requestLayout()
         }
     }

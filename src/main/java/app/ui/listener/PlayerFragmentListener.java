@@ -14,9 +14,9 @@ import java.util.List;
  */
 public final class PlayerFragmentListener implements g2.l0_2.c_2 {
 
-    public final FileDetailsDialogFragment<FileItem> fragment;
+    public final FileDetailsDialogFragment<?> fragment;
 
-    public PlayerFragmentListener(FileDetailsDialogFragment<FileItem> fragment) {
+    public PlayerFragmentListener(FileDetailsDialogFragment<?> fragment) {
         this.fragment = fragment;
     }
 

@@ -5,7 +5,7 @@ import android.widget.Toast
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.lifecycle.viewModelScope
 import app.filemanager.DocRenameData
-import app.filemanager.RenameFileCoroutine
+import app.filemanager.renameFileCoroutine
 import toast.ToastUtils
 import com.whatscan.web.scanner.dual.app.velrabex.R
 import com.velrabex.whatsappweb.scanner.dualapp.data.WebMediaData
@@ -43,13 +43,13 @@ class RenameFileClickListener(
 
             renameData.toString()
 
-            val viewModel = fragment.getViewModel()
+            val viewModel = fragment.viewModel
             val scope = viewModel.viewModelScope
             val dispatcher = Dispatchers.Main
 
             // The rename runs in the view model's scope on Main, so it is tied to the view model
             // rather than to this click's view.
-            scope.launch(dispatcher, block = RenameFileCoroutine(viewModel, renameData))
+            scope.launch(dispatcher) { viewModel.renameFileCoroutine(renameData) }
         }
     }
 }

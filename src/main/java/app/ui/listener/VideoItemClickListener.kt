@@ -2,7 +2,7 @@ package app.ui.listener
 
 import android.view.View
 import app.helper.InterstitialAdHelper
-import app.metadata.AdLoadCallback
+import app.callback.AdLoadCallback
 import common.CommonUtils as AppUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.velrabex.whatsappweb.scanner.dualapp.ad.AdExtraInfo
@@ -24,7 +24,7 @@ class VideoItemClickListener(
         val fileManagerActivity =
             if (activity is FileManagerActivity) activity else null
         if (fileManagerActivity != null) {
-            if ((fileManagerActivity.getBinding() as ActivityFileManagerBinding).toolBar.isSelecting) {
+            if ((fileManagerActivity.binding as ActivityFileManagerBinding).toolBar.isSelecting) {
                 val item = adapter.getItem(position) as WebMediaData
                 // A checked item raises the count by one and an unchecked one lowers it; for
                 // example, 3 becomes 4 or 2.
@@ -38,7 +38,7 @@ class VideoItemClickListener(
             } else if (!AppUtils.isFastClick()) {
                 val adInfo: AdExtraInfo = InterstitialAdHelper.defaultAdInfo
                 val adLoader = InterstitialAdHelper.adLoader
-                FileManagerSelectTask(fileManagerActivity, position, fragment).onAdReady(true)
+                FileManagerSelectTask(fileManagerActivity, position, fragment).onResult(true)
             }
         }
     }
@@ -49,11 +49,11 @@ class VideoItemClickListener(
         private val fragment: VideoFragment
     ) : AdLoadCallback() {
 
-        override fun onAdReady(ready: Boolean) {
-            val value = fragment.getViewModel().mediaList.value
+        override fun onResult(ready: Boolean?) {
+            val value = fragment.viewModel.secondFileList.value
             // position indexes the view model's current mediaList value, which is passed as-is and
             // may be null.
-            activity.showMediaPreview(position, 2, value)
+            activity.showFileDetails(position, 2, value)
         }
     }
 }

@@ -11,7 +11,7 @@ import model.FileItem
  * 处理 TextureView 生命周期和视频渲染
  */
 class VideoSurfaceListener(
-    private val fragment: FileDetailsDialogFragment<FileItem>
+    private val fragment: FileDetailsDialogFragment<*>
 ) : TextureView.SurfaceTextureListener {
     override fun onSurfaceTextureAvailable(
         surfaceTexture: SurfaceTexture,

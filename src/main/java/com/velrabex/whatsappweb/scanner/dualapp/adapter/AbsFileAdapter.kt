@@ -9,14 +9,14 @@ import com.velrabex.whatsappweb.scanner.dualapp.data.WebMediaData
 
 abstract class AbsFileAdapter<T>(@LayoutRes layoutResId: Int, data: MutableList<T>?) :
     BaseQuickAdapter<T, BaseViewHolder>(layoutResId, data) {
-    var isSingleSelect: Boolean = false
+    var inSelectState: Boolean = false
 
     /**
      * In single-select mode a tap on cl_root flips that item's isChecked and redraws the row
      * before the base handling runs. Other ids pass straight through.
      */
-    public final override fun q(v: View, position: Int) {
-        if (isSingleSelect){
+    public final override fun setOnItemChildClick(v: View, position: Int) {
+        if (inSelectState){
             when (v.id) {
                 R.id.cl_root -> {
                     // Items must be WebMediaData here, or this cast throws.
@@ -26,7 +26,7 @@ abstract class AbsFileAdapter<T>(@LayoutRes layoutResId: Int, data: MutableList<
                 }
             }
         }
-        super.q(v, position)
+        super.setOnItemChildClick(v, position)
     }
 
 }

@@ -12,7 +12,7 @@ class FileDetailsAdapter<T : FileItem>(data: ArrayList<T>) :
     BaseQuickAdapter<T, BaseViewHolder>(com.whatscan.web.scanner.dual.app.velrabex.R.layout.item_file_details, data) {
 
     init {
-        b(
+        addChildClickViewIds(
             com.whatscan.web.scanner.dual.app.velrabex.R.id.photo_view,
             com.whatscan.web.scanner.dual.app.velrabex.R.id.iv_cover,
             com.whatscan.web.scanner.dual.app.velrabex.R.id.cl_root
@@ -46,13 +46,13 @@ class FileDetailsAdapter<T : FileItem>(data: ArrayList<T>) :
                 if (exists) {
                     Glide.with(it)
                         .load(path)
-                        .i(R.drawable.ic_file_place_holder)
+                        .placeholder(R.drawable.ic_file_place_holder)
                         .signature(signature) // Use unique signature based on ID and type
                         .into(holder.getView<ImageView>(com.whatscan.web.scanner.dual.app.velrabex.R.id.photo_view))
                 } else {
                     Glide.with(it)
                         .load(errorImage)
-                        .i(R.drawable.ic_file_place_holder)
+                        .placeholder(R.drawable.ic_file_place_holder)
                         .signature(signature) // Use unique signature based on ID and type
                         .into(holder.getView<ImageView>(com.whatscan.web.scanner.dual.app.velrabex.R.id.photo_view))
                 }
@@ -69,13 +69,13 @@ class FileDetailsAdapter<T : FileItem>(data: ArrayList<T>) :
                 if (exists) {
                     Glide.with(it)
                         .load(path)
-                        .i(R.drawable.ic_file_place_holder)
+                        .placeholder(R.drawable.ic_file_place_holder)
                         .signature(signature) // Use unique signature based on ID and type
                         .into(holder.getView<ImageView>(com.whatscan.web.scanner.dual.app.velrabex.R.id.iv_cover))
                 } else {
                     Glide.with(it)
                         .load(errorImage)
-                        .i(R.drawable.ic_file_place_holder)
+                        .placeholder(R.drawable.ic_file_place_holder)
                         .signature(signature) // Use unique signature based on ID and type
                         .into(holder.getView<ImageView>(com.whatscan.web.scanner.dual.app.velrabex.R.id.iv_cover))
                 }

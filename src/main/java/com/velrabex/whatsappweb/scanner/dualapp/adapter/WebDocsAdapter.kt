@@ -18,7 +18,7 @@ import prefs.PrefsHelper
  * visibility of the item it showed before.
  */
 class WebDocsAdapter(dataList: List<WebMediaData>) :
-    AbsFileAdapter(R.layout.item_file_docs, dataList) {
+    AbsFileAdapter<WebMediaData>(R.layout.item_file_docs, dataList as MutableList<WebMediaData>) {
 
     override fun convert(helper: BaseViewHolder, item: WebMediaData) {
         val ivState: ImageView = helper.getView(R.id.iv_file_state)

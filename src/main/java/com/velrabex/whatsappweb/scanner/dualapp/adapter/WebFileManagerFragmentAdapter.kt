@@ -14,7 +14,7 @@ class WebFileManagerFragmentAdapter(
     val mFragments: ArrayList<out BaseFragment<FragmentImageBinding>>,
     mTitles: ArrayList<String>
 ) :
-    FragmentPagerAdapter(fm, mFragments.size) {
+    FragmentPagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
     /**
      * These stay empty until the page at that position has been instantiated.
      */

@@ -12,7 +12,7 @@ import com.velrabex.whatsappweb.scanner.dualapp.data.WebMediaData
 import com.bumptech.glide.signature.ObjectKey as SignatureKey
 
 class WebImageAdapter(dataList: List<WebMediaData>) :
-    AbsFileAdapter(R.layout.item_file_image, dataList) {
+    AbsFileAdapter<WebMediaData>(R.layout.item_file_image, dataList as MutableList<WebMediaData>) {
     override fun convert(helper: BaseViewHolder, item: WebMediaData) {
         val cbState = helper.getView<CheckBox>(R.id.cb_file_state)
         // Taps are handled on cl_root, so the checkbox only shows the item's isChecked state.

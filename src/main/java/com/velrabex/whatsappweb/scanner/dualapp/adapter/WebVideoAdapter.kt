@@ -15,7 +15,7 @@ import com.velrabex.whatsappweb.scanner.dualapp.data.WebMediaData
 import com.bumptech.glide.signature.ObjectKey as SignatureKey
 
 class WebVideoAdapter(dataList: List<WebMediaData>) :
-    AbsFileAdapter(R.layout.item_file_image, dataList) {
+    AbsFileAdapter<WebMediaData>(R.layout.item_file_image, dataList as MutableList<WebMediaData>) {
     override fun convert(helper: BaseViewHolder, item: WebMediaData) {
         val cbState: CheckBox = helper.getView(R.id.cb_file_state)
         if (inSelectState) {

@@ -25,8 +25,7 @@ abstract class AbsFileFragment<T: ViewBinding> : BaseFragment<T>() {
     )
     private val selectionEnabled = true
 
-    val selectedPosition: Int
-        get() = viewModel.pendingOperation
+    fun getSelectedPosition(): Int = viewModel.pendingOperation
     abstract val mediaType: Int
     abstract val adapter: AbsFileAdapter<*>
     fun getMediaData(): MutableList<WebMediaData> = mData
@@ -69,7 +68,7 @@ abstract class AbsFileFragment<T: ViewBinding> : BaseFragment<T>() {
     fun clearSelection() {
         updateSelection(0)
         selectionVisible = false
-        adapter.selectionMode = selectionVisible
+        adapter.inSelectState = selectionVisible
         adapter.notifyDataSetChanged()
     }
 
@@ -81,19 +80,19 @@ abstract class AbsFileFragment<T: ViewBinding> : BaseFragment<T>() {
         viewModel.pendingOperation = currentPosition
         // Total number of items loaded for this fragment's media type
         val size = when (type) {
-            1 -> viewModel.imageList.value?.size ?: 0
-            2 -> viewModel.videoList.value?.size ?: 0
+            1 -> viewModel.firstFileList.value?.size ?: 0
+            2 -> viewModel.secondFileList.value?.size ?: 0
             // Type 3 and unknown types report a size of 0.
-            4 -> viewModel.documentList.value?.size ?: 0
+            4 -> viewModel.thirdFileList.value?.size ?: 0
             else -> 0
         }
-        viewModel.selectionState.value = FileSelectionState(viewModel.pendingOperation, size, type)
+        viewModel.uiState.value = FileSelectionState(viewModel.pendingOperation, size, type)
     }
 
     fun startSelection() {
-        viewModel.setEditMode(true)
+        viewModel.toggleEditMode(true)
         selectionVisible = true
-        adapter.selectionMode = selectionVisible
+        adapter.inSelectState = selectionVisible
         updateSelection(0)
         adapter.notifyDataSetChanged()
     }
@@ -104,7 +103,7 @@ abstract class AbsFileFragment<T: ViewBinding> : BaseFragment<T>() {
         if (viewModel.editMode.value == true) {
             // Captured first because startSelection resets the stored position to 0; it is
             // restored only when positive.
-            val previousPosition = selectedPosition
+            val previousPosition = getSelectedPosition()
             startSelection()
             if (previousPosition > 0) {
                 updateSelection(previousPosition)

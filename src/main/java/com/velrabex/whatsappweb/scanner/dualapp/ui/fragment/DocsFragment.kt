@@ -16,6 +16,7 @@ import com.velrabex.whatsappweb.scanner.dualapp.data.WebMediaData
 import com.velrabex.whatsappweb.scanner.dualapp.databinding.FragmentImageBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import app.filemanager.GetDocumentsCoroutine
 import app.ui.listener.DocsItemChildClickListener
 import app.ui.listener.DocsItemChildClickListener2
 import app.ui.listener.DocsListObserver
@@ -23,12 +24,14 @@ import app.ui.listener.FileUpdateCallback
 
 class DocsFragment : AbsFileFragment<FragmentImageBinding>() {
 
-    private lateinit var mAdapter: WebDocsAdapter
-    private var mediaData2: WebMediaData? = null
+    lateinit var mAdapter: WebDocsAdapter
+    var mediaData2: WebMediaData? = null
+    var morePosition = 0
+    private var needLoadData = true
     private var selectedPosition2 = 0
     var dialog: Dialog? = null
 
-    override fun getMediaType(): Int = 4
+    override val mediaType: Int get() = 4
 
     override fun inflateBinding(inflater: LayoutInflater): ViewBinding {
         return FragmentImageBinding.inflate(layoutInflater)
@@ -37,25 +40,25 @@ class DocsFragment : AbsFileFragment<FragmentImageBinding>() {
     override fun lazyLoad() {
         // Both observers are bound to the activity's lifecycle, not the fragment's, so they stay
         // active as long as the activity does.
-        vm.thirdFileList.observe(activity as FragmentActivity, DocsListObserver(this))
-        vm.statusEvent.observe(activity as FragmentActivity, FileUpdateCallback(this))
+        viewModel.thirdFileList.observe(activity as FragmentActivity, DocsListObserver(this))
+        viewModel.statusEvent.observe(activity as FragmentActivity, FileUpdateCallback(this))
         baseBinding.imageList.layoutManager = LinearLayoutManager(context)
         // A fresh list is assigned right before the adapter takes it, so the !! below cannot fail.
-        mediaData = ArrayList()
-        mAdapter = WebDocsAdapter(mediaData!!)
+        mData = ArrayList()
+        mAdapter = WebDocsAdapter(mData)
         baseBinding.imageList.adapter = mAdapter
         // When needLoadData is false, nothing is loaded and the adapter keeps the empty list.
         if (needLoadData) {
             // Load the documents on the main dispatcher within the view model's scope
-            val model = vm
+            val model = viewModel
             model.viewModelScope.launch(Dispatchers.Main) {
-                model.loadDocs()
+                GetDocumentsCoroutine(model).run()
             }
         }
-        mAdapter.i = DocsItemChildClickListener(this)
-        mAdapter.j = DocsItemChildClickListener2(this)
+        mAdapter.setOnItemChildClickListener(DocsItemChildClickListener(this))
+        mAdapter.setOnItemChildLongClickListener(DocsItemChildClickListener2(this))
         // Selected state is the inverse of dark mode, the same rule createEmptyView applies.
-        baseBinding.rootLayout.isSelected = !WebFragment.isDarkMode
+        baseBinding.root.isSelected = !WebFragment.isDarkMode
     }
 
     fun createEmptyView(): View {
@@ -72,7 +75,7 @@ class DocsFragment : AbsFileFragment<FragmentImageBinding>() {
      * mAdapter is lateinit, so calling this before lazyLoad has run throws
      * UninitializedPropertyAccessException.
      */
-    override fun getAdapter(): AbsFileAdapter<*> {
+    override val adapter: AbsFileAdapter<*> get() {
         return mAdapter
     }
 

@@ -254,6 +254,14 @@ class FileDetailsDialogFragment<T : FileItem>() : DialogFragment() {
         }
     }
 
+    /** The player reached state 3 (ready). */
+    fun onPlayerReady() = hideLoadingOverlay()
+
+    /** The player reached state 4 (ended): the control offers play again. */
+    fun onPlaybackEnded() {
+        if (isPlaying) togglePlayIcon()
+    }
+
     /**
      * Changes only the flag and the icon; the player is left alone.
      */
@@ -479,14 +487,14 @@ class FileDetailsDialogFragment<T : FileItem>() : DialogFragment() {
             }
         }
         pagerView.addOnScrollListener(scrollListener)
-        adapter.i = FileItemClickListener(this)
+        adapter.setOnItemChildClickListener(FileItemClickListener(this))
         return view
     }
 
     override fun onDestroyView() {
         pagerView.removeOnScrollListener(scrollListener)
-        adBanner.setHostActivity(null)
-        adBanner.setAdIdWrapper(null)
+        adBanner.hostActivity = null
+        adBanner.adIdWrapper = null
         adBanner.setOnHierarchyChangeListener(null)
 
         // Stores the position by path in the shared cache, so a later dialog for the same file

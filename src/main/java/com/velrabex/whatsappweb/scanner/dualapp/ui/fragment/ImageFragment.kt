@@ -39,8 +39,8 @@ class ImageFragment : AbsFileFragment<FragmentImageBinding>() {
         model.viewModelScope.launch(Dispatchers.Main) {
             GetImagesCoroutine(model).run()
         }
-        mAdapter.i = ImageItemClickListener(this)
-        mAdapter.j = ImageItemLongClickListener(this)
+        mAdapter.setOnItemChildClickListener(ImageItemClickListener(this))
+        mAdapter.setOnItemChildLongClickListener(ImageItemLongClickListener(this))
         mBaseBinding.root.isSelected = !WebFragment.isDarkMode
     }
 

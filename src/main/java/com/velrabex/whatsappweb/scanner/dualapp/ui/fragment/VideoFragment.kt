@@ -14,6 +14,7 @@ import com.velrabex.whatsappweb.scanner.dualapp.adapter.WebVideoAdapter
 import com.velrabex.whatsappweb.scanner.dualapp.databinding.FragmentImageBinding
 import com.velrabex.whatsappweb.scanner.dualapp.ui.view.WebFileGridItemDecoration
 import app.chat.ChangeObserver
+import app.filemanager.getVideosCoroutine
 import app.ui.listener.VideoItemClickListener
 import app.ui.listener.VideoChildClickListener
 import kotlinx.coroutines.Dispatchers
@@ -44,7 +45,7 @@ class VideoFragment : AbsFileFragment<FragmentImageBinding>() {
         baseBinding.imageList.addItemDecoration(WebFileGridItemDecoration())
 
         // Initialize the model list
-        mediaData = ArrayList()
+        mData = ArrayList()
 
         // Create an adapter object and pass the video list
         mAdapter = WebVideoAdapter(getMediaData())
@@ -58,12 +59,12 @@ class VideoFragment : AbsFileFragment<FragmentImageBinding>() {
         // Results reach the list through secondFileList, which is observed with the activity as
         // owner, so the observer stays registered until the activity is destroyed.
         model.viewModelScope.launch(Dispatchers.Main) {
-            model.getVideos()
+            model.getVideosCoroutine()
         }
 
         // Set listeners for video items
-        mAdapter.i = VideoItemClickListener(this)
-        mAdapter.j = VideoChildClickListener(this)
+        mAdapter.setOnItemChildClickListener(VideoItemClickListener(this))
+        mAdapter.setOnItemChildLongClickListener(VideoChildClickListener(this))
 
         // Toggle UI selection state depending on WebFragment variable
         baseBinding.root.isSelected = !WebFragment.unselectedStyle
@@ -103,7 +104,7 @@ class VideoFragment : AbsFileFragment<FragmentImageBinding>() {
     /**
      * Return the adapter used to handle video items.
      */
-    override fun getAdapter(): AbsFileAdapter<*> = mAdapter
+    override val adapter: AbsFileAdapter<*> get() = mAdapter
 
     /**
      * Media type for video files.

@@ -84,11 +84,11 @@ class ToolBarView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         val ivClose: ImageView = root.findViewById(R.id.iv_close)
         val tvSelectedCount: TextView = root.findViewById(R.id.tv_selected_count)
         val ivSelectAll: ImageView = root.findViewById(R.id.iv_select_all)
-        val ivShare: ImageView = root.findViewById(R.id.iv_share)
-        val ivRepost: ImageView = root.findViewById(R.id.iv_repost)
-        val ivDownload: ImageView = root.findViewById(R.id.iv_download)
-        val ivDelete: ImageView = root.findViewById(R.id.iv_delete)
-        val ivExport: ImageView = root.findViewById(R.id.iv_export)
+        val ivShare: TextView = root.findViewById(R.id.tv_share)
+        val ivRepost: TextView = root.findViewById(R.id.tv_repost)
+        val ivDownload: TextView = root.findViewById(R.id.tv_download)
+        val ivDelete: TextView = root.findViewById(R.id.tv_delete)
+        val ivExport: TextView = root.findViewById(R.id.tv_export)
         val selectAll: ImageView get() = ivSelectAll
     }
 
@@ -110,7 +110,7 @@ class ToolBarView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         }
 
     init {
-        View.inflate(context, R.layout.layout_tool_bar, this)
+        View.inflate(context, R.layout.layout_tool_bar_view, this)
         mBinding = Views(this)
         for (view in arrayOf(
             mBinding.ivBack, mBinding.ivHelp, mBinding.ivClose,

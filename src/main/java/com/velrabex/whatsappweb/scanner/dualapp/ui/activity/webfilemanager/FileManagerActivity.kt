@@ -17,6 +17,7 @@ import com.velrabex.whatsappweb.scanner.dualapp.adapter.WebFileManagerFragmentAd
 import com.velrabex.whatsappweb.scanner.dualapp.base.BaseActivity
 import com.velrabex.whatsappweb.scanner.dualapp.data.WebMediaData
 import com.velrabex.whatsappweb.scanner.dualapp.databinding.ActivityFileManagerBinding
+import com.velrabex.whatsappweb.scanner.dualapp.databinding.FragmentImageBinding
 import com.velrabex.whatsappweb.scanner.dualapp.ui.fragment.AbsFileFragment
 import com.velrabex.whatsappweb.scanner.dualapp.ui.fragment.DocsFragment
 import com.velrabex.whatsappweb.scanner.dualapp.ui.fragment.FileDetailsDialogFragment
@@ -53,11 +54,11 @@ open class FileManagerActivity : BaseActivity<ActivityFileManagerBinding>(),
     private lateinit var adapter: WebFileManagerFragmentAdapter
     private var autoRotateEnabled = false
 
-    private lateinit var imageFragment: ImageFragment
+    lateinit var imageFragment: ImageFragment
 
-    private lateinit var videoFragment: VideoFragment
+    lateinit var videoFragment: VideoFragment
 
-    private lateinit var docsFragment: DocsFragment
+    lateinit var docsFragment: DocsFragment
 
     private var fileDetailsFragment: FileDetailsDialogFragment<FileItem>? = null
 
@@ -94,20 +95,20 @@ open class FileManagerActivity : BaseActivity<ActivityFileManagerBinding>(),
     }
 
     override fun onDestroy() {
-        binding.viewAd.destroy()
+        binding.viewAd.destroyAd()
         super.onDestroy()
     }
 
     override fun onPause() {
         super.onPause()
         settingsObserver.removeObserver()
-        binding.viewAd.pause()
+        binding.viewAd.pauseAd()
     }
 
     override fun onResume() {
         super.onResume()
         settingsObserver.observeSettings()
-        binding.viewAd.resume()
+        binding.viewAd.resumeAd()
     }
 
     @SuppressLint("MissingSuperCall")
@@ -158,7 +159,7 @@ open class FileManagerActivity : BaseActivity<ActivityFileManagerBinding>(),
         videoFragment = supportFragmentManager.findFragmentByTag(viewModel.videoTag) as VideoFragment? ?: VideoFragment()
         docsFragment = supportFragmentManager.findFragmentByTag(viewModel.docsTag) as DocsFragment? ?: DocsFragment()
 
-        val listFragment = arrayListOf<AbsFileFragment>(
+        val listFragment = arrayListOf<AbsFileFragment<FragmentImageBinding>>(
             imageFragment, videoFragment, docsFragment
         )
 
@@ -185,7 +186,7 @@ open class FileManagerActivity : BaseActivity<ActivityFileManagerBinding>(),
         binding.tabLayout.setupWithViewPager(binding.pager)
         binding.viewAd.setVisibility(View.GONE)
         viewModel.uiState.observe(this, Observer(SelectionStateHandler(this)))
-        viewModel.statusEvent.observe(this, Observer(SelectionModeToggle(this)))
+        viewModel.editMode.observe(this, Observer(SelectionModeToggle(this)))
         viewModel.operationDone.observe(this, Observer(ModeChangeHandler(this)))
         binding.toolBar.setActionListener(ToolBarActionHandler(this))
         // The observer only reports later changes, so the current setting is read once here. A
@@ -201,7 +202,7 @@ open class FileManagerActivity : BaseActivity<ActivityFileManagerBinding>(),
         return ActivityFileManagerBinding.inflate(layoutInflater)
     }
 
-    fun setItemsClickable(clickable: Boolean) {
+    fun setCheckedMode(clickable: Boolean) {
         // The first child of the tab strip holds the tab views. Indices 0..2 assume exactly three
         // tabs, and missing children are skipped.
         val layout = (binding.tabLayout.getChildAt(0) as? LinearLayout)
@@ -214,23 +215,23 @@ open class FileManagerActivity : BaseActivity<ActivityFileManagerBinding>(),
      * The selected count becomes either the full list size or 0. Each page passes its own type
      * code (1, 2 or 4) to selectItems.
      */
-    fun setAllChecked(isChecked: Boolean) {
+    fun setMode(isChecked: Boolean) {
         val tabPosition = currentTab
         if (tabPosition == 0) {
             imageFragment.updateSelection(if (isChecked) imageFragment.getMediaData().size else 0)
             // Throws if the list has not been posted yet.
-            binding.toolBar.setSelectedCount(if (isChecked) viewModel.imageList.value!!.size else 0)
+            binding.toolBar.setSelectedCount(if (isChecked) viewModel.firstFileList.value!!.size else 0)
 
             viewModel.selectItems(1, isChecked)
 
         } else if (tabPosition == 1) {
             videoFragment.updateSelection(if (isChecked) videoFragment.getMediaData().size else 0)
-            binding.toolBar.setSelectedCount(if (isChecked) viewModel.videoList.value!!.size else 0)
+            binding.toolBar.setSelectedCount(if (isChecked) viewModel.secondFileList.value!!.size else 0)
 
             viewModel.selectItems(2, isChecked)
         } else if (tabPosition == 2) {
             docsFragment.updateSelection(if (isChecked) docsFragment.getMediaData().size else 0)
-            binding.toolBar.setSelectedCount(if (isChecked) viewModel.docsList.value!!.size else 0)
+            binding.toolBar.setSelectedCount(if (isChecked) viewModel.thirdFileList.value!!.size else 0)
 
             viewModel.selectItems(4, isChecked)
         }
@@ -305,10 +306,8 @@ open class FileManagerActivity : BaseActivity<ActivityFileManagerBinding>(),
 
     override val currentTabType: Int
         get() = getTabType()
-    override val isStatusActivity: Boolean
-        get() = true
-    override val isNotStatusActivity: Boolean
-        get() = false
+    override fun isStatusActivity(): Boolean = true
+    override fun isNotStatusActivity(): Boolean = false
 
     fun getTabType(): Int {
         val currentTab = currentTab
@@ -326,7 +325,7 @@ open class FileManagerActivity : BaseActivity<ActivityFileManagerBinding>(),
          * Action codes are 1 for share, 2 for repost and 4 for delete; any other code logs
          * nothing. Any page other than 0 or 1 is logged as "doc".
          */
-        fun logToolbarAction(activity: FileManagerActivity, action: Int) {
+        fun recordAction(activity: FileManagerActivity, action: Int) {
             val tabPosition = activity.binding.pager.currentItem
             if (action == 1) {
                 if (tabPosition == 0) {
@@ -359,7 +358,7 @@ open class FileManagerActivity : BaseActivity<ActivityFileManagerBinding>(),
          * Returns true only when the current page's getSelectedPosition() is strictly positive. An
          * unknown page gives false.
          */
-        fun hasSelectedItems(activity: FileManagerActivity): Boolean {
+        fun isActionAllowed(activity: FileManagerActivity): Boolean {
             val tabPosition = activity.binding.pager.currentItem
             if (tabPosition == 0) {
                 if (activity.imageFragment.getSelectedPosition() > 0) {

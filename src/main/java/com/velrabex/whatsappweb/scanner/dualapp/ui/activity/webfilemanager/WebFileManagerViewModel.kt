@@ -4,6 +4,8 @@ import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.filemanager.DeleteImagesCoroutine
+import app.filemanager.DeleteVideosCoroutine
 import app.filemanager.DocRenameData
 import app.filemanager.SelectionState
 import app.filemanager.processItems
@@ -32,6 +34,9 @@ class WebFileManagerViewModel : ViewModel() {
     var isBusy = false
     var lastPath = ""
     val fileScanner = MediaRepository()
+    var imageTag = ""
+    var videoTag = ""
+    var docsTag = ""
 
     companion object {
         // Only checked items give a content Uri, in list order; none checked gives an empty list.
@@ -111,7 +116,7 @@ class WebFileManagerViewModel : ViewModel() {
         }
     }
 
-    fun select(whichList: Int, checked: Boolean) {
+    fun selectItems(whichList: Int, checked: Boolean) {
         // Main is needed because setValue is called here; the change is applied after this call
         // returns.
         viewModelScope.launch(Dispatchers.Main) {
@@ -149,5 +154,13 @@ class WebFileManagerViewModel : ViewModel() {
         viewModelScope.launch(Dispatchers.Main) {
             editMode.value = mode
         }
+    }
+
+    fun deleteImages(position: Int) {
+        viewModelScope.launch(Dispatchers.Main) { DeleteImagesCoroutine(this@WebFileManagerViewModel, position).run() }
+    }
+
+    fun deleteVideos(position: Int) {
+        viewModelScope.launch(Dispatchers.Main) { DeleteVideosCoroutine(this@WebFileManagerViewModel, position).run() }
     }
 }
