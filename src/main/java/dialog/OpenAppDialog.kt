@@ -51,6 +51,7 @@ class OpenAppDialog(context: Context, dialogBuilder: AppDialog.DialogBuilder) :
    * Builds the dialog from dialog_course with auto-dismiss on and shows it at once.
    */
   object DialogLauncher {
+    @JvmStatic
     fun show(context: Context) {
       val builder = AppDialog.DialogBuilder(context)
       builder.customView(R.layout.dialog_course)

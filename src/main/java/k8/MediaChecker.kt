@@ -2,7 +2,7 @@ package k8
 
 import java.io.File
 import java.util.Locale
-import q7.MediaFile
+import app.media.MediaFile
 
 /** Tells status media apart by file extension: pictures and videos count as media. */
 object MediaChecker {

@@ -14,6 +14,8 @@ import android.provider.MediaStore
 import android.text.TextUtils
 import androidx.annotation.RequiresApi
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.FragmentManager
+import com.velrabex.whatsappweb.scanner.dualapp.ui.fragment.StatusSaverFragment
 import com.velrabex.whatsappweb.scanner.dualapp.WhatsAppWebApplication
 import config.AppPaths
 import k8.MediaChecker
@@ -136,7 +138,7 @@ object MediaFiles {
                 childDocumentUri, arrayOf(
                     DocumentsContract.Document.COLUMN_DOCUMENT_ID,
                     DocumentsContract.Document.COLUMN_DISPLAY_NAME,
-                    DocumentsContract.Document.MIME_TYPE_DIR
+                    DocumentsContract.Document.COLUMN_MIME_TYPE
                 ), null, null,
                 null
             )!!.use { cursor ->
@@ -147,12 +149,12 @@ object MediaFiles {
                     val currentDisplayName = cursor.getString(
                         cursor.getColumnIndexOrThrow(DocumentsContract.Document.COLUMN_DISPLAY_NAME)
                     )
-                    documentUri = DocumentsContract.buildDocumentUriUsingTree(
-                        treeUri,
-                        documentId
-                    )
                     // The scan stops at the first child whose display name matches exactly.
                     if (currentDisplayName == displayName) {
+                        documentUri = DocumentsContract.buildDocumentUriUsingTree(
+                            treeUri,
+                            documentId
+                        )
                         break
                     }
                 }
@@ -168,12 +170,12 @@ object MediaFiles {
     fun listMedia(path: String, show_all_media: Boolean): java.util.ArrayList<MediaFile> {
         // From Android 11, path and show_all_media are ignored and only the app's own Pictures
         // subfolder in MediaStore is listed, with images and videos merged and then sorted by
-        // DateComparator.
+        // last-modified time, newest first.
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             val mediaFiles: java.util.ArrayList<MediaFile> = ArrayList()
             mediaFiles.addAll(queryMediaStore("image/*"))
             mediaFiles.addAll(queryMediaStore("video/*"))
-            Collections.sort(mediaFiles, DateComparator())
+            Collections.sort(mediaFiles, com.applovin.exoplayer2.j.l_2(3))
             mediaFiles.size
             mediaFiles
         } else {
@@ -519,4 +521,21 @@ object MediaFiles {
         }
     }
 
+
+    /**
+     * Asks for the messenger's status folder: from API 30 the folder picker, opened at
+     * Android/media/com.whatsapp through the launcher the host handed to the fragment (its result
+     * goes to StatusSaverFragment.checkWAPermission); below, the storage permission.
+     */
+    fun requestWhatsAppFolderAccess(context: Context, fragmentManager: FragmentManager, fragment: StatusSaverFragment) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            fragment.launcher?.launch(
+                Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia%2Fcom.whatsapp/document/primary%3AAndroid%2Fmedia%2Fcom.whatsapp")
+            )
+        } else if (!fragmentManager.isStateSaved) {
+            fragment.requestPermissions(
+                arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE), 0
+            )
+        }
+    }
 }

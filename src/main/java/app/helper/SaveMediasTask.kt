@@ -10,7 +10,7 @@ class SaveMediasTask(private val context: Context, private val medias: ArrayList
         val mediaList = Collections.synchronizedList<MediaFile>(medias)
         synchronized(mediaList) {
             for (media: MediaFile in mediaList) {
-                MediaFiles.saveMedia(context, media)
+                MediaFiles.insertMedia(context, media)
             }
         }
     }

@@ -44,7 +44,7 @@ class DispatchTask(val target: Any?, val kind: Int) : Runnable {
             9 -> ScarBannerContainer.a(target as ScarBannerContainer?)
             10 -> z_2.a.c(target as z_2?)
             11 -> f_2.a(target as f_2?)
-            12 -> (target as BaseStatusFragment).mAdapter.notifyDataSetChanged()
+            12 -> (target as BaseStatusFragment<*>).mAdapter.notifyDataSetChanged()
             13 -> {
                 val fragment = target as WebFragment
                 WebFragment.Companion

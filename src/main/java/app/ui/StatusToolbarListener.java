@@ -72,8 +72,8 @@ public final class StatusToolbarListener implements ToolBarView.OnItemClickListe
                 AppDialog.Builder builder = new AppDialog.Builder(this.activity);
                 builder.setLayout(R.layout.dialog_delete);
                 builder.cancelable = true;
-                // The flag is true only when selectedPosition is above 0.
-                new DeleteStatusDialog(this.activity, this.activity.selectedPosition > 0, builder, new StatusDeleteListener(this.activity)).show();
+                // The flag (the singular text) is true only when exactly one item is selected.
+                new DeleteStatusDialog(this.activity, this.activity.selectedPosition == 1, builder, new StatusDeleteListener(this.activity)).show();
                 return;
             case 8:
                 EventBus.getDefault().post(new ToolBarEvent(ToolBarView.ItemType.SELECT_ALL, this.activity.selectable, this.activity.selectedPosition, this.activity.totalItemCount));

@@ -2,7 +2,7 @@ package app.ui.listener
 
 import androidx.viewbinding.ViewBinding
 import app.helper.DeleteMediasTask
-import app.model.MediaFile
+import app.media.MediaFile
 import com.velrabex.whatsappweb.scanner.dualapp.ui.fragment.BaseStatusFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
  * deleted rows disappear.
  */
 class DeleteFilesCoroutine(
-    private val fragment: BaseStatusFragment<ViewBinding>,
+    private val fragment: BaseStatusFragment<*>,
     private val files: ArrayList<MediaFile>
 ) {
     suspend fun run() {

@@ -8,9 +8,9 @@ import com.velrabex.whatsappweb.scanner.dualapp.ui.fragment.RecentFragment
 import org.greenrobot.eventbus.EventBus as c_2
 
 suspend fun loadRecentData(self: RecentFragment) {
-    val files = self.loadFiles()
+    val files = self.getMediaDataList()
     // The view may be gone by the time loading finishes.
-    if(self.binding == null){
+    if(self.view == null){
         return
     }
 

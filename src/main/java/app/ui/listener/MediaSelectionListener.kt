@@ -6,7 +6,7 @@ import listeners.ItemSelectionListener
 import org.greenrobot.eventbus.EventBus as EventHub
 import app.helper.InterstitialAdHelper
 import analytics.AnalyticsLogger
-import app.metadata.AdLoadCallback
+import app.callback.AdLoadCallback
 import model.FileItem
 import app.media.MediaFile
 import app.model.ScannerEvent
@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
  * opening an item goes through PlayMediaCoroutine.
  */
 class MediaSelectionListener(
-    private val fragment: BaseStatusFragment<ViewBinding>
+    private val fragment: BaseStatusFragment<*>
 ) : RvMediaAdapter.OnMediaActionListener {
 
     /**
@@ -39,8 +39,8 @@ class MediaSelectionListener(
             if (fragment.activity != null) {
                 val adInfo: AdExtraInfo = InterstitialAdHelper.defaultAdInfo
                 val adLoader = InterstitialAdHelper.adLoader
-                // onAdReady is called directly with true, so the item opens at once.
-                PlayMediaTask(fragment, position, item).onAdReady(true)
+                // onResult is called directly with true, so the item opens at once.
+                PlayMediaTask(fragment, position, item).onResult(true)
             }
         } else if (isSelectable) {
             EventHub.getDefault().post(
@@ -66,7 +66,7 @@ class MediaSelectionListener(
     /**
      * Toolbar mode follows the selected count against the non-title item count: all of them gives
      * SELECT_ALL, some gives SELECTING. Outside selection mode, a checked item is passed to
-     * processFileList on its own.
+     * downloadFiles on its own.
      */
     override fun onSelectionChanged(selectable: Boolean, checked: Boolean, item: MediaFile) {
         if (selectable) {
@@ -113,7 +113,7 @@ class MediaSelectionListener(
                 )
             }
         } else if (checked) {
-            fragment.processFileList(arrayListOf(item))
+            fragment.downloadFiles(arrayListOf(item))
         }
     }
 
@@ -121,7 +121,7 @@ class MediaSelectionListener(
         if (fragment.activity != null) {
             val adInfo: AdExtraInfo = InterstitialAdHelper.defaultAdInfo
             val adLoader = InterstitialAdHelper.adLoader
-            PlayMediaFallbackTask(fragment, position, item).onAdReady(true)
+            PlayMediaFallbackTask(fragment, position, item).onResult(true)
         }
     }
 
@@ -131,7 +131,7 @@ class MediaSelectionListener(
      */
     class MediaDetailsCallbacks(
         private val fragmentManager: FragmentManager,
-        private val fragment: BaseStatusFragment<ViewBinding>
+        private val fragment: BaseStatusFragment<*>
     ) : ItemSelectionListener() {
 
         /**
@@ -163,8 +163,8 @@ class MediaSelectionListener(
             // A position at or past the end is ignored; for example, 5 with 5 items does nothing.
             if (adapter.nonTitleItems.size > position) {
                 val file = adapter.nonTitleItems.get(position)
-                fragment.processFileList(arrayListOf(file))
-                // DispatchTask runs 500 ms after the file is handed to processFileList.
+                fragment.downloadFiles(arrayListOf(file))
+                // DispatchTask runs 500 ms after the file is handed to downloadFiles.
                 fragment.handler.postDelayed(DispatchTask(fragment, 12), 500L)
             }
         }
@@ -194,7 +194,7 @@ class MediaSelectionListener(
                 AnalyticsLogger.log("click_share_status", "recent_fullscreen")
             }
 
-            fragment.withShareAd(
+            fragment.withRewardedAd(
                 ShareMediaAction(
                     fragment,
                     item
@@ -206,7 +206,7 @@ class MediaSelectionListener(
          * Deletes the file at itemPosition, with the same bounds rule as onDownload.
          */
         class DeleteMediaCoroutine(
-            private val fragment: BaseStatusFragment<ViewBinding>,
+            private val fragment: BaseStatusFragment<*>,
             private val itemPosition: Int
         ) {
             suspend fun run() {
@@ -227,12 +227,12 @@ class MediaSelectionListener(
      * Both play tasks open the same details screen for item, whatever flag onAdReady receives.
      */
     class PlayMediaTask(
-        private val fragment: BaseStatusFragment<ViewBinding>,
+        private val fragment: BaseStatusFragment<*>,
         position: Int,
         private val item: MediaFile
     ) : AdLoadCallback() {
 
-        override fun onAdReady(ready: Boolean) {
+        override fun onResult(ready: Boolean?) {
             // Runs on Main because PlayMediaCoroutine commits a fragment transaction.
             GlobalScope.launch(Dispatchers.Main) {
                 PlayMediaCoroutine(
@@ -244,12 +244,12 @@ class MediaSelectionListener(
     }
 
     class PlayMediaFallbackTask(
-        private val fragment: BaseStatusFragment<ViewBinding>,
+        private val fragment: BaseStatusFragment<*>,
         position: Int,
         private val item: MediaFile
     ) : AdLoadCallback() {
 
-        override fun onAdReady(ready: Boolean) {
+        override fun onResult(ready: Boolean?) {
             GlobalScope.launch(Dispatchers.Main) {
                 PlayMediaCoroutine(
                     fragment,

@@ -14,7 +14,7 @@ import com.velrabex.whatsappweb.scanner.dualapp.ui.fragment.FileDetailsDialogFra
  * one.
  */
 class PlayMediaCoroutine(
-    private val fragment: BaseStatusFragment<ViewBinding>,
+    private val fragment: BaseStatusFragment<*>,
     private val targetItem: MediaFile
 ) {
 
@@ -62,7 +62,7 @@ class PlayMediaCoroutine(
         if (fragmentManager != null) {
             // An empty list opens nothing, since reading index 0 would throw.
             if (fileItemList.isNotEmpty()) {
-                val detailFragment = FileDetailsDialogFragment<ViewBinding>(-1)
+                val detailFragment = FileDetailsDialogFragment<FileItem>(-1)
                 val transaction = fragmentManager.beginTransaction()
                 detailFragment.currentPosition = targetPosition
                 detailFragment.currentItem = fileItemList.get(detailFragment.currentPosition)

@@ -10,7 +10,7 @@ import com.velrabex.whatsappweb.scanner.dualapp.ui.fragment.BaseStatusFragment
 import java.io.File
 
 class ShareFileAction(
-    private val fragment: BaseStatusFragment<ViewBinding>,
+    private val fragment: BaseStatusFragment<*>,
     private val media: FileItem
 ) : () -> Unit {
     /**

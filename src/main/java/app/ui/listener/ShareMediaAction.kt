@@ -11,7 +11,7 @@ import com.velrabex.whatsappweb.scanner.dualapp.ui.fragment.BaseStatusFragment
 import java.io.File
 
 class ShareMediaAction(
-    private val fragment: BaseStatusFragment<ViewBinding>,
+    private val fragment: BaseStatusFragment<*>,
     private val mediaInfo: FileItem
 ) : Function0<Unit> {
 

@@ -165,9 +165,9 @@ class RvMediaAdapter(
     }
 
     interface OnMediaActionListener {
-        fun onItemClick(position: Int, checked: Boolean, item: MediaFile?)
-        fun onItemLongClick(position: Int, item: MediaFile?)
-        fun onSelectionChanged(fromCheckbox: Boolean, isSelected: Boolean, item: MediaFile?)
+        fun onItemClick(position: Int, checked: Boolean, item: MediaFile)
+        fun onItemLongClick(position: Int, item: MediaFile)
+        fun onSelectionChanged(hasSelection: Boolean, inSelectionMode: Boolean, mediaFile: MediaFile)
     }
 
     companion object {

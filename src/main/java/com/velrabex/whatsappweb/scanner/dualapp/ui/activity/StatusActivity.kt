@@ -45,10 +45,10 @@ import java.util.Locale
 class StatusActivity : BaseActivity<ActivityStatusBinding>() {
     private val tabTitles = ArrayList<String>()
     private lateinit var statusAdapter: VpStatusAdapter
-    private var documentTreeLauncher: ActivityResultLauncher<Uri?>? = null
-    private var selectable = true
-    private var selectedPosition = 0
-    private var totalItemCount = 0
+    var documentTreeLauncher: ActivityResultLauncher<Uri?>? = null
+    @JvmField var selectable = true
+    @JvmField var selectedPosition = 0
+    @JvmField var totalItemCount = 0
     private var isLocked = false
 
     override fun createBinding(): ActivityStatusBinding =
@@ -161,7 +161,7 @@ class StatusActivity : BaseActivity<ActivityStatusBinding>() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    override fun onMessageEvent(event: Any?) {
+    override fun <T> onMessageEvent(event: T) {
         super.onMessageEvent(event)
         when (event) {
             is LockStateEvent -> isLocked = event.isLocked

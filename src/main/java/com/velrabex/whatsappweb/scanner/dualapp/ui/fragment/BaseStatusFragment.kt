@@ -1,6 +1,6 @@
 package com.velrabex.whatsappweb.scanner.dualapp.ui.fragment
 
-import ads.AdLoadCallback
+import app.callback.AdLoadCallback
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -28,6 +28,9 @@ import app.helper.MediaFiles
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import app.helper.SaveMediasTask
+import app.ui.listener.DeleteFilesCoroutine
 import app.ui.listener.MediaSelectionListener
 import app.media.MediaFile
 import model.NewbieGuideEvent
@@ -49,26 +52,27 @@ import java.util.Locale
 abstract class BaseStatusFragment<T : ViewBinding> : BaseFragment<T>(), StatusFileObserver.StatusFileListener {
 
     private var adapter: RvMediaAdapter? = null
+    val mAdapter: RvMediaAdapter get() = adapter!!
     private lateinit var recyclerView: RecyclerView
     private var fileObserver: StatusFileObserver? = null
-    private val handler = Handler(Looper.getMainLooper())
+    val handler = Handler(Looper.getMainLooper())
     private var loadingDialog: LoadingDialog? = null
     private var needsReload = false
 
     private val logTag = "BaseStatusFragment"
     protected abstract fun getStatusDirectory(): String
-    protected abstract suspend fun getMediaDataList(): ArrayList<MediaFile>
-    protected abstract fun getEmptyView(): LinearLayout
-    protected abstract fun getRecyclerView(): RecyclerView
+    abstract suspend fun getMediaDataList(): ArrayList<MediaFile>
+    abstract fun getEmptyView(): LinearLayout
+    abstract fun getRecyclerView(): RecyclerView
     protected abstract fun isGridDisplay(): Boolean
-    protected abstract fun supportsSelection(): Boolean
+    abstract fun supportsSelection(): Boolean
     protected abstract fun isShowingThumbnails(): Boolean
     protected abstract fun initToolbar()
-    protected abstract fun isLoading(): Boolean
+    abstract fun isLoading(): Boolean
 
     override fun isEventBusEnabled(): Boolean = true
 
-    override fun onPreload() {}
+    fun onPreload() {}
 
     override fun onSaveInstanceState(outState: Bundle) {}
 
@@ -110,11 +114,11 @@ abstract class BaseStatusFragment<T : ViewBinding> : BaseFragment<T>(), StatusFi
         loadData()
     }
 
-    fun processFileList(fileList: ArrayList<MediaFile>) {
+    fun showMediaList(fileList: ArrayList<MediaFile>) {
         activity ?: return
 
         val callback = object : AdLoadCallback() {
-            override fun onAdLoaded(isSuccess: Boolean) {
+            override fun onResult(isSuccess: Boolean?) {
 
                 GlobalScope.launch(Dispatchers.Main) {
                     // The view may be destroyed before this coroutine runs, so it must not touch
@@ -128,10 +132,11 @@ abstract class BaseStatusFragment<T : ViewBinding> : BaseFragment<T>(), StatusFi
             }
         }
         // The callback fires at once with success, so the list is shown with no wait.
-        callback.onAdLoaded(true)
+        callback.onResult(true)
     }
 
     companion object {
+        const val DEFAULT_CODE = 0
 
         private fun scheduleDialogShow(fragment: BaseStatusFragment<*>) {
             if (fragment.activity == null || !fragment.isResumed || fragment.loadingDialog == null) return
@@ -202,6 +207,25 @@ abstract class BaseStatusFragment<T : ViewBinding> : BaseFragment<T>(), StatusFi
     }
 
     /**
+     * Saves a copy of the given statuses (taken now, so a later change of the selection does not
+     * reach it) into the save folder off the main thread, then reloads the list.
+     */
+    fun downloadFiles(files: ArrayList<MediaFile>) {
+        val context = context?.applicationContext ?: return
+        val toSave = ArrayList(files)
+        GlobalScope.launch(Dispatchers.Main) {
+            withContext(Dispatchers.IO) { SaveMediasTask(context, toSave).run() }
+            if (view != null) loadData()
+        }
+    }
+
+    /** Deletes a copy of the given statuses (taken now), then reloads the list. */
+    fun deleteFiles(files: ArrayList<MediaFile>) {
+        val toDelete = ArrayList(files)
+        GlobalScope.launch(Dispatchers.Main) { DeleteFilesCoroutine(this@BaseStatusFragment, toDelete).run() }
+    }
+
+    /**
      * The action runs right away when adapter and activity exist; otherwise it is dropped with no
      * notice.
      */
@@ -210,11 +234,11 @@ abstract class BaseStatusFragment<T : ViewBinding> : BaseFragment<T>(), StatusFi
         activity ?: return
 
         val callback = object : AdLoadCallback() {
-            override fun onAdLoaded(isSuccess: Boolean) {
+            override fun onResult(isSuccess: Boolean?) {
                 action()
             }
         }
-        callback.onAdLoaded(true)
+        callback.onResult(true)
     }
 
     fun withRewardedAd(action: () -> Unit) {
@@ -222,19 +246,19 @@ abstract class BaseStatusFragment<T : ViewBinding> : BaseFragment<T>(), StatusFi
         activity ?: return
 
         val callback = object : AdLoadCallback() {
-            override fun onAdLoaded(isSuccess: Boolean) {
+            override fun onResult(isSuccess: Boolean?) {
                 action()
             }
         }
-        callback.onAdLoaded(true)
+        callback.onResult(true)
     }
 
-    fun updateFileList(statusFileList: ArrayList<MediaFile>?) {
+    fun updateFileList(statusFileList: ArrayList<MediaFile>) {
         val adapter = adapter ?: return
         val selectableItems = adapter.selectedItems
         // Outside selection mode, old selections are dropped so they cannot point at items from
         // the replaced list; inside it they are kept.
-        if (!adapter.isSelectionMode) {
+        if (!adapter.selectionMode) {
             selectableItems.clear()
         }
         adapter.mediaItems = statusFileList
@@ -277,17 +301,17 @@ abstract class BaseStatusFragment<T : ViewBinding> : BaseFragment<T>(), StatusFi
                 val adapter = adapter ?: return
                 // Entering selection mode twice is a no-op, and leaving it when not in it is also
                 // ignored.
-                if (adapter.isSelectionMode) return
+                if (adapter.selectionMode) return
                 adapter.showCheckbox = adapter.multiSelect
-                adapter.isSelectionMode = true
+                adapter.selectionMode = true
                 adapter.notifyDataSetChanged()
             }
 
             ToolBarAction.QUIT_SELECT -> {
                 val adapter = adapter ?: return
-                if (!adapter.isSelectionMode) return
+                if (!adapter.selectionMode) return
                 adapter.showCheckbox = adapter.multiSelect
-                adapter.isSelectionMode = false
+                adapter.selectionMode = false
                 adapter.selectedItems.clear()
                 adapter.notifyDataSetChanged()
             }
@@ -333,7 +357,7 @@ abstract class BaseStatusFragment<T : ViewBinding> : BaseFragment<T>(), StatusFi
                         uris.add(uri)
                     }
                     val intent = Intent(Intent.ACTION_SEND_MULTIPLE)
-                    intent.setType("video/*;image/*")
+                    intent.setType("*/*")
                     intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris)
                     intent.setPackage("com.whatsapp")
                     requireActivity().startActivity(intent)
@@ -382,14 +406,14 @@ abstract class BaseStatusFragment<T : ViewBinding> : BaseFragment<T>(), StatusFi
         // A timestamp that formats into 1970 sits at the epoch and is ignored too; only a real
         // change made while a grid is in selection mode closes it.
         if (!format.format(Date(file.lastModified())).contains("1970") && adapter != null) {
-            if (isGridDisplay() && adapter!!.isSelectionMode) {
+            if (isGridDisplay() && adapter!!.selectionMode) {
                 // The last value is the count of non-title items, so title rows are left out of
                 // the total.
                 EventBus.getDefault().post(
                     ToolBarEvent(
                         ToolBarAction.CLOSE_SELECT,
                         isGridDisplay(),
-                        0, adapter!!.getNonTitleItems().size
+                        0, adapter!!.nonTitleItems.size
                     )
                 )
             }

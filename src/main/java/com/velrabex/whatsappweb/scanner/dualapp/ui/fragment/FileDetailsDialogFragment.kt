@@ -135,7 +135,7 @@ class FileDetailsDialogFragment<T : FileItem>() : DialogFragment() {
         }
 
         val extractors = ExtractorSet()
-        val extractorFactory = androidx.core.view.inputmethod.a_2(extractors)
+        val extractorFactory = extractors
         SessionProvider()
         val retryPolicy = RetryPolicy()
         val drmManager = e_2.a
@@ -466,12 +466,13 @@ class FileDetailsDialogFragment<T : FileItem>() : DialogFragment() {
                 )
             }
         }
+        // The button acts as updateDeleteButton labels it: delete, or download.
         deleteLayout.setOnClickListener {
             currentItem?.let { item ->
-                delegate?.onDelete(
+                if (item.deletable && !item.hasLocalCopy) delegate?.onDelete(
                     item,
                     currentPosition
-                )
+                ) else delegate?.onDownload(currentPosition)
             }
         }
         // The flag, the icon and playWhenReady are always flipped together so they stay in step.

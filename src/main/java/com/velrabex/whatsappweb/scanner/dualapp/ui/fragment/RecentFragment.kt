@@ -179,7 +179,7 @@ class RecentFragment : BaseStatusFragment<FragmentRecentBinding>() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    override fun <T> onMessageEvent(`object`: T & Any) {
+    override fun <T> onMessageEvent(`object`: T) {
         super.onMessageEvent(`object`)
         if (`object` is ToolBarEvent) {
             // Delivered on the main thread. Download acts on whatever is selected in the adapter

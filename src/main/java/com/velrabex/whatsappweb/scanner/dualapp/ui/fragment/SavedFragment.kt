@@ -75,7 +75,7 @@ class SavedFragment : BaseStatusFragment<FragmentSavedBinding>() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    override fun <T> onMessageEvent(`object`: T & Any) {
+    override fun <T> onMessageEvent(`object`: T) {
         super.onMessageEvent(`object`)
         if (`object` is ToolBarEvent) {
             when (`object`.action) {
@@ -95,7 +95,7 @@ class SavedFragment : BaseStatusFragment<FragmentSavedBinding>() {
                 ToolBarView.Action.Delete -> {
                     // Acts on the adapter's selectedItems when the Delete event arrives. The
                     // deletion itself runs in a coroutine on the main dispatcher.
-                    val fileList = mAdapter.selectedItems
+                    val fileList = ArrayList(mAdapter.selectedItems)
                     GlobalScope.launch(Dispatchers.Main) {
                         deleteFiles(fileList)
                     }

@@ -56,7 +56,7 @@ class StatusSaverFragment :
     // -------------------------------------------------------------------------
 
     /** ActivityResultLauncher to open document picker */
-    private var launcher: ActivityResultLauncher<Uri>? = null
+    var launcher: ActivityResultLauncher<Uri?>? = null
 
     /** List of child fragments used by ViewPager */
     private val list = ArrayList<Fragment>()
@@ -168,7 +168,7 @@ class StatusSaverFragment :
      * - Otherwise re-launching the picker and PermissionGuideActivity
      */
     @SuppressLint("NewApi")
-    fun checkWAPermission(uri: Uri?, launcher: ActivityResultLauncher<Uri>?) {
+    fun checkWAPermission(uri: Uri?, launcher: ActivityResultLauncher<Uri?>?) {
         // Kept for the wrong-folder branch; when it is null, neither the picker nor the guide
         // screen is reopened.
         this.launcher = launcher

@@ -34,8 +34,9 @@ class ToolBarView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         val Close = ItemType.CLOSE_SELECT
         val Delete = ItemType.DELETE
         val Download = ItemType.DOWNLOAD
-        val EnterEdit = ItemType.ADD_SELECT
-        val ExitEdit = ItemType.CLOSE_SELECT
+        // The file manager's select-all control: check all, uncheck all.
+        val EnterEdit = ItemType.SELECT_ALL
+        val ExitEdit = ItemType.UNSELECT_ALL
         val Enter = ItemType.ADD_SELECT
         val Leave = ItemType.CLOSE_SELECT
         val SELECTABLE_ITEM = ItemType.ADD_SELECT
@@ -148,9 +149,10 @@ class ToolBarView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         updateMode()
     }
 
-    fun enterSelectionUi() = openSelect()
+    /** The file manager's edit mode: entered with the selection cleared, left back to normal. */
+    fun clearSelectionUi() = openSelect()
 
-    fun clearSelectionUi() = closeSelect()
+    fun enterSelectionUi() = closeSelect()
 
     fun setSelectedCount(count: Int) {
         mBinding.tvSelectedCount.text = count.toString()
