@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 
 class MainTabPagerAdapter(fm: FragmentManager, val fragments: ArrayList<Fragment>) :
-    FragmentPagerAdapter(fm, fragments.size) {
+    FragmentPagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
     /**
      * Count and pages read the live list, so it must not change without notifying the adapter.
