@@ -135,7 +135,7 @@ class FileDetailsDialogFragment<T : FileItem>() : DialogFragment() {
         }
 
         val extractors = ExtractorSet()
-        val extractorFactory = androidx.core.view.inputmethod.a_2(extractors)
+        val extractorFactory = extractors
         SessionProvider()
         val retryPolicy = RetryPolicy()
         val drmManager = e_2.a
@@ -252,6 +252,14 @@ class FileDetailsDialogFragment<T : FileItem>() : DialogFragment() {
                 playerOverlay!!.visibility = View.GONE
             }
         }
+    }
+
+    /** The player reached state 3 (ready). */
+    fun onPlayerReady() = hideLoadingOverlay()
+
+    /** The player reached state 4 (ended): the control offers play again. */
+    fun onPlaybackEnded() {
+        if (isPlaying) togglePlayIcon()
     }
 
     /**
@@ -458,12 +466,13 @@ class FileDetailsDialogFragment<T : FileItem>() : DialogFragment() {
                 )
             }
         }
+        // The button acts as updateDeleteButton labels it: delete, or download.
         deleteLayout.setOnClickListener {
             currentItem?.let { item ->
-                delegate?.onDelete(
+                if (item.deletable && !item.hasLocalCopy) delegate?.onDelete(
                     item,
                     currentPosition
-                )
+                ) else delegate?.onDownload(currentPosition)
             }
         }
         // The flag, the icon and playWhenReady are always flipped together so they stay in step.
@@ -479,14 +488,14 @@ class FileDetailsDialogFragment<T : FileItem>() : DialogFragment() {
             }
         }
         pagerView.addOnScrollListener(scrollListener)
-        adapter.i = FileItemClickListener(this)
+        adapter.setOnItemChildClickListener(FileItemClickListener(this))
         return view
     }
 
     override fun onDestroyView() {
         pagerView.removeOnScrollListener(scrollListener)
-        adBanner.setHostActivity(null)
-        adBanner.setAdIdWrapper(null)
+        adBanner.hostActivity = null
+        adBanner.adIdWrapper = null
         adBanner.setOnHierarchyChangeListener(null)
 
         // Stores the position by path in the shared cache, so a later dialog for the same file
