@@ -18,7 +18,9 @@ import crypto.Decryptor as EncodedStrings
 import app.timing.AdTimer
 
 object InterstitialAdHelper {
+    @JvmField
     val defaultAdInfo = AdExtraInfo(0L, false)
+    @JvmField
     val adLoader = AdStateHolder()
 
     fun showInterstitial(activity: Activity) {

@@ -4,24 +4,24 @@ import app.web.OffsetState;
 
 import com.velrabex.whatsappweb.scanner.dualapp.ui.activity.AbsMultiAccountActivity;
 
-import coroutines.CoroutineScopeHolder;
+import kotlinx.coroutines.CoroutineScope;
 
-import ktbase.LazyUtils;
-import ktbase.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import ktcoroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import ktfunctions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import ktinternal.DebugMetadata;
-import ktinternal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import ktintrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import prefs.PrefsHelper;
 
 @DebugMetadata(c = "com.velrabex.whatsappweb.scanner.dualapp.ui.activity.AbsMultiAccountActivity$initViews$2", f = "AbsMultiAccountActivity.kt", l = {}, m = "invokeSuspend")
-public final class InitViewsCoroutine extends SuspendLambda implements Function2 {
+public final class InitViewsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AbsMultiAccountActivity activity;
 
     public InitViewsCoroutine(AbsMultiAccountActivity absMultiAccountActivity, Continuation<? super InitViewsCoroutine> continuation) {
@@ -34,21 +34,21 @@ public final class InitViewsCoroutine extends SuspendLambda implements Function2
         return (Continuation<Unit>) (Continuation) new InitViewsCoroutine(this.activity, (Continuation<? super InitViewsCoroutine>) continuation);
     }
 
-    @Override // ktfunctions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((InitViewsCoroutine) (Object) create((CoroutineScopeHolder) obj, (Continuation<? super InitViewsCoroutine>) ((Continuation) obj2))).invokeSuspend(Unit.INSTANCE);
+        return ((InitViewsCoroutine) (Object) create((CoroutineScope) obj, (Continuation<? super InitViewsCoroutine>) ((Continuation) obj2))).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if resumed with a failure, before any preference is read.
-        LazyUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         OffsetState webMode = AbsMultiAccountActivity.webMode;
         // Argument order is default, then key. end falls back to 0.
         webMode.end = PrefsHelper.getInt(this.activity, 0, "WEB_MODE_DEFAULT");
         // start falls back to the configured default mode when WEB_MODE was never saved.
-        webMode.start = PrefsHelper.getInt(this.activity, AbsMultiAccountActivity.webModeConfig.defaultMode.value, "WEB_MODE");
+        webMode.start = PrefsHelper.getInt(this.activity, webMode.end, "WEB_MODE");
         return Unit.INSTANCE;
     }
 }

@@ -45,7 +45,7 @@ class UltraMainTabListener(val activity: UltraMainActivity) : TabLayout.OnTabSel
                         .getItem(1) is StatusSaverFragment
 				) {
 					(a.mPagerAdapter
-                        .getItem(1) as StatusSaverFragment).checkWAPermission(null, a.documentTreeLauncher as ActivityResultLauncher<Uri>)
+                        .getItem(1) as StatusSaverFragment).checkWAPermission(null, a.documentTreeLauncher)
 				}
 				(a.binding as ActivityUltraMainActivityBinding).closeIcon.visibility = 0
 				(a.binding as ActivityUltraMainActivityBinding).titleText.text = a.getString(R.string.status_saver)
@@ -75,7 +75,7 @@ class UltraMainTabListener(val activity: UltraMainActivity) : TabLayout.OnTabSel
                         .getItem(1) is StatusSaverFragment
 				) {
 					(a.mPagerAdapter
-                        .getItem(1) as StatusSaverFragment).checkWAPermission(null, a.documentTreeLauncher as ActivityResultLauncher<Uri>)
+                        .getItem(1) as StatusSaverFragment).checkWAPermission(null, a.documentTreeLauncher)
 				}
 				(a.binding as ActivityUltraMainActivityBinding).closeIcon.visibility = 0
 				(a.binding as ActivityUltraMainActivityBinding).titleText.text = a.getString(R.string.status_saver)

@@ -50,7 +50,7 @@ public final class UpdateDialog extends Dialog {
         UpdateChecker updateChecker = owner;
         setCanceledOnTouchOutside(!updateChecker.isForced());
         setCancelable(!updateChecker.isForced());
-        setOnDismissListener(new com.vungle.ads.internal.presenter.h_2(this, 1));
+        setOnDismissListener(new UpdateDismissListener(owner));
         setOnShowListener(new UpdateShowListener(this));
         TextView textView = (TextView) findViewById(R.id.tv_update_title);
         Activity activity = this.activity;

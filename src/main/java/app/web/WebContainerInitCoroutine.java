@@ -25,7 +25,7 @@ import prefs.PrefsHelper;
     l = {}, 
     m = "invokeSuspend"
 )
-public final class WebContainerInitCoroutine extends SuspendLambda implements Function2 {
+public final class WebContainerInitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final VelraBexContainer container;
 

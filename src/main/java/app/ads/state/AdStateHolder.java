@@ -41,7 +41,7 @@ public class AdStateHolder {
 
             @Override
             public void onAdShowed() {
-                InterstitialAdHelper.INSTANCE.getDefaultAdInfo().setLastShowAdInTimeMs(System.currentTimeMillis());
+                InterstitialAdHelper.defaultAdInfo.setLastShowAdInTimeMs(System.currentTimeMillis());
                 InterstitialManager.getInstance().load(activity.getApplicationContext(), slot, null);
             }
 

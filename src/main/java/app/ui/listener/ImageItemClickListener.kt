@@ -49,7 +49,7 @@ class ImageItemClickListener(private val fragment: ImageFragment)
         private val activity: FileManagerActivity,
         private val index: Int,
         private val fragment: ImageFragment
-    ) : AdLoadCallback() {
+    ) : AdLoadCallback {
         /**
          * isCold is ignored, so both paths open the same details.
          */

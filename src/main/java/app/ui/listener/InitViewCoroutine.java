@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
  * l = {} records no suspension points, so invokeSuspend runs to the end in a single call.
  */
 @DebugMetadata(c = "com.velrabex.whatsappweb.scanner.dualapp.ui.fragment.WebFragment$initView$4", f = "WebFragment.kt", l = {}, m = "invokeSuspend")
-public final class InitViewCoroutine extends SuspendLambda implements Function2 {
+public final class InitViewCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final WebFragment fragment;
 
@@ -39,7 +39,7 @@ public final class InitViewCoroutine extends SuspendLambda implements Function2 
     public final Object invoke(Object object, Object object2) {
         // Builds a new coroutine for this call and starts it with Unit, because the incoming
         // receiver is not used.
-        return ((InitViewCoroutine)this.create(object, (Continuation)object2)).invokeSuspend(Unit.INSTANCE);
+        return ((InitViewCoroutine) (Object) this.create(object, (Continuation)object2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

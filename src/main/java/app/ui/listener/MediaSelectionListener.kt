@@ -230,7 +230,7 @@ class MediaSelectionListener(
         private val fragment: BaseStatusFragment<*>,
         position: Int,
         private val item: MediaFile
-    ) : AdLoadCallback() {
+    ) : AdLoadCallback {
 
         override fun onResult(ready: Boolean?) {
             // Runs on Main because PlayMediaCoroutine commits a fragment transaction.
@@ -247,7 +247,7 @@ class MediaSelectionListener(
         private val fragment: BaseStatusFragment<*>,
         position: Int,
         private val item: MediaFile
-    ) : AdLoadCallback() {
+    ) : AdLoadCallback {
 
         override fun onResult(ready: Boolean?) {
             GlobalScope.launch(Dispatchers.Main) {

@@ -1,7 +1,9 @@
 package app.ui.listener
 
 import com.velrabex.whatsappweb.scanner.dualapp.data.db.AccountInfo
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.litepal.LitePal
 
@@ -18,6 +20,9 @@ class SaveNewUserNameJob(
             SaveAccountNameQuery(key, newName).save()
         }
     }
+
+    /** Starts [run] on the main thread of [scope], for Java callers. */
+    fun launchIn(scope: CoroutineScope) = scope.launch(Dispatchers.Main) { run() }
 
     class SaveAccountNameQuery(
         private val key: String,

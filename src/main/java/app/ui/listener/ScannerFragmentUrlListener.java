@@ -26,12 +26,7 @@ public final class ScannerFragmentUrlListener implements UserRenameDialog.Rename
         // fragment.
         LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(fragment);
 
-        BuildersKt.launch(
-                lifecycleScope,
-                Dispatchers.getMain(),
-                CoroutineStart.DEFAULT,
-                new SaveNewUserNameJob(url, newName, null)
-        );
+        new SaveNewUserNameJob(url, newName).launchIn(lifecycleScope);
     }
 
     /**

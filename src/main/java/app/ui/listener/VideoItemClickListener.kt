@@ -47,7 +47,7 @@ class VideoItemClickListener(
         private val activity: FileManagerActivity,
         private val position: Int,
         private val fragment: VideoFragment
-    ) : AdLoadCallback() {
+    ) : AdLoadCallback {
 
         override fun onResult(ready: Boolean?) {
             val value = fragment.viewModel.secondFileList.value

@@ -123,6 +123,10 @@ abstract class AbsMultiAccountActivity : AppCompatActivity(),
     }
 
     companion object {
+        /** The web mode state, one object with the main screen's. */
+        @JvmField
+        val webMode = UltraMainActivity.modeStateHolder
+
         /**
          * One ModeSource is shared by every instance of every subclass. It is initialized again on
          * each onCreate.

@@ -117,7 +117,7 @@ abstract class BaseStatusFragment<T : ViewBinding> : BaseFragment<T>(), StatusFi
     fun showMediaList(fileList: ArrayList<MediaFile>) {
         activity ?: return
 
-        val callback = object : AdLoadCallback() {
+        val callback = object : AdLoadCallback {
             override fun onResult(isSuccess: Boolean?) {
 
                 GlobalScope.launch(Dispatchers.Main) {
@@ -233,7 +233,7 @@ abstract class BaseStatusFragment<T : ViewBinding> : BaseFragment<T>(), StatusFi
         adapter ?: return
         activity ?: return
 
-        val callback = object : AdLoadCallback() {
+        val callback = object : AdLoadCallback {
             override fun onResult(isSuccess: Boolean?) {
                 action()
             }
@@ -245,7 +245,7 @@ abstract class BaseStatusFragment<T : ViewBinding> : BaseFragment<T>(), StatusFi
         adapter ?: return
         activity ?: return
 
-        val callback = object : AdLoadCallback() {
+        val callback = object : AdLoadCallback {
             override fun onResult(isSuccess: Boolean?) {
                 action()
             }
