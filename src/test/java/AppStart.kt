@@ -42,6 +42,7 @@ class AppStart {
             println("AppStart: screen ${++step}: $name")
             intent = null
             for (i in 0 until 40) {
+                Thread.sleep(250) // some waits are timed by the wall clock
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
                 intent = shadowOf(app).nextStartedActivity
                 if (intent != null || activity.isFinishing) break
