@@ -1,30 +1,81 @@
 package start
 
 import android.os.Looper
+import app.ads.state.AdStateHolder
+import app.sdk.core.AppOpenLifecycleObserver
+import app.sdk.core.SdkManager
+import com.velrabex.whatsappweb.scanner.dualapp.WhatsAppWebApplication
+import com.velrabex.whatsappweb.scanner.dualapp.data.db.AccountInfo
 import com.velrabex.whatsappweb.scanner.dualapp.ui.activity.SplashActivity
 import com.velrabex.whatsappweb.scanner.dualapp.ui.activity.UltraMainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import prefs.PrefsHelper
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
+    private val app get() = RuntimeEnvironment.getApplication() as WhatsAppWebApplication
+
+    private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    /** Statics outlive a test's Application here, unlike in a new process: start from a new process's state. */
+    @Before
+    fun newProcess() {
+        SdkManager.instance.lifecycleRegistered.set(false)
+        app.pendingTasks.clear()
+        app.onCreate()
+    }
+
+    @Test
+    fun processStartSetsTheInstanceAndTheAdSdk() {
+        assertSame(app, WhatsAppWebApplication.getInstance())
+        assertTrue(SdkManager.instance.sdkConfig != null)
+        assertTrue(app.pendingTasks.any { it is AppOpenLifecycleObserver })
+    }
+
+    @Test
+    fun launchCountersCountUpToThreeAndThenTheAdIsReady() {
+        assertEquals(2, PrefsHelper.getInt(app, 0, "PREF_LAUNCH_TIME_FOR_2NEXT_AD"))
+        assertFalse(AdStateHolder.adReady)
+        app.onCreate()
+        assertEquals(3, PrefsHelper.getInt(app, 0, "PREF_LAUNCH_TIME_FOR_2NEXT_AD"))
+        assertTrue(AdStateHolder.adReady)
+        app.onCreate()
+        assertEquals(3, PrefsHelper.getInt(app, 0, "PREF_LAUNCH_TIME_FOR_2NEXT_AD"))
+    }
+
+    @Test
+    fun splashRunsItsProgressIgnoresBackAndReadsTheLoggedInAccount() {
+        WhatsAppWebApplication.initialized = false
+        AccountInfo().apply { key = "Account"; hasLogin = true }.save()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        splash.onBackPressed()
+        assertFalse(splash.isFinishing)
+        idle(6000)
+        assertEquals(100, splash.binding.progressBar.progress)
+        assertTrue(WhatsAppWebApplication.initialized)
+    }
 
     @Test
     fun splashHandsOverToTheMainScreenWhenNoAdFills() {
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
         val app = shadowOf(RuntimeEnvironment.getApplication())
         var next = app.nextStartedActivity
         var waited = 0
         // the splash's ad wait is timed by the wall clock, so real time must pass too
         while (next == null && waited < 20000) {
             Thread.sleep(500)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            idle(500)
             waited += 500
             next = app.nextStartedActivity
         }
