@@ -1,13 +1,18 @@
 package start
 
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
 import android.os.Looper
 import app.ads.state.AdStateHolder
 import app.sdk.core.AppOpenLifecycleObserver
 import app.sdk.core.SdkManager
 import com.velrabex.whatsappweb.scanner.dualapp.WhatsAppWebApplication
+import com.velrabex.whatsappweb.scanner.dualapp.ad.InternalReferralView
 import com.velrabex.whatsappweb.scanner.dualapp.data.db.AccountInfo
 import com.velrabex.whatsappweb.scanner.dualapp.ui.activity.SplashActivity
 import com.velrabex.whatsappweb.scanner.dualapp.ui.activity.UltraMainActivity
+import com.velrabex.whatsappweb.scanner.dualapp.ui.fragment.WebFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
@@ -80,5 +85,27 @@ class StartTest {
             next = app.nextStartedActivity
         }
         assertEquals(UltraMainActivity::class.java.name, next?.component?.className)
+    }
+
+    @Test
+    fun bottomBannerShowsTheReferralCardWhoseTapOpensTheStorePage() {
+        val main = Robolectric.buildActivity(UltraMainActivity::class.java).setup().get()
+        WebFragment.webMode = 1
+        main.updateBottomBar()
+        idle(2000)
+        val banner = main.binding.viewAd
+        val card = (0 until banner.childCount).map { banner.getChildAt(it) }
+            .filterIsInstance<InternalReferralView>().single()
+        val store = ComponentName("com.android.vending", "Store")
+        shadowOf(main.packageManager).apply {
+            addActivityIfNotPresent(store)
+            addIntentFilterForActivity(store, IntentFilter(Intent.ACTION_VIEW).apply {
+                addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("https")
+            })
+        }
+        card.openAppOrStore()
+        val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals("com.android.vending", opened.`package`)
+        assertTrue(opened.dataString!!.contains("details?id="))
     }
 }
