@@ -463,9 +463,10 @@ class UltraMainActivity : BaseActivity<ActivityUltraMainActivityBinding>(),
             ) { uri ->
                 // 保留所选目录的访问权限
                 if (uri != null) {
-                    // Only read access is persisted, and a cancelled picker (null uri) does
-                    // nothing.
+                    // The status saver checks and keeps the folder; a cancelled picker (null uri)
+                    // does nothing.
                     contentResolver.takePersistableUriPermission(uri, Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                    (fragments[1] as? StatusSaverFragment)?.checkWAPermission(uri, documentTreeLauncher)
                 }
             }
         }

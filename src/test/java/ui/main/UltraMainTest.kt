@@ -1,0 +1,209 @@
+package ui.main
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
+import android.os.Environment
+import android.os.Looper
+import android.view.Gravity
+import android.view.View
+import android.view.WindowManager
+import android.widget.TextView
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.test.core.app.ApplicationProvider
+import com.velrabex.whatsappweb.scanner.dualapp.ui.activity.AttActivity
+import com.velrabex.whatsappweb.scanner.dualapp.ui.activity.FfActivity
+import com.velrabex.whatsappweb.scanner.dualapp.ui.activity.KaomojiActivity
+import com.velrabex.whatsappweb.scanner.dualapp.ui.activity.QuotesActivity
+import com.velrabex.whatsappweb.scanner.dualapp.ui.activity.UltraMainActivity
+import com.velrabex.whatsappweb.scanner.dualapp.ui.activity.VideoGuideActivity
+import com.velrabex.whatsappweb.scanner.dualapp.ui.activity.webfilemanager.FileManagerActivity
+import com.velrabex.whatsappweb.scanner.dualapp.ui.fragment.HomeFragment
+import com.velrabex.whatsappweb.scanner.dualapp.ui.fragment.StatusSaverFragment
+import com.velrabex.whatsappweb.scanner.dualapp.ui.fragment.WebFragment
+import com.whatscan.web.scanner.dual.app.velrabex.R
+import config.AppPaths
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import prefs.PrefsHelper
+import java.io.File
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class UltraMainTest {
+    private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+    private val looper get() = shadowOf(Looper.getMainLooper())
+
+    // The status tabs watch the messenger's folders, as on a phone that has them.
+    @Before
+    fun folders() {
+        File(AppPaths.business).mkdirs()
+        File(AppPaths.Save).mkdirs()
+        File(Environment.getExternalStorageDirectory(), "WhatsApp/Media").mkdirs()
+    }
+
+    @After
+    fun resetMode() {
+        WebFragment.webMode = 1
+    }
+
+    /** Started as SplashFinishListener starts it. */
+    private fun start(): UltraMainActivity {
+        val activity = Robolectric.buildActivity(UltraMainActivity::class.java, Intent(app, UltraMainActivity::class.java)).setup().get()
+        looper.idle()
+        return activity
+    }
+
+    private fun UltraMainActivity.selectTab(i: Int) {
+        binding.tabLayout.getTabAt(i)!!.select()
+        looper.idle()
+    }
+
+    /** Lets the drawer's slide run: it moves on each drawing pass. */
+    private fun UltraMainActivity.settle() {
+        val canvas = Canvas(Bitmap.createBitmap(400, 800, Bitmap.Config.ARGB_8888))
+        repeat(20) {
+            looper.idleFor(Duration.ofMillis(50))
+            window.decorView.draw(canvas)
+        }
+        looper.idle()
+    }
+
+    @Test
+    fun opensOnWebTabWithThreeTabsAndHelpOnStatusSaver() {
+        val a = start()
+        val b = a.binding
+        assertEquals(3, b.tabLayout.tabCount)
+        assertTrue(a.mPagerAdapter.getItem(0) is HomeFragment)
+        assertTrue(a.mPagerAdapter.getItem(1) is StatusSaverFragment)
+        assertTrue(a.mPagerAdapter.getItem(2) is WebFragment)
+        assertEquals(2, b.viewPager.currentItem)
+        assertFalse(b.viewPager.scrollEnabled)
+        for (i in 0..2) assertNotNull(b.tabLayout.getTabAt(i)!!.customView!!.findViewById<TextView>(R.id.tab_item_text))
+        assertEquals(a.getString(R.string.web_scanner), b.tvTitle.text.toString())
+
+        a.selectTab(1)
+        assertEquals(1, b.viewPager.currentItem)
+        assertEquals(a.getString(R.string.status_saver), b.tvTitle.text.toString())
+        assertEquals(View.VISIBLE, b.ivHelper.visibility)
+
+        b.ivHelper.performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        dialog.findViewById<View>(R.id.tv_ok).performClick()
+        assertFalse(dialog.isShowing)
+
+        a.selectTab(0)
+        assertEquals(a.getString(R.string.chat_tools), b.tvTitle.text.toString())
+        assertEquals(View.GONE, b.ivHelper.visibility)
+    }
+
+    @Test
+    fun drawerHidesBannerAndOpensEachLink() {
+        val a = start()
+        val b = a.binding
+        b.drawMenu.performClick()
+        a.settle()
+        assertTrue(b.drawerLayout.isDrawerOpen(Gravity.START))
+        assertEquals(View.GONE, b.viewAd.visibility)
+        assertTrue(a.window.attributes.flags and WindowManager.LayoutParams.FLAG_FULLSCREEN != 0)
+
+        b.clShare.performClick()
+        val share = shadowOf(a).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, share.action)
+        val sent = share.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT)!!.contains(a.packageName))
+        b.clFeedback.performClick()
+        assertEquals(Intent.ACTION_SENDTO, shadowOf(a).nextStartedActivity.action)
+        b.clPrivacyPolicy.performClick()
+        assertEquals(Intent.ACTION_VIEW, shadowOf(a).nextStartedActivity.action)
+        b.clMoreApp.performClick()
+        assertEquals(Intent.ACTION_VIEW, shadowOf(a).nextStartedActivity.action)
+
+        b.drawerLayout.closeDrawer(Gravity.START)
+        a.settle()
+        assertEquals(View.VISIBLE, b.viewAd.visibility)
+        assertTrue(a.window.attributes.flags and WindowManager.LayoutParams.FLAG_FULLSCREEN == 0)
+    }
+
+    /** The calls the web page makes on its host, and back. */
+    @Test
+    fun webHostCallbacksAndBack() {
+        val a = start()
+        val b = a.binding
+        val host: WebFragment.WebModeHost = a
+
+        a.selectTab(0)
+        WebFragment.webMode = 2
+        host.updateBottomBar()
+        assertEquals(2, b.viewPager.currentItem)
+        assertEquals(View.GONE, b.tabLayout.visibility)
+        assertEquals(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, b.drawerLayout.getDrawerLockMode(Gravity.START))
+        WebFragment.webMode = 1
+        host.updateBottomBar()
+        assertEquals(View.VISIBLE, b.tabLayout.visibility)
+        assertEquals(DrawerLayout.LOCK_MODE_UNLOCKED, b.drawerLayout.getDrawerLockMode(Gravity.START))
+
+        UltraMainActivity.modeStateHolder.start = 2
+        a.showWebModeDialog()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirm).performClick()
+        assertEquals(1, PrefsHelper.getInt(a, 0, "WEB_MODE"))
+        assertEquals(1, UltraMainActivity.modeStateHolder.start)
+        assertEquals(a.getString(R.string.toast_check_basic), ShadowToast.getTextOfLatestToast())
+
+        a.openFileManager(3)
+        val files = shadowOf(a).nextStartedActivityForResult.intent
+        assertEquals(FileManagerActivity::class.java.name, files.component!!.className)
+        assertEquals(3, files.getIntExtra("FILE_TYPE", -1))
+
+        a.selectTab(0)
+        a.onBackPressed()
+        assertTrue(a.isFinishing)
+    }
+
+    /** The folder the user picks from the status saver's "allow" is handed to the status saver, which keeps it. */
+    @Test
+    fun pickedMessengerFolderIsKept() {
+        val a = start()
+        a.selectTab(1)
+        a.findViewById<View>(R.id.tv_allow).performClick()
+        val picker = shadowOf(a).nextStartedActivityForResult
+        val tree = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia%2Fcom.whatsapp")
+        shadowOf(a).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(tree))
+        for (i in 0 until 50) {
+            if (PrefsHelper.getString(a, "WA_URI", "") != "") break
+            Thread.sleep(100)
+        }
+        assertEquals(tree.toString(), PrefsHelper.getString(a, "WA_URI", ""))
+    }
+
+    @Test
+    fun chatToolsTabStartsEachTool() {
+        val a = start()
+        a.selectTab(0)
+        val tools = mapOf(
+            R.id.cl_fancy_font to FfActivity::class.java, R.id.cl_quotes to QuotesActivity::class.java,
+            R.id.cl_kaomoji to KaomojiActivity::class.java, R.id.cl_audio_to_text to AttActivity::class.java,
+            R.id.cl_video_guide to VideoGuideActivity::class.java
+        )
+        for ((id, screen) in tools) {
+            a.findViewById<View>(id).performClick()
+            assertEquals(screen.name, shadowOf(a).nextStartedActivity.component!!.className)
+        }
+        a.findViewById<View>(R.id.cl_direct_chat).performClick()
+        assertNotNull(shadowOf(a).nextStartedActivityForResult)
+    }
+}
