@@ -58,6 +58,7 @@ class UltraMainTest {
     @After
     fun resetMode() {
         WebFragment.webMode = 1
+        UltraMainActivity.modeStateHolder.start = 0
     }
 
     /** Started as SplashFinishListener starts it. */
@@ -113,7 +114,11 @@ class UltraMainTest {
 
     @Test
     fun drawerHidesBannerAndOpensEachLink() {
+        // The drawer is open to use in basic web mode (1) only.
+        PrefsHelper.putInt(app, 1, "WEB_MODE")
+        UltraMainActivity.modeStateHolder.start = 1
         val a = start()
+        assertEquals(DrawerLayout.LOCK_MODE_UNLOCKED, a.binding.drawerLayout.getDrawerLockMode(Gravity.START))
         val b = a.binding
         b.drawMenu.performClick()
         a.settle()
