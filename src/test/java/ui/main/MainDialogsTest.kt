@@ -28,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import prefs.PrefsHelper
 import java.io.File
 
@@ -87,17 +88,23 @@ class MainDialogsTest {
     }
 
     @Test
-    fun modePickerWritesTheModeAndSwitchesTheWebChat() {
-        SwitchModeDialog(FragmentSwitchModeListener(web)).show(web.childFragmentManager, "SwitchModeDialog")
-        looper.idle()
-        val root = (web.childFragmentManager.findFragmentByTag("SwitchModeDialog") as DialogFragment).requireView()
-        root.findViewById<View>(R.id.cl_basic).performClick()
+    fun modePickerWritesTheModeSwitchesTheWebChatAndCloses() {
+        fun pick(card: Int) {
+            SwitchModeDialog(FragmentSwitchModeListener(web)).show(web.childFragmentManager, "SwitchModeDialog")
+            looper.idle()
+            (web.childFragmentManager.findFragmentByTag("SwitchModeDialog") as DialogFragment).requireView()
+                .findViewById<View>(card).performClick()
+            assertTrue(dialogGone("SwitchModeDialog"))
+        }
+        pick(R.id.cl_basic)
         assertEquals(1, PrefsHelper.getInt(app, -1, "WEB_MODE"))
         assertEquals(1, WebFragment.webMode)
-        root.findViewById<View>(R.id.cl_advanced).performClick()
+        assertEquals(app.getString(R.string.toast_check_basic), ShadowToast.getTextOfLatestToast())
+        pick(R.id.cl_advanced)
         assertEquals(0, PrefsHelper.getInt(app, -1, "WEB_MODE"))
         assertEquals(0, UltraMainActivity.modeStateHolder.start)
         assertTrue(WebFragment.isAdvancedMode)
+        assertEquals(app.getString(R.string.toast_check_advanced), ShadowToast.getTextOfLatestToast())
     }
 
     @Test

@@ -7,15 +7,14 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import app.ui.listener.FragmentSwitchModeListener
 import app.web.OffsetState
+import com.applovin.impl.a.a.b_2
+import com.applovin.impl.mediation.debugger.ui.a.j_2
 import com.whatscan.web.scanner.dual.app.velrabex.R
 import com.velrabex.whatsappweb.scanner.dualapp.databinding.DialogSwitchModeBinding
 import com.velrabex.whatsappweb.scanner.dualapp.ui.activity.UltraMainActivity
 import com.velrabex.whatsappweb.scanner.dualapp.ui.fragment.WebFragment
 
-/**
- * Full-screen mode picker. Card taps are forwarded to the listener and are expected to be handled
- * there, since the dialog never dismisses itself after a choice.
- */
+/** Full-screen mode picker: a card tap switches the web chat to that mode and closes the picker. */
 class SwitchModeDialog(listener: FragmentSwitchModeListener) : DialogFragment() {
     private var callback: ModeSwitchListener? = null
     var modeCallback: ModeSwitchListener? = listener
@@ -27,8 +26,7 @@ class SwitchModeDialog(listener: FragmentSwitchModeListener) : DialogFragment() 
         // setStyle only takes effect when called before the dialog is created, hence onCreate.
         setStyle(DEFAULT_STYLE, R.style.FullScreenDialogFragment)
         isCancelable = true
-        // Copies the constructor listener, so clearing modeCallback in onDestroyView leaves the
-        // card handlers working.
+        // The card handlers (b_2, j_2) read modeCallback, which is cleared in onDestroyView.
         callback = modeCallback
         currentModeState = modeState
     }
@@ -50,12 +48,9 @@ class SwitchModeDialog(listener: FragmentSwitchModeListener) : DialogFragment() 
         binding.root.setOnClickListener {
             dismiss()
         }
-        binding.clAdvanced.setOnClickListener {
-            callback?.onAdvancedModeSelected()
-        }
-        binding.clBasic.setOnClickListener {
-            callback?.onBasicModeSelected()
-        }
+        // A choice tells the listener, stores WEB_MODE, toasts and closes (b_2 case 9, j_2 case 7).
+        binding.clAdvanced.setOnClickListener(b_2(this, 9))
+        binding.clBasic.setOnClickListener(j_2(this, 7))
         binding.clWebMode.isSelected = !WebFragment.isAdvancedMode
         // A cursor of 0 marks advanced mode; a null state or any other value falls back to basic.
         when (currentModeState?.current) {
