@@ -25,23 +25,23 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
+fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+
+/** The main screen as the splash starts it; the web chat is its tab 2. */
+fun open(): Pair<Activity, WebFragment> {
+    val app = RuntimeEnvironment.getApplication()
+    val activity = Robolectric.buildActivity(UltraMainActivity::class.java, Intent(app, UltraMainActivity::class.java)).setup().get()
+    idle()
+    val fragment = activity.supportFragmentManager.fragments.filterIsInstance<WebFragment>().single()
+    return activity to fragment
+}
+
+fun parser(fragment: WebFragment) = shadowOf(fragment.webView).getJavascriptInterface("parser") as VelraBexContainer
+
 /** The web chat tab of the main screen, driven through the page's "parser" bridge and the web view's clients. */
 @RunWith(RobolectricTestRunner::class)
 class WebChatTest {
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-
-    /** The main screen as the splash starts it; the web chat is its tab 2. */
-    private fun open(): Pair<Activity, WebFragment> {
-        val app = RuntimeEnvironment.getApplication()
-        val activity = Robolectric.buildActivity(UltraMainActivity::class.java, Intent(app, UltraMainActivity::class.java)).setup().get()
-        idle()
-        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<WebFragment>().single()
-        return activity to fragment
-    }
-
-    private fun parser(fragment: WebFragment) =
-        shadowOf(fragment.webView).getJavascriptInterface("parser") as VelraBexContainer
 
     @Test
     fun showsWebChatWithBridgeAndLoadingOverlay() {
