@@ -7,6 +7,7 @@ import android.widget.EditText
 import com.velrabex.whatsappweb.scanner.dualapp.bean.UserInfo
 import com.velrabex.whatsappweb.scanner.dualapp.data.db.AccountInfo
 import com.velrabex.whatsappweb.scanner.dualapp.ui.activity.MultiAccountActivity1
+import com.velrabex.whatsappweb.scanner.dualapp.ui.activity.webfilemanager.MultiAccountFileManagerActivity1
 import com.velrabex.whatsappweb.scanner.dualapp.ui.fragment.WebFragment
 import com.whatscan.web.scanner.dual.app.velrabex.R
 import org.junit.Assert.assertEquals
@@ -81,6 +82,9 @@ class AccountsTest {
         assertEquals(R.id.fl_container, (web.requireView().parent as View).id)
         // The account screen has no add card: new accounts are added from the main one.
         assertEquals(View.GONE, web.mBinding.clAddAccount.visibility)
+        // Its saved files open in the account's own file manager.
+        web.mBinding.ivSavedFiles.performClick()
+        assertEquals(MultiAccountFileManagerActivity1::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
         // Logged in on the account's page: its row is marked logged in.
         parser(web).checkUserLoginState(true)
         settle()

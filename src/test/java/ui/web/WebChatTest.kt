@@ -13,6 +13,8 @@ import android.webkit.WebResourceRequest
 import app.web.VelraBexContainer
 import com.velrabex.whatsappweb.scanner.dualapp.ui.activity.UltraMainActivity
 import com.velrabex.whatsappweb.scanner.dualapp.ui.fragment.WebFragment
+import com.velrabex.whatsappweb.scanner.dualapp.ui.activity.web.WebChatViewModel
+import prefs.PrefsHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
@@ -135,5 +137,34 @@ class WebChatTest {
         val started = shadowOf(activity).nextStartedActivityForResult
         assertEquals(Intent.ACTION_GET_CONTENT, started.intent.action)
         assertSame(callback, container.fileChooserCallback)
+    }
+
+    @Test
+    fun welcomeOnceThenRateWhenLoggedInAndFirstDownloadPromptOnce() {
+        val (_, fragment) = open()
+        val app = RuntimeEnvironment.getApplication()
+        assertFalse(PrefsHelper.getBoolean(app, "FIRST_TIME_USE_WEB", true))
+        assertEquals(View.VISIBLE, fragment.mBinding.scrollView.visibility)
+        parser(fragment).checkUserLoginState(true)
+        idle()
+        fragment.onResume()
+        idle()
+        // Nothing in the app clears skipRateDialog (first commit: true), so the login prompt stays off ...
+        assertTrue(fragment.childFragmentManager.findFragmentByTag("RateDialog") == null)
+        // ... and once cleared, a logged-in page gets the rate prompt.
+        WebChatViewModel.skipRateDialog = false
+        try {
+            fragment.onResume()
+            idle()
+            assertTrue(fragment.childFragmentManager.findFragmentByTag("RateDialog") != null)
+        } finally {
+            WebChatViewModel.skipRateDialog = true
+        }
+
+        // The first download's prompt shows once, also for a later view model; the welcome flag is not its.
+        PrefsHelper.putBoolean(app, "FIRST_TIME_USE_WEB", true)
+        assertTrue(WebChatViewModel().shouldShowRateDialog(true))
+        assertFalse(WebChatViewModel().shouldShowRateDialog(true))
+        assertTrue(PrefsHelper.getBoolean(app, "FIRST_TIME_USE_WEB", false))
     }
 }
