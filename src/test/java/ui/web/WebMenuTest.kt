@@ -78,4 +78,19 @@ class WebMenuTest {
         idle()
         assertEquals(DirectChatActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
+
+    @Test
+    fun switchingModeStoresItAndReloadsThePage() {
+        val (_, fragment) = open()
+        app.ui.listener.FragmentSwitchModeListener(fragment).onAdvancedModeSelected()
+        idle()
+        assertEquals(0, PrefsHelper.getInt(fragment.context, 1, "WEB_MODE"))
+        assertTrue(WebFragment.isAdvancedMode)
+        assertEquals(2, WebFragment.webMode)
+        assertEquals(View.VISIBLE, fragment.mBinding.contentLayout.visibility)
+        app.ui.listener.FragmentSwitchModeListener(fragment).onBasicModeSelected()
+        idle()
+        assertEquals(1, PrefsHelper.getInt(fragment.context, 0, "WEB_MODE"))
+        assertEquals(1, WebFragment.webMode)
+    }
 }
