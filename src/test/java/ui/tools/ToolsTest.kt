@@ -8,12 +8,15 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.content.pm.ActivityInfo
+import android.net.Uri
+import android.os.Environment
 import android.os.Looper
 import android.speech.RecognizerIntent
 import android.util.TypedValue
 import android.view.View
 import android.widget.SeekBar
 import android.widget.TextView
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -23,6 +26,7 @@ import com.velrabex.whatsappweb.scanner.dualapp.ui.activity.PermissionGuideActiv
 import com.velrabex.whatsappweb.scanner.dualapp.ui.activity.VideoGuideActivity
 import com.velrabex.whatsappweb.scanner.dualapp.ui.fragment.HomeFragment
 import com.velrabex.whatsappweb.scanner.dualapp.ui.fragment.KaomojiFragment
+import com.velrabex.whatsappweb.scanner.dualapp.ui.fragment.StatusSaverFragment
 import com.whatscan.web.scanner.dual.app.velrabex.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -36,6 +40,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import prefs.PrefsHelper
 import util.FancyFontUtil
+import java.io.File
 import java.time.Duration
 
 /** Issue 9: the tools of the chat-tools tab, and the permission guide. */
@@ -213,6 +218,23 @@ class ToolsTest {
         video.findViewById<View>(R.id.iv_close).performClick()
         assertTrue(video.isFinishing)
         controller.destroy()
+    }
+
+    @Test
+    fun wrongFolderPickedForTheStatusSaverOpensThePickerAgainAndTheGuide() {
+        // Android's FileObserver ignores a missing folder; Robolectric's throws: the status folder is made first.
+        File(Environment.getExternalStorageDirectory(), "WhatsApp/Media/.Statuses").mkdirs()
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val saver = StatusSaverFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, saver).commitNow()
+        idle()
+        shadowOf(app).clearNextStartedActivities()
+        val picker = host.activityResultRegistry.register("tree", ActivityResultContracts.OpenDocumentTree()) {}
+        saver.checkWAPermission(Uri.parse("content://com.android.externalstorage.documents/tree/primary%3ADownload"), picker)
+        assertEquals(String.format(app.getString(R.string.please_choose_folder_app), "WT"), toast())
+        val started = listOf(shadowOf(app).nextStartedActivity, shadowOf(app).nextStartedActivity)
+        assertTrue(started.any { it.action == Intent.ACTION_OPEN_DOCUMENT_TREE })
+        assertTrue(started.any { it.component?.className == PermissionGuideActivity::class.java.name })
     }
 
     @Test
