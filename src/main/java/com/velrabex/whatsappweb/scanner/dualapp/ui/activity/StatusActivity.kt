@@ -98,6 +98,8 @@ class StatusActivity : BaseActivity<ActivityStatusBinding>() {
                         uri,
                         Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION
                     )
+                    // The status lists read the picked tree from "WA_URI" (MediaFiles.hasStorageAccess).
+                    getSharedPreferences(packageName, MODE_PRIVATE).edit().putString("WA_URI", uri.toString()).apply()
                 }
                 // This runs on cancel too, when uri is null, so the banner always reflects the
                 // current access state.
