@@ -3,13 +3,21 @@ package ui.files
 import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
+import android.net.Uri
+import android.view.View
 import android.widget.TextView
+import app.filemanager.ToolBarActionHandler
+import com.velrabex.whatsappweb.scanner.dualapp.ui.view.ToolBarView
+import org.litepal.LitePal
+import org.robolectric.shadows.ShadowDialog
+import org.junit.Assert.assertFalse
 import com.velrabex.whatsappweb.scanner.dualapp.data.db.FileData
 import com.velrabex.whatsappweb.scanner.dualapp.ui.activity.webfilemanager.FileManagerActivity
 import com.whatscan.web.scanner.dual.app.velrabex.R
 import config.AppPaths
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,6 +29,12 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class FileManagerTest {
+
+    /** LitePal's stand-in keeps its database open across tests of one run. */
+    @Before
+    fun emptyTable() {
+        LitePal.database(FileData::class.java).delete("filedata", null, null)
+    }
 
     private fun row(name: String, type: Int, time: Long) = FileData().apply {
         fileName = name
@@ -69,5 +83,42 @@ class FileManagerTest {
         val rotating = Robolectric.buildActivity(FileManagerActivity::class.java, intent).setup().get()
         rotating.onBackPressed()
         assertEquals(1, shadowOf(rotating).resultCode)
+    }
+
+    @Test
+    fun selectedImagesAreSharedThenDeletedAfterPluralConfirmation() {
+        val first = row("one.jpg", 1, 1000)
+        val second = row("two.jpg", 8, 2000)
+        row("a.pdf", 4, 500)
+        val app = RuntimeEnvironment.getApplication()
+        val intent = Intent(app, FileManagerActivity::class.java).putExtra("FILE_TYPE", 1)
+        val activity = Robolectric.buildActivity(FileManagerActivity::class.java, intent).setup().get()
+        val images = activity.imageFragment
+        val grid = { images.mBaseBinding.imageList }
+        idleUntil { images.view != null && grid().findViewHolderForAdapterPosition(1) != null }
+        fun item(i: Int) = grid().findViewHolderForAdapterPosition(i)!!.itemView.findViewById<View>(R.id.cl_root)
+        item(0).performLongClick()
+        for (i in 0..1) {
+            shadowOf(Looper.getMainLooper()).idle()
+            item(i).performClick()
+        }
+        assertEquals(2, images.getSelectedPosition())
+
+        ToolBarActionHandler(activity).onToolbarAction(ToolBarView.Action.Share)
+        val chooser = shadowOf(app).nextStartedActivity
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, send.action)
+        val shared = send.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)!!.map { it.lastPathSegment }
+        assertEquals(setOf("one.jpg", "two.jpg"), shared.toSet())
+
+        ToolBarActionHandler(activity).onToolbarAction(ToolBarView.Action.Delete)
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals(app.getString(R.string.delete_multi_pic_tips),
+            dialog.findViewById<TextView>(R.id.tv_msg_1).text.toString())
+        dialog.findViewById<View>(R.id.tv_delete).performClick()
+        idleUntil { images.getMediaData().isEmpty() && !File(second.filePath).exists() }
+        assertFalse(File(first.filePath).exists() || File(second.filePath).exists())
+        assertTrue(images.getMediaData().isEmpty())
+        assertEquals(listOf("a.pdf"), LitePal.where("fileType = ?", "4").find(FileData::class.java).map { it.fileName })
     }
 }
