@@ -7,6 +7,9 @@ import android.view.View
 import com.velrabex.whatsappweb.scanner.dualapp.ui.activity.StatusActivity
 import com.velrabex.whatsappweb.scanner.dualapp.ui.fragment.RecentFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.robolectric.RuntimeEnvironment
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -43,5 +46,26 @@ class StatusScreenTest {
         assertEquals(View.GONE, activity.binding.clPermission.visibility)
         assertEquals(listOf("a.mp4", "b.jpg", "c.jpg"), recent.mAdapter.nonTitleItems.map { it.name })
         assertEquals(listOf(true, false, false), recent.mAdapter.nonTitleItems.map { it.isVideo })
+    }
+
+    @Test
+    fun backClosesTheSelectionThenTheScreen() {
+        StatusTree.serve("a.jpg" to 5, "b.jpg" to 10)
+        val app = RuntimeEnvironment.getApplication()
+        app.contentResolver.takePersistableUriPermission(StatusTree.treeUri, Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        app.getSharedPreferences(app.packageName, 0).edit().putString("WA_URI", StatusTree.treeUri.toString()).commit()
+        val activity = Robolectric.buildActivity(StatusActivity::class.java).setup().get()
+        val recent = activity.supportFragmentManager.fragments.filterIsInstance<RecentFragment>().single()
+        idleUntil { recent.getRecyclerView().findViewHolderForAdapterPosition(0) != null }
+
+        recent.getRecyclerView().findViewHolderForAdapterPosition(0)!!.itemView.performLongClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.binding.toolBarView.isSelecting)
+        activity.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(activity.binding.toolBarView.isSelecting)
+        assertFalse(activity.isFinishing)
+        activity.onBackPressed()
+        assertTrue(activity.isFinishing)
     }
 }
