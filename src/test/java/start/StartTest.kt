@@ -20,6 +20,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.litepal.LitePal
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -62,7 +63,8 @@ class StartTest {
     @Test
     fun splashRunsItsProgressIgnoresBackAndReadsTheLoggedInAccount() {
         WhatsAppWebApplication.initialized = false
-        AccountInfo().apply { key = "Account"; hasLogin = true }.save()
+        val rows = LitePal.where("key = ?", "Account").find(AccountInfo::class.java)
+        rows.ifEmpty { listOf(AccountInfo().apply { key = "Account" }) }.forEach { it.hasLogin = true; it.save() }
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         splash.onBackPressed()
         assertFalse(splash.isFinishing)
