@@ -1,7 +1,7 @@
 package config
 
 import android.os.Environment
-import com.velrabex.whatsappweb.scanner.dualapp.AppContextHolder
+import com.velrabex.whatsappweb.scanner.dualapp.WhatsAppWebApplication
 
 /** The app's folders and its launch counters. */
 object AppPaths {
@@ -18,7 +18,7 @@ object AppPaths {
 
     /** The app's own storage; web downloads and renamed files stay in downloadPath. */
     val rootPath: String by lazy {
-        val app = AppContextHolder.application
+        val app = WhatsAppWebApplication.sInstance
         (app.getExternalFilesDir(null) ?: app.filesDir).path
     }
     val downloadPath: String by lazy { "$rootPath/Download" }

@@ -2,7 +2,7 @@ package prefs
 
 import android.content.Context
 import android.content.SharedPreferences
-import com.velrabex.whatsappweb.scanner.dualapp.AppContextHolder
+import com.velrabex.whatsappweb.scanner.dualapp.WhatsAppWebApplication
 
 /**
  * The app's preferences: one file named after the package. Callers often pass a fragment's
@@ -43,7 +43,7 @@ object PrefsHelper {
         prefs(context).getString(key, defaultValue) ?: defaultValue
 
     private fun prefs(context: Context?): SharedPreferences {
-        val ctx = context ?: AppContextHolder.application
+        val ctx = context ?: WhatsAppWebApplication.sInstance
         return ctx.getSharedPreferences(ctx.packageName, Context.MODE_PRIVATE)
     }
 }

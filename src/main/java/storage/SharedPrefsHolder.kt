@@ -2,7 +2,7 @@ package storage
 
 import android.content.Context
 import android.content.SharedPreferences
-import com.velrabex.whatsappweb.scanner.dualapp.AppContextHolder
+import com.velrabex.whatsappweb.scanner.dualapp.WhatsAppWebApplication
 
 /**
  * The app's preferences file as seen from an account process: init() reloads it from disk, so
@@ -13,7 +13,7 @@ object SharedPrefsHolder {
 
     @Suppress("DEPRECATION")
     fun init() {
-        val app = AppContextHolder.application
+        val app = WhatsAppWebApplication.sInstance
         prefs = app.getSharedPreferences(app.packageName, Context.MODE_MULTI_PROCESS)
     }
 }

@@ -3,7 +3,7 @@ package utils
 import android.app.Activity
 import android.content.Context
 import android.view.inputmethod.InputMethodManager
-import com.velrabex.whatsappweb.scanner.dualapp.AppContextHolder
+import com.velrabex.whatsappweb.scanner.dualapp.WhatsAppWebApplication
 
 /** Screen sizes in pixels and dp to pixel conversions. */
 object ScreenUtils {
@@ -12,14 +12,14 @@ object ScreenUtils {
     fun getScreenWidth(context: Context): Int = context.resources.displayMetrics.widthPixels
 
     @JvmStatic
-    fun getScreenWidth(): Int = getScreenWidth(AppContextHolder.application)
+    fun getScreenWidth(): Int = getScreenWidth(WhatsAppWebApplication.sInstance)
 
     @JvmStatic
     fun screenWidth(): Int = getScreenWidth()
 
     /** Pixels as a float, with the application's density. */
     @JvmStatic
-    fun dpToPx(dp: Float): Float = dp * AppContextHolder.application.resources.displayMetrics.density
+    fun dpToPx(dp: Float): Float = dp * WhatsAppWebApplication.sInstance.resources.displayMetrics.density
 
     /** Whole pixels, rounded to the nearest; negative offsets stay negative. */
     @JvmStatic

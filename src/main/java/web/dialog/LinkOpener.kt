@@ -4,7 +4,7 @@ import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import com.velrabex.whatsappweb.scanner.dualapp.AppContextHolder
+import com.velrabex.whatsappweb.scanner.dualapp.WhatsAppWebApplication
 
 /** Sharing, feedback and links, each through an Android intent. */
 object LinkOpener {
@@ -26,7 +26,7 @@ object LinkOpener {
 
     @JvmStatic
     fun sendFeedback(context: Context?) {
-        val app = context ?: AppContextHolder.application
+        val app = context ?: WhatsAppWebApplication.sInstance
         val intent = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:$FEEDBACK_EMAIL"))
             .putExtra(Intent.EXTRA_SUBJECT, app.applicationInfo.loadLabel(app.packageManager).toString())
         start(app, intent)
@@ -55,7 +55,7 @@ object LinkOpener {
     private fun open(context: Context?, url: String) = start(context, Intent(Intent.ACTION_VIEW, Uri.parse(url)))
 
     private fun start(context: Context?, intent: Intent) {
-        val ctx = context ?: AppContextHolder.application
+        val ctx = context ?: WhatsAppWebApplication.sInstance
         if (ctx !is android.app.Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         try {
             ctx.startActivity(intent)

@@ -77,7 +77,6 @@ class WhatsAppWebApplication : BaseApplication(), appbase.AppConfig {
 
     override fun onCreate() {
         sInstance = this@WhatsAppWebApplication
-        AppContextHolder.application = this@WhatsAppWebApplication
 
         // Secondary processes need their own WebView data directory
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
