@@ -126,6 +126,18 @@ public final class FragmentWebBinding implements ViewBinding {
   @NonNull
   public final ImageView ivReferral;
 
+  @NonNull
+  public final ImageView ivSearch;
+
+  @NonNull
+  public final ImageView ivOpenLink;
+
+  @NonNull
+  public final ImageView ivOpenSecondary;
+
+  @NonNull
+  public final ImageView ivReferralHome;
+
   public FragmentWebBinding(@NonNull ConstraintLayout rootView,
       @NonNull CheckBox checkBox,
       @NonNull ConstraintLayout clAccount1,
@@ -186,6 +198,10 @@ public final class FragmentWebBinding implements ViewBinding {
     this.ivDownloadStatus = toolbarIcons[8];
     this.ivSavedFiles = toolbarIcons[9];
     this.ivReferral = toolbarIcons[10];
+    this.ivSearch = toolbarIcons[11];
+    this.ivOpenLink = toolbarIcons[12];
+    this.ivOpenSecondary = toolbarIcons[13];
+    this.ivReferralHome = toolbarIcons[14];
   }
 
   @Override
@@ -247,7 +263,11 @@ public final class FragmentWebBinding implements ViewBinding {
         RequiredViews.find(rootView, R.id.iv_status_saver),
         RequiredViews.find(rootView, R.id.iv_download_status),
         RequiredViews.find(rootView, R.id.iv_saved_files),
-        RequiredViews.find(rootView, R.id.iv_referral)
+        RequiredViews.find(rootView, R.id.iv_referral),
+        RequiredViews.find(rootView, R.id.iv_search),
+        RequiredViews.find(rootView, R.id.iv_open_link),
+        RequiredViews.find(rootView, R.id.iv_open_secondary),
+        RequiredViews.find(rootView, R.id.iv_referral_home)
     };
     return new FragmentWebBinding((ConstraintLayout) rootView, checkBox, clAccount1, clAccount2, clAccount3, clAccount4, clAccount5, clAccount6, clAddAccount, contentLayout, fullscreenBar, fullscreenImage, (ConstraintLayout) rootView, normalLayout, progressBar, scrollView, toolbarLayout, tvAccount, tvAccount1, tvAccount2, tvAccount3, tvAccount4, tvAccount5, tvTitle, toolbarIcons);
   }

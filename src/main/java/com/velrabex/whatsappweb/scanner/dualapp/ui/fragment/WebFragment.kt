@@ -350,6 +350,11 @@ class WebFragment : Fragment() {
         mBinding.ivDownloadStatus.setOnClickListener(WebFragmentActionListener(this, 0))
         mBinding.ivSavedFiles.setOnClickListener(WebFragmentActionListener(this, 1))
         mBinding.ivReferral.setOnClickListener(WebFragmentTopBarListener(this, WebFragmentTopBarListener.TYPE_MENU_PANEL))
+        mBinding.ivSearch.setOnClickListener(WebFragmentMenuListener(this, WebFragmentMenuListener.TYPE_SEARCH))
+        // The listeners' other types open the page now shown in another app, or the referral from the web home.
+        mBinding.ivOpenLink.setOnClickListener(WebFragmentClickListener(this, 3))
+        mBinding.ivOpenSecondary.setOnClickListener(WebFragmentTopBarListener(this, 1))
+        mBinding.ivReferralHome.setOnClickListener(WebFragmentActionListener(this, 3))
         // Cards 2..6 open Account1..Account5; card 1 is this process' own account.
         val openers = listOf<suspend (WebFragment) -> Unit>(::openAccount1, ::openAccount2, ::openAccount3, ::openAccount4, ::openAccount5)
         val cards = listOf(mBinding.clAccount2, mBinding.clAccount3, mBinding.clAccount4, mBinding.clAccount5, mBinding.clAccount6)
