@@ -11,6 +11,13 @@ import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import android.webkit.WebResourceRequest
 import app.web.VelraBexContainer
+import android.webkit.WebView
+import androidx.fragment.app.FragmentActivity
+import com.velrabex.whatsappweb.scanner.dualapp.ui.fragment.WebScannerFragment
+import com.whatscan.web.scanner.dual.app.velrabex.R
+import org.robolectric.util.ReflectionHelpers
+import util.ShareState
+import java.lang.reflect.Proxy
 import com.velrabex.whatsappweb.scanner.dualapp.ui.activity.UltraMainActivity
 import com.velrabex.whatsappweb.scanner.dualapp.ui.fragment.WebFragment
 import com.velrabex.whatsappweb.scanner.dualapp.ui.activity.web.WebChatViewModel
@@ -60,9 +67,42 @@ class WebChatTest {
     }
 
     @Test
-    fun loginStateFollowsThePageAndLogoutReloads() {
+    fun pageFinishInjectsThePageScripts() {
+        val app = RuntimeEnvironment.getApplication()
+        // Advanced mode with a stored script version: its snippets are the page's home script.
+        PrefsHelper.putInt(app, 0, "WEB_MODE")
+        UltraMainActivity.modeStateHolder.start = 0
+        PrefsHelper.edit(app).putString("JS_VERSION_INFO", """{"jsVersion":"1","code":1,"jsSnippets":"javascript:home()"}""").commit()
+        val (activity, fragment) = open()
+        val web = shadowOf(fragment.webView)
+        // The finished page is handed as its own view, so the home script can be told from the others.
+        val page = WebView(activity)
+        parser(fragment).webViewClient.onPageFinished(page, WebFragment.HOME_URL)
+        assertEquals("javascript:home()", shadowOf(page).lastLoadedUrl)
+        assertTrue(web.lastLoadedUrl.contains("parser.observerNodeAdded"))
+        assertTrue(web.lastEvaluatedJavascript.contains("toggleDarkMode"))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        assertTrue(web.lastLoadedUrl.contains("setUiCore('${app.getString(R.string.how_to_use)}')"))
+    }
+
+    @Test
+    fun loginViewQrCodeAndLoginStateFollowThePageAndLogoutReloads() {
         val (_, fragment) = open()
         val parser = parser(fragment)
+        val web = shadowOf(fragment.webView)
+        // A finished page while logged out is checked for the login view; one found gets its clutter hidden.
+        parser.webViewClient.onPageFinished(fragment.webView, WebFragment.HOME_URL)
+        idle()
+        assertTrue(web.lastEvaluatedJavascript.contains("IS_LOGIN_VIEW"))
+        web.lastEvaluatedJavascriptCallback.onReceiveValue("\"IS_LOGIN_VIEW\"")
+        assertTrue(web.lastLoadedUrl.contains("marginElement"))
+        // The login code shows: the loading overlay goes.
+        parser.waLoadingState(true)
+        idle()
+        parser.qrCodeShowed()
+        idle()
+        assertEquals(View.GONE, fragment.mBinding.contentLayout.visibility)
+
         parser.checkUserLoginState(true)
         idle()
         assertTrue(fragment.isLoggedIn)
@@ -71,6 +111,7 @@ class WebChatTest {
         idle()
         assertFalse(fragment.isLoggedIn)
         assertEquals(View.VISIBLE, fragment.mBinding.contentLayout.visibility)
+        assertEquals(WebFragment.HOME_URL, web.lastLoadedUrl)
     }
 
     @Test
@@ -119,11 +160,28 @@ class WebChatTest {
         assertEquals("deny", answer)
     }
 
-    /** Robolectric's WebView has no provider for FileChooserParams.parseResult, so the answer path is not run here. */
+    /**
+     * Robolectric's WebView has no provider for FileChooserParams.parseResult; this one answers as the
+     * platform does: the Uri an OK result carries, else none.
+     */
+    private fun withChooserResults(block: () -> Unit) {
+        val statics = Class.forName("android.webkit.WebViewFactoryProvider\$Statics")
+        val parse = Proxy.newProxyInstance(statics.classLoader, arrayOf(statics)) { _, method, args ->
+            val data = (args?.getOrNull(1) as Intent?)?.data
+            if (method.name == "parseFileChooserResult" && args[0] == Activity.RESULT_OK && data != null) arrayOf(data) else null
+        }
+        val provider = Class.forName("android.webkit.WebViewFactoryProvider")
+        val factory = Class.forName("android.webkit.WebViewFactory")
+        ReflectionHelpers.setStaticField(factory, "sProviderInstance",
+            Proxy.newProxyInstance(provider.classLoader, arrayOf(provider)) { _, method, _ -> if (method.name == "getStatics") parse else null })
+        try { block() } finally { ReflectionHelpers.setStaticField(factory, "sProviderInstance", null) }
+    }
+
     @Test
-    fun attachingAFileOpensTheChooserForThePage() {
+    fun attachingAFileOpensTheChooserAndHandsThePickToThePage() = withChooserResults {
         val (activity, fragment) = open()
-        val callback = ValueCallback<Array<Uri>> {}
+        val answers = ArrayList<List<Uri>?>()
+        val callback = ValueCallback<Array<Uri>> { answers.add(it?.toList()) }
         val params = object : WebChromeClient.FileChooserParams() {
             override fun getMode() = MODE_OPEN
             override fun getAcceptTypes() = arrayOf("image/*")
@@ -133,10 +191,18 @@ class WebChatTest {
             override fun createIntent() = Intent(Intent.ACTION_GET_CONTENT).setType("image/*")
         }
         val container = parser(fragment)
-        assertTrue(container.chromeClient.onShowFileChooser(fragment.webView, callback, params))
-        val started = shadowOf(activity).nextStartedActivityForResult
-        assertEquals(Intent.ACTION_GET_CONTENT, started.intent.action)
-        assertSame(callback, container.fileChooserCallback)
+        val picked = Uri.parse("content://media/1")
+        for (result in listOf(Intent().setData(picked), null)) {
+            assertTrue(container.chromeClient.onShowFileChooser(fragment.webView, callback, params))
+            assertTrue(ShareState.isSharing)
+            val started = shadowOf(activity).nextStartedActivityForResult
+            assertEquals(Intent.ACTION_GET_CONTENT, started.intent.action)
+            // The picker answers the fragment's request (code 1), as the system would.
+            shadowOf(activity).receiveResult(started.intent, if (result == null) Activity.RESULT_CANCELED else Activity.RESULT_OK, result)
+            assertFalse(ShareState.isSharing)
+            assertEquals(null, container.fileChooserCallback)
+        }
+        assertEquals(listOf(listOf(picked), null), answers)
     }
 
     @Test
@@ -167,4 +233,27 @@ class WebChatTest {
         assertFalse(WebChatViewModel().shouldShowRateDialog(true))
         assertTrue(PrefsHelper.getBoolean(app, "FIRST_TIME_USE_WEB", false))
     }
+
+    @Test
+    fun oldScannerResumeShowsTheStoredSlotsAndAddAddsOne() {
+        val app = RuntimeEnvironment.getApplication()
+        PrefsHelper.putInt(app, 2, "account_count")
+        WebFragment.findOrCreateAccount("Account1", "Account 2").apply { hasLogin = true; save() }
+        // Nothing in the app shows this fragment (see the issue); it is hosted here as a tab would.
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val scanner = WebScannerFragment()
+        host.get().supportFragmentManager.beginTransaction().add(android.R.id.content, scanner).commitNow()
+        repeat(2) { host.pause().resume(); settle() }
+        val b = scanner.binding
+        assertEquals(2, PrefsHelper.getInt(app, 1, "account_count"))
+        assertEquals(View.VISIBLE, b.clAccount.visibility)
+        assertEquals(View.GONE, b.groupScanner.visibility)
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE, View.GONE), listOf(b.clAccount1, b.clAccount2, b.clAccount3).map { it.visibility })
+        b.clAddAccount.performClick()
+        settle()
+        assertEquals(3, PrefsHelper.getInt(app, 1, "account_count"))
+        assertEquals(View.VISIBLE, b.clAccount3.visibility)
+    }
+
+    private fun settle() { repeat(10) { Thread.sleep(50); idle() } }
 }
