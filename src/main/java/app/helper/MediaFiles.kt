@@ -93,8 +93,8 @@ object MediaFiles {
                 val descriptor =
                     WhatsAppWebApplication.instance.getContentResolver()
                         .openFileDescriptor(Uri.parse(videoPath), "r")
-                val fd = descriptor!!.fileDescriptor ?: return duration
-                retriever.setDataSource(fd)
+                // The retriever keeps its own copy of the descriptor, so it is closed at once.
+                descriptor!!.use { retriever.setDataSource(it.fileDescriptor) }
             } else {
                 retriever.setDataSource(videoPath)
             }

@@ -3,30 +3,29 @@ package ui.files
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.provider.DocumentsContract
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.ads.AdFlags
+import com.velrabex.whatsappweb.scanner.dualapp.ui.activity.PermissionGuideActivity
 import com.velrabex.whatsappweb.scanner.dualapp.ui.activity.StatusActivity
+import com.velrabex.whatsappweb.scanner.dualapp.ui.fragment.FileDetailsDialogFragment
 import com.velrabex.whatsappweb.scanner.dualapp.ui.fragment.RecentFragment
+import com.whatscan.web.scanner.dual.app.velrabex.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.robolectric.RuntimeEnvironment
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
+import ui.files.StatusTree.Companion.idleUntil
 
 @RunWith(RobolectricTestRunner::class)
 class StatusScreenTest {
-
-    private fun idleUntil(done: () -> Boolean) {
-        for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (done()) return
-            Thread.sleep(20)
-        }
-    }
 
     @Test
     fun pickedFolderListsRecentStatusesNewestFirst() {
@@ -35,9 +34,15 @@ class StatusScreenTest {
         val activity = controller.get()
         assertEquals(View.VISIBLE, activity.binding.clPermission.visibility)
 
+        // "Allow" opens the picker at the messenger's folder and the permission guide over it.
+        AdFlags.adsEnabled = true
         activity.binding.tvAllow.performClick()
-        val picker = shadowOf(activity).nextStartedActivityForResult
-        assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, picker.intent.action)
+        assertFalse(AdFlags.adsEnabled)
+        val started = List(2) { shadowOf(activity).nextStartedActivityForResult }
+        val picker = started.single { it.intent.action == Intent.ACTION_OPEN_DOCUMENT_TREE }
+        assertTrue(picker.intent.getParcelableExtra<android.net.Uri>(DocumentsContract.EXTRA_INITIAL_URI).toString()
+            .endsWith("primary%3AAndroid%2Fmedia%2Fcom.whatsapp"))
+        assertTrue(started.any { it.intent.component?.className == PermissionGuideActivity::class.java.name })
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(StatusTree.treeUri))
         controller.pause().resume()
 
@@ -49,17 +54,47 @@ class StatusScreenTest {
     }
 
     @Test
-    fun backClosesTheSelectionThenTheScreen() {
+    fun firstListShowsTheTwoPageGuideOnce() {
+        StatusTree.serve("a.jpg" to 5)
+        StatusTree.grant()
+        val activity = Robolectric.buildActivity(StatusActivity::class.java).setup().get()
+        val content = activity.findViewById<ViewGroup>(android.R.id.content)
+        // The guide's page lies over the screen's own layout; its text names the page.
+        fun page(): String? = if (content.childCount < 2) null else
+            (((content.getChildAt(content.childCount - 1) as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(1) as TextView).text.toString()
+        idleUntil { page() != null }
+        assertEquals(activity.getString(R.string.storage_permission_web), page())
+        content.getChildAt(1).performClick()
+        assertEquals(activity.getString(R.string.status_description), page())
+        content.getChildAt(1).performClick()
+        assertNull(page())
+
+        val again = Robolectric.buildActivity(StatusActivity::class.java).setup().get()
+        val recent = again.supportFragmentManager.fragments.filterIsInstance<RecentFragment>().single()
+        idleUntil { recent.mAdapter.nonTitleItems.isNotEmpty() }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, again.findViewById<ViewGroup>(android.R.id.content).childCount)
+    }
+
+    @Test
+    fun backClosesTheViewerThenTheSelectionThenTheScreen() {
         StatusTree.serve("a.jpg" to 5, "b.jpg" to 10)
-        val app = RuntimeEnvironment.getApplication()
-        app.contentResolver.takePersistableUriPermission(StatusTree.treeUri, Intent.FLAG_GRANT_READ_URI_PERMISSION)
-        app.getSharedPreferences(app.packageName, 0).edit().putString("WA_URI", StatusTree.treeUri.toString()).commit()
+        StatusTree.grant()
         val activity = Robolectric.buildActivity(StatusActivity::class.java).setup().get()
         val recent = activity.supportFragmentManager.fragments.filterIsInstance<RecentFragment>().single()
-        idleUntil { recent.getRecyclerView().findViewHolderForAdapterPosition(0) != null }
+        fun item(i: Int) = recent.getRecyclerView().findViewHolderForAdapterPosition(i)!!.itemView
+        fun viewerOpen() = activity.supportFragmentManager.fragments.any { it is FileDetailsDialogFragment<*> }
+        idleUntil { recent.getRecyclerView().findViewHolderForAdapterPosition(1) != null }
 
-        recent.getRecyclerView().findViewHolderForAdapterPosition(0)!!.itemView.performLongClick()
+        item(0).performLongClick()
         shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.binding.toolBarView.isSelecting)
+        // In selection mode the expand icon opens the viewer.
+        item(1).findViewById<View>(R.id.iv_expand).performClick()
+        idleUntil { viewerOpen() }
+        activity.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(viewerOpen())
         assertTrue(activity.binding.toolBarView.isSelecting)
         activity.onBackPressed()
         shadowOf(Looper.getMainLooper()).idle()

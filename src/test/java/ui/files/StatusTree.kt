@@ -1,6 +1,7 @@
 package ui.files
 
 import android.content.ContentProvider
+import android.content.ContentUris
 import android.content.ContentValues
 import android.content.Intent
 import android.content.pm.ProviderInfo
@@ -9,13 +10,17 @@ import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
 import android.os.Environment
+import android.os.Looper
 import android.os.ParcelFileDescriptor
 import android.provider.DocumentsContract
 import android.provider.DocumentsContract.Document
+import android.provider.MediaStore.MediaColumns
+import config.AppPaths
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import java.time.Duration
 
 /**
  * Test helper: the system's external-storage document tree over Robolectric's storage, so the
@@ -72,11 +77,70 @@ class StatusTree : ContentProvider() {
             Robolectric.buildContentProvider(StatusTree::class.java).create(info)
             shadowOf(RuntimeEnvironment.getApplication().packageManager).addResolveInfoForIntent(
                 Intent(DocumentsContract.PROVIDER_INTERFACE), ResolveInfo().apply { providerInfo = info })
-            statusDir.mkdirs()
+            SavedStore.rows.clear()
+            Robolectric.buildContentProvider(SavedStore::class.java).create(ProviderInfo().apply { authority = "media" })
+            for (dir in listOf(statusDir, File(AppPaths.business), File(AppPaths.Save))) dir.mkdirs()
             val now = System.currentTimeMillis()
             for ((name, minutes) in files) {
                 File(statusDir, name).apply { writeText(name) }.setLastModified(now - minutes * 60_000L)
             }
         }
+
+        /** The tree as the picker hands it over and the status screen keeps it. */
+        fun grant() {
+            val app = RuntimeEnvironment.getApplication()
+            app.contentResolver.takePersistableUriPermission(treeUri, Intent.FLAG_GRANT_READ_URI_PERMISSION)
+            app.getSharedPreferences(app.packageName, 0).edit().putString("WA_URI", treeUri.toString()).commit()
+        }
+
+        /** Idles the main looper until [done] holds (the lists load on the IO dispatcher). */
+        fun idleUntil(done: () -> Boolean) {
+            for (i in 0 until 100) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+                if (done()) return
+                Thread.sleep(20)
+            }
+        }
+    }
+}
+
+/**
+ * Test helper: the system's media store for the saved statuses, with each row's file in the app's
+ * save folder (AppPaths.Save) under its display name.
+ */
+class SavedStore : ContentProvider() {
+    private fun file(row: ContentValues) = File(AppPaths.Save, row.getAsString(MediaColumns.DISPLAY_NAME))
+    private fun row(uri: Uri) = rows.firstOrNull { it.getAsLong(MediaColumns._ID) == ContentUris.parseId(uri) }
+
+    override fun onCreate() = true
+    override fun insert(uri: Uri, values: ContentValues?): Uri {
+        val row = ContentValues(values).apply {
+            put(MediaColumns._ID, ++lastId)
+            put("table", uri.toString())
+            put(MediaColumns.RELATIVE_PATH, getAsString(MediaColumns.RELATIVE_PATH).removeSuffix("/") + "/")
+        }
+        rows += row
+        return ContentUris.withAppendedId(uri, row.getAsLong(MediaColumns._ID))
+    }
+    override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor =
+        MatrixCursor(projection).apply {
+            for (row in rows.filter { it.getAsString("table") == uri.toString() && it.getAsString(MediaColumns.RELATIVE_PATH) == args!![0] }) {
+                addRow(projection!!.map { if (it == MediaColumns.SIZE) file(row).length() else row.get(it) })
+            }
+        }
+    override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
+        ParcelFileDescriptor.open(file(row(uri)!!), ParcelFileDescriptor.parseMode(mode) or ParcelFileDescriptor.MODE_CREATE)
+    override fun delete(uri: Uri, selection: String?, args: Array<out String>?): Int {
+        val row = row(uri) ?: return 0
+        rows -= row
+        file(row).delete()
+        return 1
+    }
+    override fun getType(uri: Uri): String? = null
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+
+    companion object {
+        val rows = mutableListOf<ContentValues>()
+        var lastId = 0L
     }
 }

@@ -449,7 +449,8 @@ class FileDetailsDialogFragment<T : FileItem>() : DialogFragment() {
         if (isVideoType && isVideoType) {
             player.addListener(PlayerEventListener(this))
         }
-        backButton.setOnClickListener { dismiss() }
+        // The status screens' delegate pops the viewer's back-stack entry and unlocks the screen.
+        backButton.setOnClickListener { delegate?.onDismiss() ?: dismiss() }
         shareLayout.setOnClickListener {
             currentItem?.let { item ->
                 delegate?.onShare(
