@@ -1,9 +1,11 @@
 package start
 
+import android.app.ActivityManager
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Looper
+import android.os.Process
 import app.ads.state.AdStateHolder
 import app.sdk.core.AppOpenLifecycleObserver
 import app.sdk.core.SdkManager
@@ -25,6 +27,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowApplication
+import org.robolectric.util.ReflectionHelpers
 import prefs.PrefsHelper
 import java.time.Duration
 
@@ -38,6 +42,7 @@ class StartTest {
     @Before
     fun newProcess() {
         SdkManager.instance.lifecycleRegistered.set(false)
+        SdkManager.instance.consentFlowStarted.set(false)
         app.pendingTasks.clear()
         app.onCreate()
     }
@@ -58,6 +63,31 @@ class StartTest {
         assertTrue(AdStateHolder.adReady)
         app.onCreate()
         assertEquals(3, PrefsHelper.getInt(app, 0, "PREF_LAUNCH_TIME_FOR_2NEXT_AD"))
+    }
+
+    @Test
+    fun accountProcessGetsItsOwnWebViewFolderAndCountsTheBannerInTheSharedFile() {
+        val account = app.packageName + ":account1"
+        ShadowApplication.setProcessName(account)
+        shadowOf(app.getSystemService(ActivityManager::class.java))
+            .setProcesses(listOf(ActivityManager.RunningAppProcessInfo(account, Process.myPid(), null)))
+        PrefsHelper.putBoolean(app, "EVER_LOGGED_INT", true)
+        PrefsHelper.putInt(app, 1, "PREF_SHOW_WEB_BANNER_COUNT")
+        val launches = PrefsHelper.getInt(app, 0, "PREF_LAUNCH_TIME_FOR_2NEXT_AD")
+        app.onCreate()
+        val webView = Class.forName("android.webkit.WebViewFactory")
+        assertEquals(account, ReflectionHelpers.callStaticMethod<String>(webView, "getDataDirectorySuffix"))
+        assertEquals(2, PrefsHelper.getInt(app, 0, "PREF_SHOW_WEB_BANNER_COUNT"))
+        assertEquals(launches, PrefsHelper.getInt(app, 0, "PREF_LAUNCH_TIME_FOR_2NEXT_AD"))
+    }
+
+    @Test
+    fun entryInterstitialWithNoFillLeavesTheMainScreenAtOnce() {
+        AdStateHolder.adShowingState = 0
+        val main = Robolectric.buildActivity(UltraMainActivity::class.java).setup().get()
+        assertEquals(1, AdStateHolder.adShowingState)
+        assertTrue(main.lifecycle.currentState.isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED))
+        assertEquals(null, shadowOf(main).nextStartedActivity)
     }
 
     @Test

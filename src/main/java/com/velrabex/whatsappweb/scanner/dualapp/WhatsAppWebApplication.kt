@@ -48,7 +48,9 @@ import analytics.AnalyticsLogger
 import storage.SharedPrefsHolder
 import app.web.TaskRunnable
 import tracking.AnalyticsConfig
+import app.update.ActivityResumeListener
 import app.update.UpdateChecker
+import app.update.UpdateResetTask
 import app.update.UpdateDialogHolder
 import utils.NetworkHelper
 import prefs.PrefsHelper
@@ -210,6 +212,9 @@ class WhatsAppWebApplication : BaseApplication(), appbase.AppConfig {
         }
 
         LazyUtils.setup(this@WhatsAppWebApplication)
+        // The update check runs again on each resume, and starts afresh once the app's last screen is gone
+        tasks.add(ActivityResumeListener(UpdateChecker.instance))
+        tasks.add(UpdateResetTask(UpdateChecker.instance))
 
         if (processName == packageName) {
             UMConfigure.setLogEnabled(false)
