@@ -8,10 +8,13 @@ import android.net.Uri
 import android.os.Environment
 import android.os.Looper
 import android.view.Gravity
+import android.view.MotionEvent
 import android.view.View
 import android.view.WindowManager
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ApplicationProvider
 import com.velrabex.whatsappweb.scanner.dualapp.ui.activity.AttActivity
 import com.velrabex.whatsappweb.scanner.dualapp.ui.activity.FfActivity
@@ -210,5 +213,31 @@ class UltraMainTest {
         }
         a.findViewById<View>(R.id.cl_direct_chat).performClick()
         assertNotNull(shadowOf(a).nextStartedActivityForResult)
+    }
+
+    /** The pager's pages, the tool entries and the status-bar spacer, as the main screen shows them. */
+    @Test
+    fun pagerResumesOnlyTheShownTabTakesNoSwipeAndTheEntriesShowTheirAttributes() {
+        val a = start()
+        val pager = a.binding.viewPager
+        assertEquals(Lifecycle.State.RESUMED, a.mPagerAdapter.getItem(2).lifecycle.currentState)
+        assertEquals(Lifecycle.State.STARTED, a.mPagerAdapter.getItem(1).lifecycle.currentState)
+        val swipe = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10f, 10f, 0)
+        assertFalse(pager.onInterceptTouchEvent(swipe) || pager.onTouchEvent(swipe))
+        a.selectTab(0)
+        assertEquals(Lifecycle.State.RESUMED, a.mPagerAdapter.getItem(0).lifecycle.currentState)
+        assertEquals(Lifecycle.State.STARTED, a.mPagerAdapter.getItem(2).lifecycle.currentState)
+
+        val mic = a.findViewById<View>(R.id.cl_audio_to_text)
+        assertEquals(a.getString(R.string.audio_to_text), mic.findViewById<TextView>(R.id.tv).text.toString())
+        assertEquals(R.drawable.ic_mic, shadowOf(mic.findViewById<ImageView>(R.id.iv).drawable).createdFromResId)
+        assertEquals(View.GONE, mic.findViewById<View>(R.id.tv_ad_label).visibility)
+        val quotes = a.findViewById<View>(R.id.cl_quotes).findViewById<ImageView>(R.id.iv)
+        assertEquals(R.drawable.more_apps_icon, shadowOf(quotes.drawable).createdFromResId)
+
+        val bar = a.binding.statusBar
+        bar.measure(0, 0)
+        assertEquals(a.resources.displayMetrics.widthPixels, bar.measuredWidth)
+        assertTrue(bar.measuredHeight > 0)
     }
 }
