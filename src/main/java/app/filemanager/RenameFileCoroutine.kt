@@ -59,7 +59,7 @@ suspend fun WebFileManagerViewModel.renameFileCoroutine(renameState: DocRenameDa
         var localUri: Uri? = null
         r.query(MediaStore.Downloads.EXTERNAL_CONTENT_URI, null,
             MediaStore.Downloads.DISPLAY_NAME + "=?", arrayOf(oldFileName), null).use { cursor ->
-            while (cursor!!.moveToNext()) {
+            while (cursor?.moveToNext() == true) {
                 val id = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Downloads._ID))
                 cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Downloads.DISPLAY_NAME))
                 // If several rows share the old name, the id of the last one is used.

@@ -104,11 +104,11 @@ class MultiActionClickListener(
                 val name = mediaFile.fileName
                 val edtName = holder.dialog!!.findViewById<AppCompatEditText>(R.id.et_name)!!
                 val tvSuffix = holder.dialog!!.findViewById<TextView>(R.id.tv_file_suffix)!!
-                // The name needs at least one dot or nameArr[1] throws; only the first two parts
-                // are used, so "a.b.pdf" shows "a" with suffix ".b".
-                val nameArr = mediaFile.fileName.split(".")
-                val fileName = nameArr[0]
-                val fileSuffix = ".${nameArr[1]}"
+                // The suffix starts at the last dot, so "a.b.pdf" shows "a.b" with ".pdf"; a name
+                // without a dot has no suffix.
+                val dot = name.lastIndexOf('.').let { if (it < 0) name.length else it }
+                val fileName = name.substring(0, dot)
+                val fileSuffix = name.substring(dot)
                 edtName.apply {
                     tvSuffix.text = fileSuffix
                     setText(fileName)

@@ -5,6 +5,14 @@ import android.os.Looper
 import android.provider.Settings
 import android.net.Uri
 import android.view.View
+import android.provider.MediaStore
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import common.CommonUtils
+import com.velrabex.whatsappweb.scanner.dualapp.ui.fragment.AbsFileFragment
+import com.velrabex.whatsappweb.scanner.dualapp.databinding.FragmentImageBinding
+import com.velrabex.whatsappweb.scanner.dualapp.ui.fragment.FileDetailsDialogFragment
+import org.robolectric.shadows.ShadowToast
 import android.widget.TextView
 import app.filemanager.ToolBarActionHandler
 import com.velrabex.whatsappweb.scanner.dualapp.ui.view.ToolBarView
@@ -120,5 +128,135 @@ class FileManagerTest {
         assertFalse(File(first.filePath).exists() || File(second.filePath).exists())
         assertTrue(images.getMediaData().isEmpty())
         assertEquals(listOf("a.pdf"), LitePal.where("fileType = ?", "4").find(FileData::class.java).map { it.fileName })
+    }
+
+    private fun open(type: Int): FileManagerActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), FileManagerActivity::class.java).putExtra("FILE_TYPE", type)
+        return Robolectric.buildActivity(FileManagerActivity::class.java, intent).setup().get()
+    }
+
+    private fun holder(fragment: AbsFileFragment<FragmentImageBinding>, i: Int) =
+        fragment.mBaseBinding.imageList.findViewHolderForAdapterPosition(i)!!.itemView
+
+    @Test
+    fun viewerPlaysAVideoSwipesSharesRepostsAndDeletesPageByPage() {
+        row("v-old.mp4", 2, 1000)
+        row("v-new.mp4", 2, 2000)
+        val activity = open(2)
+        val videos = activity.videoFragment
+        idleUntil { videos.view != null && videos.mBaseBinding.imageList.findViewHolderForAdapterPosition(1) != null }
+        // A tap opens the viewer (taps closer than 500 ms to an earlier test's are dropped by design).
+        CommonUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
+        holder(videos, 0).findViewById<View>(R.id.cl_root).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val viewer = activity.supportFragmentManager.findFragmentByTag("SHOW_FRAGMENT_TAG") as FileDetailsDialogFragment<*>
+        assertEquals("v-new.mp4", viewer.titleView.text.toString())
+        assertEquals(activity.getString(R.string.str_delete), viewer.deleteText.text.toString())
+
+        // Tapping the video's cover loads it into the player and plays it.
+        idleUntil { viewer.layoutManager.findViewByPosition(0) != null }
+        viewer.layoutManager.findViewByPosition(0)!!.findViewById<View>(R.id.iv_cover).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(viewer.isPlaying && viewer.player.playWhenReady)
+        assertEquals(View.VISIBLE, viewer.textureView.visibility)
+        assertEquals("v-new.mp4", viewer.player.exoPlayer.currentMediaItem!!.playbackProperties!!.uri.lastPathSegment)
+
+        // Swiping to the next page shows its title and pauses the video.
+        viewer.pagerView.scrollToPosition(1)
+        shadowOf(Looper.getMainLooper()).idle()
+        viewer.scrollListener.onScrollStateChanged(viewer.pagerView, RecyclerView.SCROLL_STATE_IDLE)
+        assertEquals("v-old.mp4", viewer.titleView.text.toString())
+        assertFalse(viewer.isPlaying || viewer.player.playWhenReady)
+
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        viewer.shareLayout.performClick()
+        val send = app.nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("v-old.mp4", send.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)!!.single().lastPathSegment)
+        viewer.repostLayout.performClick()
+        val repost = app.nextStartedActivity
+        assertEquals("com.whatsapp", repost.`package`)
+        assertEquals("v-old.mp4", repost.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)!!.single().lastPathSegment)
+
+        // Delete removes the shown file, its row and its page; the list behind reloads; the last delete closes the viewer.
+        viewer.deleteLayout.performClick()
+        idleUntil { videos.getMediaData().size == 1 }
+        assertEquals(listOf("v-new.mp4"), videos.getMediaData().map { it.fileName })
+        assertFalse(File(AppPaths.downloadPath, "v-old.mp4").exists())
+        assertEquals("v-new.mp4", viewer.titleView.text.toString())
+        viewer.deleteLayout.performClick()
+        idleUntil { videos.getMediaData().isEmpty() }
+        assertTrue(LitePal.where("fileType = ?", "2").find(FileData::class.java).isEmpty())
+        assertFalse(viewer.isAdded)
+    }
+
+    @Test
+    fun documentOpensInAnotherAppAndIsRenamedThroughItsPopup() {
+        row("report.v1.pdf", 4, 2000)
+        row("taken.pdf", 4, 1000)
+        val activity = open(4)
+        val docs = activity.docsFragment
+        idleUntil { docs.view != null && docs.mBaseBinding.imageList.findViewHolderForAdapterPosition(1) != null }
+        holder(docs, 0).findViewById<View>(R.id.cl_root).performClick()
+        val view = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, view.action)
+        assertEquals("application/pdf", view.type)
+        assertEquals("report.v1.pdf", view.data!!.lastPathSegment)
+        assertTrue(view.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
+
+        holder(docs, 0).findViewById<View>(R.id.iv_file_more).performClick()
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.iv_bg).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        val name = dialog.findViewById<EditText>(R.id.et_name)
+        // The suffix is what follows the last dot, and it stays.
+        assertEquals("report.v1", name.text.toString())
+        assertEquals(".pdf", dialog.findViewById<TextView>(R.id.tv_file_suffix).text.toString())
+        fun rename(to: String) {
+            name.setText(to)
+            dialog.findViewById<View>(R.id.tv_delete).performClick()
+        }
+        rename(" ")
+        assertEquals(activity.getString(R.string.input_file_name_tips), ShadowToast.getTextOfLatestToast())
+        rename("taken")
+        idleUntil { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.file_name_exists) }
+        assertEquals(activity.getString(R.string.file_name_exists), ShadowToast.getTextOfLatestToast())
+        assertTrue(dialog.isShowing)
+        rename("final")
+        idleUntil { docs.getMediaData().any { it.fileName == "final.pdf" } }
+        assertEquals(setOf("final.pdf", "taken.pdf"), docs.getMediaData().map { it.fileName }.toSet())
+        assertTrue(File(AppPaths.downloadPath, "final.pdf").exists() && !File(AppPaths.downloadPath, "report.v1.pdf").exists())
+        assertFalse(dialog.isShowing)
+        assertFalse(activity.binding.toolBar.isEditing)
+    }
+
+    @Test
+    fun selectedDocumentIsExportedThenDeletedAfterSingularConfirmation() {
+        row("one.pdf", 4, 1000)
+        row("keep.pdf", 4, 2000)
+        val activity = open(4)
+        val docs = activity.docsFragment
+        idleUntil { docs.view != null && docs.mBaseBinding.imageList.findViewHolderForAdapterPosition(1) != null }
+        holder(docs, 0).findViewById<View>(R.id.cl_root).performLongClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        holder(docs, 0).findViewById<View>(R.id.cl_root).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("one.pdf", docs.getMediaData()[0].fileName)
+        val bar = activity.binding.toolBar
+        assertEquals("1", bar.mBinding.tvSelectedCount.text.toString())
+
+        // Export copies the selected document of this tab into the public Download folder.
+        val resolver = shadowOf(RuntimeEnvironment.getApplication().contentResolver)
+        bar.mBinding.ivExport.performClick()
+        idleUntil { resolver.insertStatements.isNotEmpty() }
+        val export = resolver.insertStatements.single().contentValues
+        assertEquals("one.pdf", export.getAsString(MediaStore.Downloads.DISPLAY_NAME))
+
+        bar.mBinding.ivDelete.performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals(activity.getString(R.string.delete_a_doc_tips), dialog.findViewById<TextView>(R.id.tv_msg_1).text.toString())
+        dialog.findViewById<View>(R.id.tv_delete).performClick()
+        idleUntil { docs.getMediaData().size == 1 }
+        assertEquals(listOf("keep.pdf"), docs.getMediaData().map { it.fileName })
+        assertFalse(File(AppPaths.downloadPath, "one.pdf").exists())
+        assertFalse(bar.isEditing)
     }
 }

@@ -469,10 +469,16 @@ class FileDetailsDialogFragment<T : FileItem>() : DialogFragment() {
         // The button acts as updateDeleteButton labels it: delete, or download.
         deleteLayout.setOnClickListener {
             currentItem?.let { item ->
-                if (item.deletable && !item.hasLocalCopy) delegate?.onDelete(
-                    item,
-                    currentPosition
-                ) else delegate?.onDownload(currentPosition)
+                if (item.deletable && !item.hasLocalCopy) {
+                    delegate?.onDelete(item, currentPosition)
+                    // The deleted page leaves the viewer too; the next one (or the last) is shown.
+                    items.removeAt(currentPosition)
+                    adapter.notifyItemRemoved(currentPosition)
+                    currentPosition = minOf(currentPosition, items.size - 1).coerceAtLeast(0)
+                    currentItem = items.getOrNull(currentPosition)
+                    titleView.text = currentItem?.title
+                    updateDeleteButton()
+                } else delegate?.onDownload(currentPosition)
             }
         }
         // The flag, the icon and playWhenReady are always flipped together so they stay in step.
