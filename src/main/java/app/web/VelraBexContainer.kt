@@ -423,9 +423,9 @@ class VelraBexContainer(
     @JavascriptInterface
     fun processHeader(mimeType: String?, contentDisposition: String?) {
         // The name is guessed from currentUrl, not from the page's URL. A null MIME type becomes
-        // an empty string.
+        // an empty string. The name is also the key the file is found again under.
         val fileName = URLUtil.guessFileName(currentUrl, contentDisposition, mimeType)
-        val request = DownloadRequest(currentUrl, mimeType ?: "", fileName!!, "", false)
+        val request = DownloadRequest(currentUrl, mimeType ?: "", fileName!!, fileName, false)
         controller.startDownload(request)
     }
 

@@ -97,4 +97,33 @@ class DownloadTest {
         assertTrue(rows("$key-2.mp4").isEmpty())
         assertFalse(File(AppPaths.downloadPath, "$key-2.mp4").exists())
     }
+
+    @Test
+    fun chatFileOfferedByThePageIsSavedOnceAndAPlainLinkIsRefused() {
+        val (_, fragment) = open()
+        val web = fragment.webView!!
+        val name = "doc${System.nanoTime()}.pdf"
+        val offer = { url: String, file: String ->
+            shadowOf(web).downloadListener.onDownloadStart(url, "", "attachment; filename=\"$file\"", "application/pdf", 3L)
+        }
+        offer("blob:https://web.whatsapp.com/a1", name)
+        (shadowOf(web).getJavascriptInterface("blobDownloader") as BlobDownloader)
+            .onBlobData(blobRequestId(web), Base64.encodeToString("pdf".toByteArray(), Base64.NO_WRAP))
+        idleUntil { shadowOf(web).lastLoadedUrl.contains("'$name',1)") }
+        // The type comes from the MIME type: a document.
+        assertEquals(4, rows(name).single().fileType)
+        assertEquals("pdf", File(AppPaths.downloadPath, name).readText())
+
+        // The same file offered again (under a new blob) is already there; the page is told so.
+        offer("blob:https://web.whatsapp.com/a2", name)
+        idleUntil { shadowOf(web).lastLoadedUrl.contains("'$name',4)") }
+        assertTrue(shadowOf(web).lastLoadedUrl.contains("'$name',4)"))
+        assertEquals(1, rows(name).size)
+
+        // Only the page's blobs are downloaded: a plain link is refused and nothing is written.
+        offer("https://example.org/files/x$name", "x$name")
+        idleUntil { shadowOf(web).lastLoadedUrl.contains("'x$name',2)") }
+        assertTrue(shadowOf(web).lastLoadedUrl.contains("'x$name',2)"))
+        assertTrue(rows("x$name").isEmpty())
+    }
 }

@@ -323,6 +323,11 @@ class WebFragment : Fragment() {
         container.mDownloader = BlobDownloader(bridgeWebView)
         mViewModel.webSettings = container.mDownloader
         mViewModel.webSession = VelraBexContainer.sharedInstance.also { it.webView = bridgeWebView }
+        // A file the page offers (a chat file's blob: link) is handed on with its headers.
+        bridgeWebView.setDownloadListener { url, _, disposition, mimeType, _ ->
+            container.currentUrl = url
+            container.processHeader(mimeType, disposition)
+        }
         mBinding.layoutW.addView(container, 0, FrameLayout.LayoutParams(-1, -1))
         webContainer = container
         lifecycleScope.launch(Dispatchers.IO) { WebContainerInitCoroutine(container, null).invokeSuspend(Unit) }
