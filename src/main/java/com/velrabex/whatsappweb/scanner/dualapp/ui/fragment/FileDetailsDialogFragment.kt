@@ -51,8 +51,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * Full-screen dialog that pages horizontally through items, one per page. The player is only built
- * when the current item is a video type. The no-argument constructor lets the system recreate the
- * fragment.
+ * when the items hold a video. The no-argument constructor lets the system recreate the fragment.
  */
 class FileDetailsDialogFragment<T : FileItem>() : DialogFragment() {
     /**
@@ -408,7 +407,8 @@ class FileDetailsDialogFragment<T : FileItem>() : DialogFragment() {
             adBanner.visibility = View.GONE
 
         }
-        if (isVideoType) {
+        // A list that holds a video gets the player even when it opens on a picture, since a swipe can reach the video.
+        if (items.any { it.type == 2 || it.type == 16 }) {
             val builder = PlayerControl.Builder(requireContext())
             // A builder may build only once; a second build fails this check.
             Checks.checkState(!builder.buildCalled)
