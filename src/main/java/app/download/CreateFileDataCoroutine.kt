@@ -20,8 +20,8 @@ fun createFileData(request: DownloadRequest): FileData {
     var fileType: Int = request.fileType
     // -1 means infer from the mime prefix: image 1, video 2, anything else 4.
     if (fileType == -1) {
-        // Mime type must contain '/'; otherwise indexOf returns -1 and substring throws.
-        val mime = request.mimeType.substring(0, request.mimeType.indexOf("/"))
+        // A MIME type without '/' (processHeader passes "" for none) counts as a document.
+        val mime = request.mimeType.substringBefore("/", "")
         if ("image" == mime) {
             fileType = 1
             AnalyticsLogger.logEvent("click_download_file", "image")

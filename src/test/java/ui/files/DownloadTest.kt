@@ -39,9 +39,9 @@ class DownloadTest {
 
     private fun rows(name: String) = LitePal.where("fileName = ?", name).find(FileData::class.java)
 
-    /** The id the blob downloader's script hands back with the page's data, once the script ran. */
-    private fun blobRequestId(web: WebView): Int {
-        idleUntil { shadowOf(web).lastEvaluatedJavascript?.contains("blobDownloader.onBlobData(") == true }
+    /** The id the blob downloader's script for [url] hands back with the page's data, once the script ran. */
+    private fun blobRequestId(web: WebView, url: String): Int {
+        idleUntil { shadowOf(web).lastEvaluatedJavascript?.contains("fetch('$url')") == true }
         return Regex("onBlobData\\((\\d+),").find(shadowOf(web).lastEvaluatedJavascript)!!.groupValues[1].toInt()
     }
 
@@ -51,7 +51,7 @@ class DownloadTest {
         val web = fragment.webView!!
         val key = "st${System.nanoTime()}"
         parser(fragment).findStatusImgSrc("blob:https://web.whatsapp.com/$key")
-        val id = blobRequestId(web)
+        val id = blobRequestId(web, "blob:https://web.whatsapp.com/$key")
         assertTrue(shadowOf(web).lastLoadedUrl.contains("onDownloadResult") && shadowOf(web).lastLoadedUrl.contains(",16)"))
         val bytes = "picture $key".toByteArray()
         (shadowOf(web).getJavascriptInterface("blobDownloader") as BlobDownloader)
@@ -79,7 +79,7 @@ class DownloadTest {
         val web = fragment.webView!!
         val key = "sv${System.nanoTime()}"
         parser(fragment).findStatusVideoSrc("blob:https://web.whatsapp.com/$key")
-        val id = blobRequestId(web)
+        val id = blobRequestId(web, "blob:https://web.whatsapp.com/$key")
         assertEquals(1, rows("$key.mp4").size)
         (shadowOf(web).getJavascriptInterface("blobDownloader") as BlobDownloader).onBlobFailed(id)
         idleUntil { shadowOf(web).lastLoadedUrl.contains(",2)") }
@@ -108,7 +108,7 @@ class DownloadTest {
         }
         offer("blob:https://web.whatsapp.com/a1", name)
         (shadowOf(web).getJavascriptInterface("blobDownloader") as BlobDownloader)
-            .onBlobData(blobRequestId(web), Base64.encodeToString("pdf".toByteArray(), Base64.NO_WRAP))
+            .onBlobData(blobRequestId(web, "blob:https://web.whatsapp.com/a1"), Base64.encodeToString("pdf".toByteArray(), Base64.NO_WRAP))
         idleUntil { shadowOf(web).lastLoadedUrl.contains("'$name',1)") }
         // The type comes from the MIME type: a document.
         assertEquals(4, rows(name).single().fileType)
@@ -119,6 +119,13 @@ class DownloadTest {
         idleUntil { shadowOf(web).lastLoadedUrl.contains("'$name',4)") }
         assertTrue(shadowOf(web).lastLoadedUrl.contains("'$name',4)"))
         assertEquals(1, rows(name).size)
+
+        // A file offered without a MIME type is kept as a document.
+        shadowOf(web).downloadListener.onDownloadStart("blob:https://web.whatsapp.com/a3", "", "attachment; filename=\"n$name\"", null, 3L)
+        val id = blobRequestId(web, "blob:https://web.whatsapp.com/a3")
+        assertEquals(4, rows("n$name").single().fileType)
+        (shadowOf(web).getJavascriptInterface("blobDownloader") as BlobDownloader).onBlobFailed(id)
+        idleUntil { shadowOf(web).lastLoadedUrl.contains("'n$name',2)") }
 
         // Only the page's blobs are downloaded: a plain link is refused and nothing is written.
         offer("https://example.org/files/x$name", "x$name")
