@@ -51,8 +51,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * Full-screen dialog that pages horizontally through items, one per page. The player is only built
- * when the current item is a video type. The no-argument constructor lets the system recreate the
- * fragment.
+ * when the items hold a video. The no-argument constructor lets the system recreate the fragment.
  */
 class FileDetailsDialogFragment<T : FileItem>() : DialogFragment() {
     /**
@@ -408,7 +407,8 @@ class FileDetailsDialogFragment<T : FileItem>() : DialogFragment() {
             adBanner.visibility = View.GONE
 
         }
-        if (isVideoType) {
+        // A list that holds a video gets the player even when it opens on a picture, since a swipe can reach the video.
+        if (items.any { it.type == 2 || it.type == 16 }) {
             val builder = PlayerControl.Builder(requireContext())
             // A builder may build only once; a second build fails this check.
             Checks.checkState(!builder.buildCalled)
@@ -470,10 +470,16 @@ class FileDetailsDialogFragment<T : FileItem>() : DialogFragment() {
         // The button acts as updateDeleteButton labels it: delete, or download.
         deleteLayout.setOnClickListener {
             currentItem?.let { item ->
-                if (item.deletable && !item.hasLocalCopy) delegate?.onDelete(
-                    item,
-                    currentPosition
-                ) else delegate?.onDownload(currentPosition)
+                if (item.deletable && !item.hasLocalCopy) {
+                    delegate?.onDelete(item, currentPosition)
+                    // The deleted page leaves the viewer too; the next one (or the last) is shown.
+                    items.removeAt(currentPosition)
+                    adapter.notifyItemRemoved(currentPosition)
+                    currentPosition = minOf(currentPosition, items.size - 1).coerceAtLeast(0)
+                    currentItem = items.getOrNull(currentPosition)
+                    titleView.text = currentItem?.title
+                    updateDeleteButton()
+                } else delegate?.onDownload(currentPosition)
             }
         }
         // The flag, the icon and playWhenReady are always flipped together so they stay in step.
