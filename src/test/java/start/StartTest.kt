@@ -7,6 +7,8 @@ import android.content.IntentFilter
 import android.os.Looper
 import android.os.Process
 import app.ads.state.AdStateHolder
+import app.ads.state.AdThrottle
+import app.helper.InterstitialAdHelper
 import app.sdk.core.AppOpenLifecycleObserver
 import app.sdk.core.SdkManager
 import com.velrabex.whatsappweb.scanner.dualapp.WhatsAppWebApplication
@@ -88,6 +90,12 @@ class StartTest {
         assertEquals(1, AdStateHolder.adShowingState)
         assertTrue(main.lifecycle.currentState.isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED))
         assertEquals(null, shadowOf(main).nextStartedActivity)
+        // the throttled gate: every request's action goes on at once, the shown-ad turn included
+        AdThrottle.requestCount = 0
+        var done = 0
+        repeat(2) { InterstitialAdHelper.showAdWithThrottle(main) { if (it == true) done++ } }
+        idle(100)
+        assertEquals(2, done)
     }
 
     @Test
