@@ -6,7 +6,6 @@ import android.os.Looper
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
-import com.applovin.impl.mediation.debugger.ui.a.j_2
 import com.velrabex.whatsappweb.scanner.dualapp.bean.UserInfo
 import com.velrabex.whatsappweb.scanner.dualapp.data.db.AccountInfo
 import com.velrabex.whatsappweb.scanner.dualapp.ui.activity.MainActivity
@@ -92,13 +91,12 @@ class MultiAccountTest {
         assertEquals(UserInfo("Account1", app.getString(R.string.account1), "", true), intent.getParcelableExtra<UserInfo>("USERINFO"))
 
         // Adding opens the first slot not logged in, while fewer than six accounts are there.
-        // (j_2 kind 9 is the add listener; no view of the tab carries it.)
         PrefsHelper.putInt(app, 2, "account_count")
-        j_2(tab, 9).onClick(null)
+        b.addAccount.performClick()
         settle()
         assertEquals(MultiAccountActivity2::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         PrefsHelper.putInt(app, 6, "account_count")
-        j_2(tab, 9).onClick(null)
+        b.addAccount.performClick()
         settle()
         assertNull(shadowOf(app).nextStartedActivity)
     }

@@ -32,6 +32,9 @@ public final class FragmentMultiAccountBinding implements ViewBinding {
   @NonNull
   public final AccountView accountFive;
 
+  @NonNull
+  public final View addAccount;
+
   /**
    * All five accounts share one type and are assigned positionally. A reordered call compiles but
    * swaps the slots.
@@ -39,13 +42,14 @@ public final class FragmentMultiAccountBinding implements ViewBinding {
   public FragmentMultiAccountBinding(@NonNull NestedScrollView rootView,
       @NonNull AccountView accountOne, @NonNull AccountView accountTwo,
       @NonNull AccountView accountThree, @NonNull AccountView accountFour,
-      @NonNull AccountView accountFive) {
+      @NonNull AccountView accountFive, @NonNull View addAccount) {
     this.rootView = rootView;
     this.accountOne = accountOne;
     this.accountTwo = accountTwo;
     this.accountThree = accountThree;
     this.accountFour = accountFour;
     this.accountFive = accountFive;
+    this.addAccount = addAccount;
   }
 
   @Override
@@ -69,6 +73,7 @@ public final class FragmentMultiAccountBinding implements ViewBinding {
     AccountView accountThree = RequiredViews.find(rootView, R.id.account_three);
     AccountView accountFour = RequiredViews.find(rootView, R.id.account_four);
     AccountView accountFive = RequiredViews.find(rootView, R.id.account_five);
-    return new FragmentMultiAccountBinding((NestedScrollView) rootView, accountOne, accountTwo, accountThree, accountFour, accountFive);
+    View addAccount = RequiredViews.find(rootView, R.id.add_account);
+    return new FragmentMultiAccountBinding((NestedScrollView) rootView, accountOne, accountTwo, accountThree, accountFour, accountFive, addAccount);
   }
 }

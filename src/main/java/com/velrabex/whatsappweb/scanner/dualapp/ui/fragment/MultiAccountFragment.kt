@@ -10,6 +10,7 @@ import app.ui.listener.MultiAccountClickListener
 import app.ui.listener.UpdateUserInfoTask
 import com.applovin.impl.a.a.b.a.d_2
 import com.applovin.impl.a.a.b_2
+import com.applovin.impl.mediation.debugger.ui.a.j_2
 import com.velrabex.whatsappweb.scanner.dualapp.WhatsAppWebApplication
 import com.velrabex.whatsappweb.scanner.dualapp.base.BaseFragment
 import com.velrabex.whatsappweb.scanner.dualapp.bean.UserInfo
@@ -68,6 +69,7 @@ class MultiAccountFragment : BaseFragment<FragmentMultiAccountBinding>() {
             if (isDualAccountSupported()) lifecycleScope.launch(Dispatchers.Main) { LaunchAccount4Task(this@MultiAccountFragment).run() }
         }
         binding.accountFive.setOnClickListener(MultiAccountClickListener(this, 1))
+        binding.addAccount.setOnClickListener(j_2(this, 9))
     }
 
     override fun onResume() {
