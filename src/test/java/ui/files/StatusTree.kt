@@ -80,6 +80,7 @@ class StatusTree : ContentProvider() {
             SavedStore.rows.clear()
             Robolectric.buildContentProvider(SavedStore::class.java).create(ProviderInfo().apply { authority = "media" })
             for (dir in listOf(statusDir, File(AppPaths.business), File(AppPaths.Save))) dir.mkdirs()
+            statusDir.listFiles()!!.forEach { it.delete() }
             val now = System.currentTimeMillis()
             for ((name, minutes) in files) {
                 File(statusDir, name).apply { writeText(name) }.setLastModified(now - minutes * 60_000L)
