@@ -136,7 +136,7 @@ class StatusSaverTest {
         viewer = activity.viewer()!!.requireView()
         assertEquals(app.getString(R.string.str_delete), viewer.findViewById<TextView>(R.id.tv_delete).text.toString())
         viewer.findViewById<View>(R.id.ll_delete).performClick()
-        idleUntil { saved.mAdapter.itemCount == 0 }
+        idleUntil { saved.mAdapter.itemCount == 0 && !File(AppPaths.Save, "b.jpg").exists() }
         assertEquals(listOf<String>(), saved())
         assertFalse(File(AppPaths.Save, "b.jpg").exists())
     }
