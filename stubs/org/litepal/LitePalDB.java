@@ -1,8 +1,5 @@
 package org.litepal;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * Stand-in for LitePal's LitePalDB (LitePal is not served by a registry here): names a database,
  * its version and the model classes it holds. {@link LitePal#use(LitePalDB)} switches to it.
@@ -10,15 +7,14 @@ import java.util.List;
 public class LitePalDB {
     private final String dbName;
     private final int version;
-    private final List<String> classNames = new ArrayList<>();
 
     public LitePalDB(String dbName, int version) {
         this.dbName = dbName;
         this.version = version;
     }
 
+    /** Nothing to keep: a model's table is made when the class is first used. */
     public void addClassName(String className) {
-        classNames.add(className);
     }
 
     public String getDbName() {
@@ -27,9 +23,5 @@ public class LitePalDB {
 
     public int getVersion() {
         return version;
-    }
-
-    public List<String> getClassNames() {
-        return classNames;
     }
 }

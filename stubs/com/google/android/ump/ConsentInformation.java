@@ -32,8 +32,4 @@ public class ConsentInformation {
     public boolean canRequestAds() {
         return true;
     }
-
-    public boolean isConsentFormAvailable() {
-        return false;
-    }
 }

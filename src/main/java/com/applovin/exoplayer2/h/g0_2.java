@@ -7,7 +7,7 @@ import appbase.AppConfig;
 import results.ResultListener;
 
 /** App code (not AppLovin's): runs SdkManager.initialize off the caller's thread. */
-public final class g0_2 implements Runnable {
+public class g0_2 implements Runnable {
     public final SdkManager manager;
     public final AppConfig appConfig;
     public final Activity activity;

@@ -6,24 +6,9 @@ import app.sdk.core.SdkManager;
 import appbase.AppConfig;
 import results.ResultListener;
 
-/** App code (not AppLovin's): runs SdkManager.initialize off the caller's thread. */
-public final class h0_2 implements Runnable {
-    public final SdkManager manager;
-    public final AppConfig appConfig;
-    public final Activity activity;
-    public final ResultListener listener;
-    public final int kind;
-
+/** App code (not AppLovin's): the same SdkManager.initialize task as g0_2, under the name the main-thread call uses. */
+public final class h0_2 extends g0_2 {
     public h0_2(SdkManager manager, AppConfig appConfig, Activity activity, ResultListener listener, int kind) {
-        this.manager = manager;
-        this.appConfig = appConfig;
-        this.activity = activity;
-        this.listener = listener;
-        this.kind = kind;
-    }
-
-    @Override
-    public void run() {
-        manager.initialize(appConfig, activity, listener);
+        super(manager, appConfig, activity, listener, kind);
     }
 }
