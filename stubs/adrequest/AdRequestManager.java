@@ -4,9 +4,6 @@ package adrequest;
 import adsettings.AdSettings;
 
 public class AdRequestManager {
-    public final AdSettings settings;
-
     public AdRequestManager(AdSettings settings) {
-        this.settings = settings;
     }
 }

@@ -4,9 +4,6 @@ package adsignals;
 import adrequest.AdRequestManager;
 
 public class SignalReader {
-    public final AdRequestManager requestManager;
-
     public SignalReader(AdRequestManager requestManager) {
-        this.requestManager = requestManager;
     }
 }

@@ -42,14 +42,7 @@ public class CctBackend {
     }
 
     public static class Response {
-        public final int code;
-        public final URL redirectUrl;
-        public final long nextRequestMillis;
-
         public Response(int code, URL redirectUrl, long nextRequestMillis) {
-            this.code = code;
-            this.redirectUrl = redirectUrl;
-            this.nextRequestMillis = nextRequestMillis;
         }
     }
 }

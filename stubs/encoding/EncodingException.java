@@ -2,7 +2,4 @@ package encoding;
 
 /** Stand-in for Firebase's encoder exception under the name the app's code catches. */
 public class EncodingException extends RuntimeException {
-    public EncodingException(String message) {
-        super(message);
-    }
 }

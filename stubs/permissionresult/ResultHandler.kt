@@ -7,7 +7,7 @@ import android.os.Handler
 import android.os.Looper
 import com.permissionx.guolindev.request.InvisibleFragment
 
-class ResultHandler(val fragment: InvisibleFragment) : Runnable {
+class ResultHandler(fragment: InvisibleFragment) : Runnable {
     override fun run() {
     }
 }

@@ -11,18 +11,12 @@ import java.util.List;
  */
 public class MediaItem {
     public final String mediaId;
-    public final ClippingProperties clippingProperties;
     public final PlaybackProperties playbackProperties;
-    public final LiveConfiguration liveConfiguration;
-    public final MediaMetadata mediaMetadata;
 
     public MediaItem(String mediaId, ClippingProperties clipping, PlaybackProperties playback,
                      LiveConfiguration live, MediaMetadata metadata) {
         this.mediaId = mediaId;
-        this.clippingProperties = clipping;
         this.playbackProperties = playback;
-        this.liveConfiguration = live;
-        this.mediaMetadata = metadata;
     }
 
     public com.google.android.exoplayer2.MediaItem toExoPlayer() {

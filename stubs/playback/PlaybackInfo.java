@@ -25,7 +25,7 @@ public class PlaybackInfo {
     }
 
     static PlaybackInfo idle() {
-        return new PlaybackInfo(new Playlist(Collections.emptyList(), new ShuffleOrder(0)), new PeriodId(PeriodId.NONE), 1, false, null);
+        return new PlaybackInfo(new Playlist(Collections.emptyList(), new ShuffleOrder()), new PeriodId(PeriodId.NONE), 1, false, null);
     }
 
     public int getState() {

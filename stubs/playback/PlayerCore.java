@@ -20,7 +20,7 @@ public class PlayerCore {
     public final InternalPlayer worker;
     public final InternalPlayer internalPlayer;
     public final List<Snapshot> sourceHolders = new ArrayList<>();
-    public ShuffleOrder shuffleOrder = new ShuffleOrder(0);
+    public ShuffleOrder shuffleOrder = new ShuffleOrder();
     public final boolean lazyPreparation = false;
     public final boolean useLazyPreparation = false;
     public int pendingOperations;
@@ -92,11 +92,9 @@ public class PlayerCore {
     }
 
     public static class Snapshot {
-        public final Object timeline;
         public final Object uid;
 
         public Snapshot(Object timeline, Object uid) {
-            this.timeline = timeline;
             this.uid = uid;
         }
     }

@@ -6,11 +6,9 @@ import java.util.List;
 /** Stand-in for ExoPlayer's playlist timeline under the names the app's code uses: one window per source. */
 public class Playlist {
     public final List<PlayerCore.Snapshot> snapshots;
-    public final ShuffleOrder shuffleOrder;
 
     public Playlist(List<? extends PlayerCore.Snapshot> snapshots, ShuffleOrder shuffleOrder) {
         this.snapshots = new ArrayList<>(snapshots);
-        this.shuffleOrder = shuffleOrder;
     }
 
     public boolean isEmpty() {

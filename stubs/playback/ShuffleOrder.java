@@ -1,19 +1,13 @@
 package playback;
 
-/** Stand-in for ExoPlayer's shuffle order under the names the app's code uses: only its length is kept (no shuffling here). */
+/** Stand-in for ExoPlayer's shuffle order under the names the app's code uses: no shuffling here, so nothing changes it. */
 public class ShuffleOrder {
-    public final int length;
-
-    public ShuffleOrder(int length) {
-        this.length = length;
-    }
-
     public ShuffleOrder cloneAndRemove(int count) {
-        return new ShuffleOrder(Math.max(0, length - count));
+        return this;
     }
 
     public ShuffleOrder cloneAndInsert(int count) {
-        return new ShuffleOrder(length + count);
+        return this;
     }
 
     public ShuffleOrder insert(int count) {

@@ -8,12 +8,10 @@ public class SourceList {
         public final ProgressiveMediaSource source;
         public final ProgressiveMediaSource mediaSource;
         public final Object uid = new Object();
-        public final boolean useLazyPreparation;
 
         public Holder(ProgressiveMediaSource source, boolean useLazyPreparation) {
             this.source = source;
             this.mediaSource = source;
-            this.useLazyPreparation = useLazyPreparation;
         }
     }
 }

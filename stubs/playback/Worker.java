@@ -53,15 +53,9 @@ public class Worker {
 
     public static class SourceUpdate {
         public final List<? extends SourceList.Holder> holders;
-        public final ShuffleOrder shuffleOrder;
-        public final int windowIndex;
-        public final long positionUs;
 
         public SourceUpdate(List<? extends SourceList.Holder> holders, ShuffleOrder shuffleOrder, int windowIndex, long positionUs) {
             this.holders = holders;
-            this.shuffleOrder = shuffleOrder;
-            this.windowIndex = windowIndex;
-            this.positionUs = positionUs;
         }
     }
 }

@@ -6,9 +6,6 @@ package androidx.constraintlayout.core.state;
  * (playback.PlayerCore.Listeners) sends nothing, as the real player tells its own listeners.
  */
 public final class d_2 {
-    public final int kind;
-
     public d_2(int kind) {
-        this.kind = kind;
     }
 }

@@ -2,9 +2,6 @@
 package com.unity3d.scar.adapter.common;
 
 public class j_2 {
-    public final String message;
-
     public j_2(String message) {
-        this.message = message;
     }
 }
