@@ -42,12 +42,8 @@ public class u_2 {
         public void e(RequestCallback callback) {
             ReasonCallback reason = q;
             DeniedCallback denied = r;
-            if (reason != null) {
-                builder.onExplainRequestReason((scope, deniedList) -> reason.showStorageRationale(new ReasonScope(scope), deniedList));
-            }
-            if (denied != null) {
-                builder.onForwardToSettings((scope, deniedList) -> denied.showImageAdPermission(new SettingsScope(scope), new ArrayList<>(deniedList)));
-            }
+            builder.onExplainRequestReason((scope, deniedList) -> reason.showStorageRationale(new ReasonScope(scope), deniedList));
+            builder.onForwardToSettings((scope, deniedList) -> denied.showImageAdPermission(new SettingsScope(scope), new ArrayList<>(deniedList)));
             builder.request(callback);
         }
     }

@@ -16,7 +16,11 @@ public final class l0_2 {
     private l0_2() {
     }
 
-    /** Player events: n = playback state changed (3 ready, 4 ended), a = video size changed; the rest are unused here. */
+    /**
+     * Player events: n = playback state changed (3 ready, 4 ended), a = video size changed, a0 =
+     * playing changed, d = loading changed; {@link #listen} also calls onRepeatModeChanged and
+     * onRenderedFirstFrame, and none of the rest.
+     */
     public interface c_2 {
         default void n(int playbackState) {}
         default void B() {}

@@ -8,7 +8,6 @@ import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -47,19 +46,10 @@ public class GuideController {
         GuidePage page = builder.pages.get(index);
         Overlay overlay = new Overlay(parentView.getContext(), page);
         LayoutInflater.from(parentView.getContext()).inflate(page.layoutRes, overlay, true);
-        View.OnClickListener next = v -> {
+        overlay.setOnClickListener(v -> {
             parentView.removeView(overlay);
             showPage(index + 1);
-        };
-        if (page.clickToDismissIds.length == 0) {
-            overlay.setOnClickListener(next);
-        }
-        for (int id : page.clickToDismissIds) {
-            View target = overlay.findViewById(id);
-            if (target != null) {
-                target.setOnClickListener(next);
-            }
-        }
+        });
         parentView.addView(overlay, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 

@@ -11,9 +11,8 @@ import upstream.LoadErrorPolicy;
 /**
  * Stand-in for ExoPlayer's ProgressiveMediaSource under the constructor the app's code calls
  * (ExoPlayer hides it): {@link #exoSource} is the real source, made by
- * ProgressiveMediaSource.Factory from the same parts. extractorFactory may be a
- * ProgressiveMediaExtractor.Factory or an ExtractorsFactory; anything else means the default
- * extractors.
+ * ProgressiveMediaSource.Factory from the same parts. extractorFactory is a
+ * ProgressiveMediaExtractor.Factory or an ExtractorsFactory.
  */
 public class ProgressiveMediaSource {
     public final MediaSource exoSource;
@@ -27,11 +26,9 @@ public class ProgressiveMediaSource {
         if (extractorFactory instanceof ProgressiveMediaExtractor.Factory) {
             factory = new com.google.android.exoplayer2.source.ProgressiveMediaSource.Factory(dataSourceFactory,
                     (ProgressiveMediaExtractor.Factory) extractorFactory);
-        } else if (extractorFactory instanceof com.google.android.exoplayer2.extractor.ExtractorsFactory) {
+        } else {
             factory = new com.google.android.exoplayer2.source.ProgressiveMediaSource.Factory(dataSourceFactory,
                     (com.google.android.exoplayer2.extractor.ExtractorsFactory) extractorFactory);
-        } else {
-            factory = new com.google.android.exoplayer2.source.ProgressiveMediaSource.Factory(dataSourceFactory);
         }
         exoSource = factory.setDrmSessionManager(drmSessionManager)
                 .setLoadErrorHandlingPolicy(loadErrorPolicy)

@@ -1,23 +1,18 @@
 package com.just.agentweb;
 
-import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-
 /**
  * Stand-in for AgentWeb (com.just.agentweb, not served by a registry here): wraps a real
- * android.webkit.WebView. The builder adds the WebView to the given parent, turns JavaScript and
- * DOM storage on, registers the JavaScript interfaces and hands the page's callbacks to the given
- * clients (a {@link WebViewClient}'s default handling goes to a {@link DefaultWebClient}).
+ * android.webkit.WebView. The builder adds the WebView to the given parent and hands the page's
+ * callbacks to the given clients (a {@link WebViewClient} gets a {@link DefaultWebClient} as its
+ * delegate).
  * <pre>
  * AgentWeb.with(fragment).setAgentWebParent(parent, layoutParams).setWebView(webView)
- *     .setWebViewClient(client).setWebChromeClient(chromeClient).addJavascriptInterface("parser", bridge)
+ *     .setWebViewClient(client).setWebChromeClient(chromeClient)
  *     .createAgentWeb().ready().go(url)
  * </pre>
  */
@@ -28,12 +23,8 @@ public class AgentWeb {
         this.webView = webView;
     }
 
-    public static AgentBuilder with(Activity activity) {
-        return new AgentBuilder(activity);
-    }
-
     public static AgentBuilder with(Fragment fragment) {
-        return new AgentBuilder(fragment.requireActivity());
+        return new AgentBuilder();
     }
 
     public WebCreator getWebCreator() {
@@ -45,17 +36,11 @@ public class AgentWeb {
     }
 
     public static final class AgentBuilder {
-        private final Activity activity;
         private ViewGroup parent;
         private ViewGroup.LayoutParams layoutParams;
         private WebView webView;
         private android.webkit.WebViewClient webViewClient;
         private android.webkit.WebChromeClient webChromeClient;
-        private final Map<String, Object> interfaces = new LinkedHashMap<>();
-
-        AgentBuilder(Activity activity) {
-            this.activity = activity;
-        }
 
         public AgentBuilder setAgentWebParent(ViewGroup parent, ViewGroup.LayoutParams layoutParams) {
             this.parent = parent;
@@ -78,32 +63,14 @@ public class AgentWeb {
             return this;
         }
 
-        public AgentBuilder addJavascriptInterface(String name, Object object) {
-            interfaces.put(name, object);
-            return this;
-        }
-
-        @SuppressLint({"SetJavaScriptEnabled", "JavascriptInterface"})
         public PreAgentWeb createAgentWeb() {
-            WebView view = webView != null ? webView : new WebView(activity);
-            view.getSettings().setJavaScriptEnabled(true);
-            view.getSettings().setDomStorageEnabled(true);
-            DefaultWebClient defaultClient = new DefaultWebClient();
             if (webViewClient instanceof WebViewClientDelegate) {
-                ((WebViewClientDelegate) webViewClient).setDelegate(defaultClient);
+                ((WebViewClientDelegate) webViewClient).setDelegate(new DefaultWebClient());
             }
-            view.setWebViewClient(webViewClient != null ? webViewClient : defaultClient);
-            if (webChromeClient != null) {
-                view.setWebChromeClient(webChromeClient);
-            }
-            for (Map.Entry<String, Object> entry : interfaces.entrySet()) {
-                view.addJavascriptInterface(entry.getValue(), entry.getKey());
-            }
-            if (parent != null && view.getParent() == null) {
-                parent.addView(view, layoutParams != null ? layoutParams
-                        : new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-            }
-            return new PreAgentWeb(new AgentWeb(view));
+            webView.setWebViewClient(webViewClient);
+            webView.setWebChromeClient(webChromeClient);
+            parent.addView(webView, layoutParams);
+            return new PreAgentWeb(new AgentWeb(webView));
         }
     }
 
@@ -118,11 +85,9 @@ public class AgentWeb {
             return this;
         }
 
-        /** Loads url (when not null) and hands back the AgentWeb. */
+        /** Loads url and hands back the AgentWeb. */
         public AgentWeb go(String url) {
-            if (url != null) {
-                agentWeb.getUrlLoader().loadUrl(url);
-            }
+            agentWeb.getUrlLoader().loadUrl(url);
             return agentWeb;
         }
     }

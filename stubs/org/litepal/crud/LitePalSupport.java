@@ -33,11 +33,7 @@ public class LitePalSupport {
                     return false;
                 }
                 if (idField != null) {
-                    if (idField.getType() == int.class || idField.getType() == Integer.class) {
-                        idField.set(this, (int) rowId);
-                    } else {
-                        idField.set(this, rowId);
-                    }
+                    idField.set(this, rowId);
                 }
                 return true;
             } catch (IllegalAccessException e) {
