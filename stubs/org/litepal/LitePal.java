@@ -19,8 +19,8 @@ import org.litepal.crud.LitePalSupport;
 /**
  * Stand-in for LitePal (org.litepal, not served by a registry here): a small object store over
  * Android's SQLite. Each model class that extends {@link LitePalSupport} gets a table named after
- * the class, with one column per String, long, int or boolean field (its own and inherited ones)
- * and "id" as the row key; the table is made on first use. Values always go into SQL as parameters.
+ * the class, with one column per field (its own and inherited ones) and "id" as the row key; the
+ * table is made on first use. Values always go into SQL as parameters.
  * {@link #initialize(Context)} must run once (in the Application) before any other call.
  */
 public final class LitePal {
@@ -107,7 +107,7 @@ public final class LitePal {
             for (Field field : c.getDeclaredFields()) {
                 int mod = field.getModifiers();
                 if (Modifier.isStatic(mod) || Modifier.isTransient(mod) || field.isSynthetic()
-                        || sqlType(field.getType()) == null) {
+                        || sqlType(field.getType()) == null || c != modelClass && hasColumn(fields, field.getName())) {
                     continue;
                 }
                 field.setAccessible(true);
@@ -117,12 +117,25 @@ public final class LitePal {
         return fields;
     }
 
+    private static boolean hasColumn(List<Field> fields, String name) {
+        for (Field field : fields) {
+            if (field.getName().equals(name)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private static String sqlType(Class<?> type) {
         if (type == String.class) {
             return "TEXT";
         }
-        if (type == long.class || type == int.class || type == boolean.class) {
+        if (type == long.class || type == Long.class || type == int.class || type == Integer.class
+                || type == short.class || type == Short.class || type == boolean.class || type == Boolean.class) {
             return "INTEGER";
+        }
+        if (type == double.class || type == Double.class || type == float.class || type == Float.class) {
+            return "REAL";
         }
         return null;
     }
@@ -141,6 +154,8 @@ public final class LitePal {
                 values.put(name, (Boolean) value ? 1 : 0);
             } else if (value instanceof String) {
                 values.put(name, (String) value);
+            } else if (value instanceof Double || value instanceof Float) {
+                values.put(name, ((Number) value).doubleValue());
             } else {
                 values.put(name, ((Number) value).longValue());
             }
@@ -160,12 +175,18 @@ public final class LitePal {
             Class<?> type = field.getType();
             if (type == String.class) {
                 field.set(model, cursor.getString(index));
-            } else if (type == long.class) {
+            } else if (type == long.class || type == Long.class) {
                 field.set(model, cursor.getLong(index));
-            } else if (type == int.class) {
+            } else if (type == int.class || type == Integer.class) {
                 field.set(model, cursor.getInt(index));
-            } else {
+            } else if (type == short.class || type == Short.class) {
+                field.set(model, cursor.getShort(index));
+            } else if (type == boolean.class || type == Boolean.class) {
                 field.set(model, cursor.getInt(index) != 0);
+            } else if (type == double.class || type == Double.class) {
+                field.set(model, cursor.getDouble(index));
+            } else {
+                field.set(model, cursor.getFloat(index));
             }
         }
         return model;

@@ -1,5 +1,7 @@
 package com.just.agentweb;
 
+import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
@@ -7,9 +9,9 @@ import androidx.fragment.app.Fragment;
 
 /**
  * Stand-in for AgentWeb (com.just.agentweb, not served by a registry here): wraps a real
- * android.webkit.WebView. The builder adds the WebView to the given parent and hands the page's
- * callbacks to the given clients (a {@link WebViewClient} gets a {@link DefaultWebClient} as its
- * delegate).
+ * android.webkit.WebView. The builder adds the WebView to the given parent, turns JavaScript and
+ * DOM storage on and hands the page's callbacks to the given
+ * clients (a {@link WebViewClient}'s default handling goes to a {@link DefaultWebClient}).
  * <pre>
  * AgentWeb.with(fragment).setAgentWebParent(parent, layoutParams).setWebView(webView)
  *     .setWebViewClient(client).setWebChromeClient(chromeClient)
@@ -24,7 +26,7 @@ public class AgentWeb {
     }
 
     public static AgentBuilder with(Fragment fragment) {
-        return new AgentBuilder();
+        return new AgentBuilder(fragment.requireActivity());
     }
 
     public WebCreator getWebCreator() {
@@ -36,11 +38,16 @@ public class AgentWeb {
     }
 
     public static final class AgentBuilder {
+        private final Activity activity;
         private ViewGroup parent;
         private ViewGroup.LayoutParams layoutParams;
         private WebView webView;
         private android.webkit.WebViewClient webViewClient;
         private android.webkit.WebChromeClient webChromeClient;
+
+        AgentBuilder(Activity activity) {
+            this.activity = activity;
+        }
 
         public AgentBuilder setAgentWebParent(ViewGroup parent, ViewGroup.LayoutParams layoutParams) {
             this.parent = parent;
@@ -63,14 +70,24 @@ public class AgentWeb {
             return this;
         }
 
+        @SuppressLint("SetJavaScriptEnabled")
         public PreAgentWeb createAgentWeb() {
+            WebView view = webView != null ? webView : new WebView(activity);
+            view.getSettings().setJavaScriptEnabled(true);
+            view.getSettings().setDomStorageEnabled(true);
+            DefaultWebClient defaultClient = new DefaultWebClient();
             if (webViewClient instanceof WebViewClientDelegate) {
-                ((WebViewClientDelegate) webViewClient).setDelegate(new DefaultWebClient());
+                ((WebViewClientDelegate) webViewClient).setDelegate(defaultClient);
             }
-            webView.setWebViewClient(webViewClient);
-            webView.setWebChromeClient(webChromeClient);
-            parent.addView(webView, layoutParams);
-            return new PreAgentWeb(new AgentWeb(webView));
+            view.setWebViewClient(webViewClient != null ? webViewClient : defaultClient);
+            if (webChromeClient != null) {
+                view.setWebChromeClient(webChromeClient);
+            }
+            if (parent != null && view.getParent() == null) {
+                parent.addView(view, layoutParams != null ? layoutParams
+                        : new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            }
+            return new PreAgentWeb(new AgentWeb(view));
         }
     }
 
@@ -85,9 +102,11 @@ public class AgentWeb {
             return this;
         }
 
-        /** Loads url and hands back the AgentWeb. */
+        /** Loads url (when not null) and hands back the AgentWeb. */
         public AgentWeb go(String url) {
-            agentWeb.getUrlLoader().loadUrl(url);
+            if (url != null) {
+                agentWeb.getUrlLoader().loadUrl(url);
+            }
             return agentWeb;
         }
     }

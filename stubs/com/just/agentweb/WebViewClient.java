@@ -1,8 +1,8 @@
 package com.just.agentweb;
 
 /**
- * Stand-in for AgentWeb's WebViewClient: the base of the app's page clients; AgentWeb gives it a
- * {@link DefaultWebClient} as its delegate.
+ * Stand-in for AgentWeb's WebViewClient: the base of the app's page clients; what a subclass
+ * hands to super goes to AgentWeb's {@link DefaultWebClient}.
  */
 public class WebViewClient extends WebViewClientDelegate {
     public WebViewClient() {

@@ -33,7 +33,11 @@ public class LitePalSupport {
                     return false;
                 }
                 if (idField != null) {
-                    idField.set(this, rowId);
+                    if (idField.getType() == int.class || idField.getType() == Integer.class) {
+                        idField.set(this, (int) rowId);
+                    } else {
+                        idField.set(this, rowId);
+                    }
                 }
                 return true;
             } catch (IllegalAccessException e) {
