@@ -8,7 +8,7 @@ public class BufferSegment(
   @JvmField public val data: ByteArray,
   @JvmField public var pos: Int,
   @JvmField public var limit: Int,
-  @JvmField public val shared: Boolean,
+  shared: Boolean,
 ) {
   @JvmField public var next: BufferSegment? = null
   @JvmField public var prev: BufferSegment? = null

@@ -2,8 +2,8 @@ package app.provider
 
 import android.content.Context
 
-/** What [ProviderFactory.get] builds: the supplied context with the supplied config. */
-class ProviderRegistry(val context: Context, val config: RegistryConfig)
+/** What [ProviderFactory.get] builds from the supplied context and config. */
+class ProviderRegistry(context: Context, config: RegistryConfig)
 
 /** The config a [ProviderRegistry] is built with, as [ProviderFactory]'s data source supplies it. */
 interface RegistryConfig

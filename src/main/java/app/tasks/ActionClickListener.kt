@@ -8,7 +8,7 @@ import app.update.UpdateChecker
 class ActionClickListener(
     private val kind: Int,
     private val checker: UpdateChecker,
-    private val activity: Activity
+    activity: Activity
 ) : DialogInterface.OnClickListener {
 
     override fun onClick(dialog: DialogInterface?, which: Int) {

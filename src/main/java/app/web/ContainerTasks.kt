@@ -63,14 +63,14 @@ class NavigationTask(private val container: VelraBexContainer, private val kind:
 }
 
 /** A second-level page (0) or the emoji box (1) opened: the keyboard goes. */
-class EmojiBoxTask(private val container: VelraBexContainer, private val visible: Boolean, private val kind: Int) : Runnable {
+class EmojiBoxTask(private val container: VelraBexContainer, private val visible: Boolean, kind: Int) : Runnable {
     override fun run() {
         if (visible) container.showKeyboard(false)
     }
 }
 
 /** The chat list reports whether a chat is open; the capture loop stops while it is. */
-class InChatDetailsTask(private val kind: Int, private val container: VelraBexContainer, private val inChat: Boolean) : Runnable {
+class InChatDetailsTask(kind: Int, private val container: VelraBexContainer, private val inChat: Boolean) : Runnable {
     override fun run() {
         container.inChatDetails = inChat
     }
@@ -86,14 +86,14 @@ class PageRetryTask(private val container: VelraBexContainer, private val occurr
 }
 
 /** The page changed (0) or finished outside the advanced mode (1): the page script runs again. */
-class WebJsRunnable(private val container: VelraBexContainer, private val kind: Int) : Runnable {
+class WebJsRunnable(private val container: VelraBexContainer, kind: Int) : Runnable {
     override fun run() {
         container.loadPageScript(container.pageView, true)
     }
 }
 
 /** Runs [script] in the page. */
-class JsEvalRunnable(private val kind: Int, private val container: VelraBexContainer, private val script: String) : Runnable {
+class JsEvalRunnable(kind: Int, private val container: VelraBexContainer, private val script: String) : Runnable {
     override fun run() {
         container.pageView?.loadUrl(script)
     }

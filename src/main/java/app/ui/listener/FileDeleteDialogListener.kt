@@ -10,7 +10,7 @@ import model.FileItem
  * the viewer closes (updateDeleteButton).
  */
 class FileDeleteDialogListener(
-    private val dialog: FileDeleteDialog,
+    dialog: FileDeleteDialog,
     private val fragment: FileDetailsDialogFragment<FileItem>,
     private val isLast: Boolean
 ) : FileDeleteDialog.FileDeleteListener {
