@@ -224,7 +224,7 @@ class MediaSelectionListener(
     }
 
     /**
-     * Both play tasks open the same details screen for item, whatever flag onAdReady receives.
+     * Both play tasks open the same details screen for item, whatever flag onResult receives.
      */
     class PlayMediaTask(
         private val fragment: BaseStatusFragment<*>,

@@ -42,8 +42,8 @@ class PlayerEventListener(
         val texture = fragment.textureView
         texture.videoWidth = videoSize.a
         texture.videoHeight = videoSize.b
-        // The check uses the view's current on-screen size, not the video size. If the layout size
-        // is unchanged, no extra layout pass is requested.
+        // The check compares the video size with the view's current on-screen size. If they are
+        // the same, no extra layout pass is requested.
         val width = texture.width
         val height = texture.height
         // 视图尺寸与记录的尺寸不一致时重新布局

@@ -29,7 +29,7 @@ class ScanOrListJudgeJob(private val fragment: WebScannerFragment) {
                 if (accountInfo.hasLogin) View.VISIBLE else View.GONE
 
             // The account panel shows the stored number of slots; adding one is left to the add
-            // button (DealAccountShowCoroutine), so a resume no longer grows the list.
+            // button (DealAccountShowCoroutine), so a resume does not grow the list.
             val count = withContext(Dispatchers.IO) { PrefsHelper.getInt(fragment.context, 1, "account_count") }
             val b = WebScannerFragment.scannerBindingOf(fragment)
             listOf(b.clAccount1, b.clAccount2, b.clAccount3, b.clAccount4, b.clAccount5, b.clAccount6)

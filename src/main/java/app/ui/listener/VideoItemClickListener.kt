@@ -51,8 +51,8 @@ class VideoItemClickListener(
 
         override fun onResult(ready: Boolean?) {
             val value = fragment.viewModel.secondFileList.value
-            // position indexes the view model's current mediaList value, which is passed as-is and
-            // may be null.
+            // position indexes the view model's current secondFileList value, which is passed as-is
+            // and may be null.
             activity.showFileDetails(position, 2, value)
         }
     }
