@@ -1,10 +1,7 @@
 package actions;
 
-/** An action handed to a manager's dispatch; kind tells which. */
+/** An action handed to a manager's dispatch. */
 public class FailedLoadAction {
-    public final int kind;
-
     public FailedLoadAction(int kind) {
-        this.kind = kind;
     }
 }

@@ -1,10 +1,7 @@
 package actions;
 
-/** An action handed to a manager's dispatch; kind tells which. */
+/** An action handed to a manager's dispatch. */
 public class LoadedAction {
-    public final int kind;
-
     public LoadedAction(int kind) {
-        this.kind = kind;
     }
 }

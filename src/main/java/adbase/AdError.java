@@ -1,11 +1,6 @@
 package adbase;
 
 public class AdError {
-    public final int code;
-    public final String message;
-
     public AdError(int code, String message) {
-        this.code = code;
-        this.message = message;
     }
 }

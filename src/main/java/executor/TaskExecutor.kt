@@ -2,6 +2,7 @@ package executor
 
 import android.os.Handler
 import android.os.Looper
+import common.CommonUtils
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import java.util.concurrent.Future
@@ -27,9 +28,7 @@ class TaskExecutor private constructor() {
 
     fun isMainThread(): Boolean = Looper.myLooper() == Looper.getMainLooper()
 
-    fun runOnMainThread(task: Runnable) {
-        if (isMainThread()) task.run() else mainHandler.post(task)
-    }
+    fun runOnMainThread(task: Runnable) = CommonUtils.runOnUiThread(task)
 
     companion object {
         private val sharedExecutor by lazy { TaskExecutor() }

@@ -1,8 +1,4 @@
 package filemanager
 
-/** Runs the file viewer's "share" action once it may go ahead (`onResult(true)`). */
-class ShareFileTask(private val action: () -> Unit) {
-    fun onResult(allowed: Boolean) {
-        if (allowed) action()
-    }
-}
+/** The file viewer's "share" action runs through the same task as its "repost". */
+typealias ShareFileTask = MediaScanTask

@@ -1,10 +1,7 @@
 package loading;
 
-/** An action handed to a manager's dispatch; kind tells which. */
+/** An action handed to a manager's dispatch. */
 public class LoadTask {
-    public final int kind;
-
     public LoadTask(int kind) {
-        this.kind = kind;
     }
 }

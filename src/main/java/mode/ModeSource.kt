@@ -9,7 +9,7 @@ import prefs.PrefsHelper
  * chat's container reads ([UltraMainActivity.modeStateHolder]), since an account process never
  * opens the main screen.
  */
-class ModeSource(private val owner: Any) {
+class ModeSource(owner: Any) {
     fun init(activity: Activity) {
         val state = UltraMainActivity.modeStateHolder
         state.end = PrefsHelper.getInt(activity, 0, "WEB_MODE_DEFAULT")

@@ -8,7 +8,7 @@ import com.velrabex.whatsappweb.scanner.dualapp.WhatsAppWebApplication
 
 /** Sharing, feedback and links, each through an Android intent. */
 object LinkOpener {
-    // Placeholders: the first commit names no address for these.
+    // Placeholders: the app names no address for these.
     const val FEEDBACK_EMAIL = "feedback@example.com"
     const val PRIVACY_POLICY_URL = "https://example.com/privacy-policy"
     const val MORE_APPS_URL = "https://play.google.com/store/apps"

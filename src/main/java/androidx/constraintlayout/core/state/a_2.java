@@ -16,18 +16,15 @@ import settings.SettingsScope;
 public final class a_2 implements ResultListener, DeniedCallback {
     public final ResultListener listener;
     public final Object target;
-    public final int kind;
 
     public a_2(ResultListener listener, int kind) {
         this.listener = listener;
         this.target = listener;
-        this.kind = kind;
     }
 
     public a_2(Object target, int kind) {
         this.listener = null;
         this.target = target;
-        this.kind = kind;
     }
 
     @Override

@@ -14,13 +14,11 @@ public final class k_2 implements ConsentInformation.OnConsentInfoUpdateFailureL
     public final SdkManager manager;
     public final Activity activity;
     public final ResultListener listener;
-    public final int kind;
 
     public k_2(SdkManager manager, Activity activity, ResultListener listener, int kind) {
         this.manager = manager;
         this.activity = activity;
         this.listener = listener;
-        this.kind = kind;
     }
 
     @Override

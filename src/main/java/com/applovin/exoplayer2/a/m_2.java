@@ -15,13 +15,11 @@ public final class m_2 implements ConsentInformation.OnConsentInfoUpdateSuccessL
     public final SdkManager manager;
     public final Activity activity;
     public final ResultListener listener;
-    public final int kind;
 
     public m_2(SdkManager manager, Activity activity, ResultListener listener, int kind) {
         this.manager = manager;
         this.activity = activity;
         this.listener = listener;
-        this.kind = kind;
     }
 
     @Override

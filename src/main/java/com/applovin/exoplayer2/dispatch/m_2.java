@@ -10,15 +10,11 @@ import results.ResultListener;
 /** App code (not AppLovin's): once the ad SDK has started, loads the app-open ad. */
 public final class m_2 implements ResultListener {
     public final SdkManager manager;
-    public final Activity activity;
     public final Context context;
-    public final int kind;
 
     public m_2(SdkManager manager, Activity activity, Context context, int kind) {
         this.manager = manager;
-        this.activity = activity;
         this.context = context;
-        this.kind = kind;
     }
 
     @Override

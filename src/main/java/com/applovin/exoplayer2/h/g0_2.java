@@ -12,14 +12,12 @@ public class g0_2 implements Runnable {
     public final AppConfig appConfig;
     public final Activity activity;
     public final ResultListener listener;
-    public final int kind;
 
     public g0_2(SdkManager manager, AppConfig appConfig, Activity activity, ResultListener listener, int kind) {
         this.manager = manager;
         this.appConfig = appConfig;
         this.activity = activity;
         this.listener = listener;
-        this.kind = kind;
     }
 
     @Override

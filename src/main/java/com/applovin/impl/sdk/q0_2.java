@@ -1,10 +1,7 @@
 package com.applovin.impl.sdk;
 
-/** App code (not AppLovin's): an action handed to RulesManager.dispatch; kind tells which. */
+/** App code (not AppLovin's): an action handed to RulesManager.dispatch. */
 public final class q0_2 {
-    public final int kind;
-
     public q0_2(int kind) {
-        this.kind = kind;
     }
 }

@@ -14,32 +14,23 @@ import com.google.android.gms.ads.AdView;
  */
 public final class a0_2 implements Runnable {
     public final int kind;
-    public final String placement;
     public final ConsentRequestListener listener;
     public final AppConfig appConfig;
-    public final String unitId;
-    public final AdManager manager;
     public final AdView view;
     public final ViewGroup container;
 
     public a0_2(int kind, String placement, ConsentRequestListener listener, AppConfig appConfig, String unitId) {
         this.kind = kind;
-        this.placement = placement;
         this.listener = listener;
         this.appConfig = appConfig;
-        this.unitId = unitId;
-        this.manager = null;
         this.view = null;
         this.container = null;
     }
 
     public a0_2(AdManager manager, String tag, AdView view, ViewGroup container) {
         this.kind = 0;
-        this.placement = tag;
         this.listener = null;
         this.appConfig = null;
-        this.unitId = null;
-        this.manager = manager;
         this.view = view;
         this.container = container;
     }

@@ -4,7 +4,7 @@ import admanager.AdLoadListener
 import com.google.android.gms.ads.LoadAdError
 
 /** Hands the banner manager's load events for an AdMob banner to the banner's callback. */
-class AdLoadHandler(private val banner: AdMobBanner, private val callback: AdLoadCallback) : AdLoadListener {
+class AdLoadHandler(banner: AdMobBanner, private val callback: AdLoadCallback) : AdLoadListener {
 
     override fun onAdLoaded() {
         callback.onAdLoaded()
