@@ -4,13 +4,10 @@ import model.FileItem
 
 /**
  * Callbacks with nothing to do by default; each user overrides the ones it takes: the splash's
- * go-on (proceed), an ad being shown, list selection, and the file viewer's actions.
+ * go-on (proceed), list selection, and the file viewer's actions.
  */
 abstract class ItemSelectionListener {
     open fun proceed() {}
-
-    open fun onAdShowed() {}
-    open fun onAdClosed(closed: Boolean) {}
 
     open fun onItemSelected(position: Int) {}
     open fun onSelectionCleared() {}
