@@ -43,7 +43,7 @@ class DocsFragment : AbsFileFragment<FragmentImageBinding>() {
         viewModel.thirdFileList.observe(activity as FragmentActivity, DocsListObserver(this))
         viewModel.statusEvent.observe(activity as FragmentActivity, FileUpdateCallback(this))
         baseBinding.imageList.layoutManager = LinearLayoutManager(context)
-        // A fresh list is assigned right before the adapter takes it, so the !! below cannot fail.
+        // A fresh list is assigned right before the adapter takes it.
         mData = ArrayList()
         mAdapter = WebDocsAdapter(mData)
         baseBinding.imageList.adapter = mAdapter
