@@ -145,11 +145,20 @@ class FileManagerTest {
         val activity = open(2)
         val videos = activity.videoFragment
         idleUntil { videos.view != null && videos.mBaseBinding.imageList.findViewHolderForAdapterPosition(1) != null }
-        // A tap opens the viewer (taps closer than 500 ms to an earlier test's are dropped by design).
-        CommonUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
-        holder(videos, 0).findViewById<View>(R.id.cl_root).performClick()
+        // A tap opens the viewer (taps closer than 500 ms to an earlier one are dropped by design).
+        fun openViewer(): FileDetailsDialogFragment<*> {
+            CommonUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
+            holder(videos, 0).findViewById<View>(R.id.cl_root).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            return activity.supportFragmentManager.findFragmentByTag("SHOW_FRAGMENT_TAG") as FileDetailsDialogFragment<*>
+        }
+        // The viewer's back arrow closes it and leaves nothing on the back stack.
+        val first = openViewer()
+        first.backButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        val viewer = activity.supportFragmentManager.findFragmentByTag("SHOW_FRAGMENT_TAG") as FileDetailsDialogFragment<*>
+        assertFalse(first.isAdded)
+        assertEquals(0, activity.supportFragmentManager.backStackEntryCount)
+        val viewer = openViewer()
         assertEquals("v-new.mp4", viewer.titleView.text.toString())
         assertEquals(activity.getString(R.string.str_delete), viewer.deleteText.text.toString())
 

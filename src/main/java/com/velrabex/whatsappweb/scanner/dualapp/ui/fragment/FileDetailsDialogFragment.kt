@@ -449,7 +449,7 @@ class FileDetailsDialogFragment<T : FileItem>() : DialogFragment() {
         if (isVideoType && isVideoType) {
             player.addListener(PlayerEventListener(this))
         }
-        // The status screens' delegate pops the viewer's back-stack entry and unlocks the screen.
+        // Each screen's delegate pops the viewer's back-stack entry (the status screens also unlock the screen).
         backButton.setOnClickListener { delegate?.onDismiss() ?: dismiss() }
         shareLayout.setOnClickListener {
             currentItem?.let { item ->

@@ -268,6 +268,11 @@ open class FileManagerActivity : BaseActivity<ActivityFileManagerBinding>(),
             it.items.addAll(mediaDataList)
             it.delegate = object : OnBaseFragmentDelegate() {
 
+                // The back arrow pops the viewer's back-stack entry, as the back key does.
+                override fun onDismiss() {
+                    supportFragmentManager.popBackStack()
+                }
+
                 override fun onDelete(position: Int) {
                     // Type 1 deletes from images. Any other type, documents included, goes to
                     // deleteVideos.
