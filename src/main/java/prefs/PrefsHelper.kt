@@ -42,7 +42,7 @@ object PrefsHelper {
     fun getString(context: Context?, key: String, defaultValue: String): String =
         prefs(context).getString(key, defaultValue) ?: defaultValue
 
-    private fun prefs(context: Context?): SharedPreferences {
+    fun prefs(context: Context?): SharedPreferences {
         val ctx = context ?: WhatsAppWebApplication.sInstance
         return ctx.getSharedPreferences(ctx.packageName, Context.MODE_PRIVATE)
     }

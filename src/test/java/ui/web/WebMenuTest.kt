@@ -50,13 +50,19 @@ class WebMenuTest {
         idle()
         assertFalse(WebFragment.isDarkMode)
 
+        // The menu's entry takes the top bar away at once; the exit bar brings it back with its ⋯ icon.
+        val b = fragment.mBinding
+        fun shown(vararg views: View) = views.map { it.visibility == View.VISIBLE }
         menuEntry(fragment, R.id.cb_full_screen).performClick()
         assertTrue(PrefsHelper.getBoolean(fragment.context, WebFragment.PREF_KEY, false))
-        assertEquals(View.VISIBLE, fragment.mBinding.fullscreenImage.visibility)
-        // The flag is kept: the web tab opens again in full screen.
+        assertEquals(listOf(false, false, true, true), shown(b.toolbarLayout, b.normalLayout, b.fullscreenBar, b.fullscreenImage))
+        b.fullscreenBar.performClick()
+        assertEquals(listOf(true, true, false, false), shown(b.toolbarLayout, b.normalLayout, b.fullscreenBar, b.fullscreenImage))
+        // The top bar's own button: the flag is kept, so the web tab opens again in full screen.
+        b.ivFullscreen.performClick()
         val (_, again) = open()
         assertEquals(View.GONE, again.mBinding.toolbarLayout.visibility)
-        // The top bar's button toggles it back, the flag kept.
+        // It toggles it back, the flag kept.
         fragment.mBinding.ivFullscreen.performClick()
         assertFalse(PrefsHelper.getBoolean(fragment.context, WebFragment.PREF_KEY, false))
         assertEquals(View.VISIBLE, fragment.mBinding.toolbarLayout.visibility)

@@ -5,6 +5,7 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.content.ServiceConnection
+import android.content.SharedPreferences
 import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
 import android.graphics.Rect
@@ -235,6 +236,12 @@ class WebFragment : Fragment() {
     private var userInfo: UserInfo? = null
     private var pendingDownload: DownloadRequest? = null
     private var serviceBound = false
+
+    // The stored full-screen flag takes effect at once, whichever control writes it: the top bar's
+    // button, the menu entry (ClickHandler) or the exit bar (WebFragmentClickListener).
+    private val fullscreenListener = SharedPreferences.OnSharedPreferenceChangeListener { prefs, key ->
+        if (key == PREF_KEY) setFullscreenState(prefs.getBoolean(key, false))
+    }
     private val accountKey: String get() = userInfo?.key ?: "Account"
 
     val isLoggedIn: Boolean get() = webContainer?.loggedIn == true
@@ -286,6 +293,7 @@ class WebFragment : Fragment() {
         mSoftHideKeyBoardUtil = SoftHideKeyBoardUtil(view)
         view.viewTreeObserver.addOnGlobalLayoutListener(mSoftHideKeyBoardUtil)
         setFullscreenState(PrefsHelper.getBoolean(context, PREF_KEY, false))
+        PrefsHelper.prefs(context).registerOnSharedPreferenceChangeListener(fullscreenListener)
 
         val themeListener = WebLoginStateListener(this)
         mViewModel.darkModeLiveData.value = darkMode
@@ -400,6 +408,7 @@ class WebFragment : Fragment() {
     }
 
     override fun onDestroyView() {
+        PrefsHelper.prefs(context).unregisterOnSharedPreferenceChangeListener(fullscreenListener)
         handler.removeCallbacksAndMessages(null)
         popupWindow?.dismiss()
         modeDialog?.dismiss()
