@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.net.Uri
 import android.os.Environment
 import android.os.Looper
 import android.view.Gravity
@@ -24,6 +23,7 @@ import com.velrabex.whatsappweb.scanner.dualapp.ui.activity.UltraMainActivity
 import com.velrabex.whatsappweb.scanner.dualapp.ui.activity.VideoGuideActivity
 import com.velrabex.whatsappweb.scanner.dualapp.ui.activity.webfilemanager.FileManagerActivity
 import com.velrabex.whatsappweb.scanner.dualapp.ui.fragment.HomeFragment
+import com.velrabex.whatsappweb.scanner.dualapp.ui.fragment.RecentFragment
 import com.velrabex.whatsappweb.scanner.dualapp.ui.fragment.StatusSaverFragment
 import com.velrabex.whatsappweb.scanner.dualapp.ui.fragment.WebFragment
 import com.whatscan.web.scanner.dual.app.velrabex.R
@@ -42,6 +42,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import prefs.PrefsHelper
+import ui.files.StatusTree
 import java.io.File
 import java.time.Duration
 
@@ -182,20 +183,24 @@ class UltraMainTest {
         assertTrue(a.isFinishing)
     }
 
-    /** The folder the user picks from the status saver's "allow" is handed to the status saver, which keeps it. */
+    /**
+     * The folder the user picks from the status saver's "allow" is handed to the status saver, which
+     * keeps it and lists its statuses in Recent, newest first, with no further tap.
+     */
     @Test
-    fun pickedMessengerFolderIsKept() {
+    fun pickedMessengerFolderIsKeptAndListed() {
+        StatusTree.serve("old.jpg" to 9, "new.jpg" to 1)
         val a = start()
         a.selectTab(1)
         a.findViewById<View>(R.id.tv_allow).performClick()
         val picker = shadowOf(a).nextStartedActivityForResult
-        val tree = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia%2Fcom.whatsapp")
-        shadowOf(a).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(tree))
-        for (i in 0 until 50) {
-            if (PrefsHelper.getString(a, "WA_URI", "") != "") break
-            Thread.sleep(100)
-        }
-        assertEquals(tree.toString(), PrefsHelper.getString(a, "WA_URI", ""))
+        shadowOf(a).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(StatusTree.treeUri))
+        val recent = (a.mPagerAdapter.getItem(1) as StatusSaverFragment).childFragmentManager.fragments.filterIsInstance<RecentFragment>().single()
+        fun names() = runCatching { recent.mAdapter.nonTitleItems.map { it.name } }.getOrDefault(emptyList())
+        StatusTree.idleUntil { names().isNotEmpty() }
+        assertEquals(StatusTree.treeUri.toString(), PrefsHelper.getString(a, "WA_URI", ""))
+        assertEquals(listOf("new.jpg", "old.jpg"), names())
+        assertEquals(View.GONE, a.findViewById<View>(R.id.cl_permission).visibility)
     }
 
     @Test

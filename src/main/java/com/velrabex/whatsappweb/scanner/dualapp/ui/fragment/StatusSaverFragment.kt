@@ -205,9 +205,11 @@ class StatusSaverFragment :
                     editor.commit()
                     AnalyticsLogger.logEvent("11_storage", "allow")
 
-                    // Refresh UI
+                    // Refresh UI: the lists loaded on resume ran before this write and found no access.
                     lifecycleScope.launch(Dispatchers.Main) {
                         updatePermissionState()
+                        recentFrg.refreshMedia()
+                        saveFrg.refreshMedia()
                     }
                 }
             } else {
