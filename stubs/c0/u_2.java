@@ -16,7 +16,7 @@ import settings.SettingsScope;
 /**
  * Stand-in for PermissionX's request entry point under the name the app's code calls (u_2; the
  * real library, served, does the work): u_2(activity, kind).a(permissions) gives a request whose
- * rationale handler q and settings handler r are set before e(callback) starts it.
+ * rationale handler q (may be left null) and settings handler r are set before e(callback) starts it.
  */
 public class u_2 {
     private final FragmentActivity activity;
@@ -42,7 +42,9 @@ public class u_2 {
         public void e(RequestCallback callback) {
             ReasonCallback reason = q;
             DeniedCallback denied = r;
-            builder.onExplainRequestReason((scope, deniedList) -> reason.showStorageRationale(new ReasonScope(scope), deniedList));
+            if (reason != null) {
+                builder.onExplainRequestReason((scope, deniedList) -> reason.showStorageRationale(new ReasonScope(scope), deniedList));
+            }
             builder.onForwardToSettings((scope, deniedList) -> denied.showImageAdPermission(new SettingsScope(scope), new ArrayList<>(deniedList)));
             builder.request(callback);
         }

@@ -20,6 +20,8 @@ import com.velrabex.whatsappweb.scanner.dualapp.WhatsAppWebApplication
 import config.AppPaths
 import k8.MediaChecker
 import app.media.MediaFile
+import c0.u_2
+import com.applovin.exoplayer2.a.w_2
 import java.io.File
 import java.io.FileDescriptor
 import java.io.FileFilter
@@ -525,7 +527,8 @@ object MediaFiles {
     /**
      * Asks for the messenger's status folder: from API 30 the folder picker, opened at
      * Android/media/com.whatsapp through the launcher the host handed to the fragment (its result
-     * goes to StatusSaverFragment.checkWAPermission); below, the storage permission.
+     * goes to StatusSaverFragment.checkWAPermission); below, the storage permissions through
+     * PermissionX, with the fragment's go-to-settings rationale (w_2) once they are denied for good.
      */
     fun requestWhatsAppFolderAccess(context: Context, fragmentManager: FragmentManager, fragment: StatusSaverFragment) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -533,9 +536,10 @@ object MediaFiles {
                 Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia%2Fcom.whatsapp/document/primary%3AAndroid%2Fmedia%2Fcom.whatsapp")
             )
         } else if (!fragmentManager.isStateSaved) {
-            fragment.requestPermissions(
-                arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE), 0
-            )
+            val request = u_2(fragment.requireActivity(), 1)
+                .a(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            request.r = w_2(fragment, 11)
+            request.e { allGranted, _, _ -> if (allGranted) fragment.showStatuses() }
         }
     }
 }

@@ -1,9 +1,12 @@
 package ui.main
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PermissionGroupInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Build
 import android.os.Environment
 import android.os.Looper
 import android.view.Gravity
@@ -41,6 +44,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
 import prefs.PrefsHelper
 import ui.files.StatusTree
 import java.io.File
@@ -63,6 +67,16 @@ class UltraMainTest {
     fun resetMode() {
         WebFragment.webMode = 1
         UltraMainActivity.modeStateHolder.start = 0
+        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
+    }
+
+    private val sdk = Build.VERSION.SDK_INT
+    private val storage = arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+
+    /** Starts the main screen as on Android 10 and opens its status saver tab. */
+    private fun statusSaverOnAndroid10(): UltraMainActivity {
+        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 29)
+        return start().apply { selectTab(1) }
     }
 
     /** Started as SplashFinishListener starts it. */
@@ -201,6 +215,45 @@ class UltraMainTest {
         assertEquals(StatusTree.treeUri.toString(), PrefsHelper.getString(a, "WA_URI", ""))
         assertEquals(listOf("new.jpg", "old.jpg"), names())
         assertEquals(View.GONE, a.findViewById<View>(R.id.cl_permission).visibility)
+    }
+
+    @Test
+    fun statusSaverTabBelowAndroid11OpensOnItsPermissionBanner() {
+        val a = statusSaverOnAndroid10()
+        assertEquals(a.getString(R.string.status_saver), a.binding.titleText.text.toString())
+        assertEquals(View.VISIBLE, a.findViewById<View>(R.id.cl_permission).visibility)
+    }
+
+    /** "Allow" asks through PermissionX: a denial for good shows the settings rationale; a grant shows the statuses. */
+    @Test
+    fun storageAskedBelowAndroid11DenialGoesToSettingsGrantListsStatuses() {
+        File(AppPaths.business, "s.jpg").writeText("s")
+        // The platform's storage group, which the library's settings dialog lists.
+        shadowOf(app.packageManager).addPermissionGroupInfo(PermissionGroupInfo().apply { name = Manifest.permission_group.STORAGE; labelRes = android.R.string.unknownName })
+        val a = statusSaverOnAndroid10()
+        val saver = a.mPagerAdapter.getItem(1) as StatusSaverFragment
+        fun answer(result: Int) {
+            a.findViewById<View>(R.id.tv_allow).performClick()
+            looper.idle()
+            val asked = shadowOf(a).lastRequestedPermission
+            assertEquals(storage.toList(), asked.requestedPermissions.toList())
+            a.onRequestPermissionsResult(asked.requestCode, storage, intArrayOf(result, result))
+            looper.idle()
+        }
+        answer(-1)
+        val settings = ShadowDialog.getLatestDialog()
+        assertEquals(a.getString(R.string.storage_permission_is_required),
+            settings.findViewById<TextView>(com.permissionx.guolindev.R.id.messageText).text.toString())
+        assertTrue(saver.permissionDenied)
+        settings.findViewById<View>(com.permissionx.guolindev.R.id.negativeBtn).performClick()
+        looper.idle()
+
+        shadowOf(app).grantPermissions(*storage)
+        answer(0)
+        val recent = saver.childFragmentManager.fragments.filterIsInstance<RecentFragment>().single()
+        StatusTree.idleUntil { runCatching { recent.mAdapter.nonTitleItems.isNotEmpty() }.getOrDefault(false) }
+        assertEquals(View.GONE, a.findViewById<View>(R.id.cl_permission).visibility)
+        assertEquals(listOf("s.jpg"), recent.mAdapter.nonTitleItems.map { it.name })
     }
 
     @Test

@@ -78,7 +78,7 @@ class UltraMainActivity : BaseActivity<ActivityUltraMainActivityBinding>(),
 
     }
 
-    lateinit var documentTreeLauncher: ActivityResultLauncher<Uri?>
+    var documentTreeLauncher: ActivityResultLauncher<Uri?>? = null
 
     // Registered as a field initializer so it exists before the activity starts. The result always
     // goes to the page at index 2 with request code 0; if that page is not a WebFragment it is
@@ -455,8 +455,8 @@ class UltraMainActivity : BaseActivity<ActivityUltraMainActivityBinding>(),
             modeStateHolder.end = PrefsHelper.getInt(this@UltraMainActivity, 0, "WEB_MODE_DEFAULT")
             modeStateHolder.start = PrefsHelper.getInt(this@UltraMainActivity,  MainActivity.stateHolder.state.end, "WEB_MODE")
         }
-        // documentTreeLauncher is only assigned on API 30 and above; reading it on older devices
-        // throws UninitializedPropertyAccessException.
+        // documentTreeLauncher is only assigned on API 30 and above; below, it stays null and the
+        // status saver asks for the storage permissions instead.
         if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)) {
             documentTreeLauncher = registerForActivityResult(
                 ActivityResultContracts.OpenDocumentTree()

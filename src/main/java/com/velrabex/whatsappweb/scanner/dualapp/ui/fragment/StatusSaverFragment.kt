@@ -207,9 +207,7 @@ class StatusSaverFragment :
 
                     // Refresh UI: the lists loaded on resume ran before this write and found no access.
                     lifecycleScope.launch(Dispatchers.Main) {
-                        updatePermissionState()
-                        recentFrg.refreshMedia()
-                        saveFrg.refreshMedia()
+                        showStatuses()
                     }
                 }
             } else {
@@ -334,6 +332,13 @@ class StatusSaverFragment :
     // -------------------------------------------------------------------------
     // Permission UI Handling
     // -------------------------------------------------------------------------
+
+    /** Storage access was just given: the banner goes and both lists load. */
+    fun showStatuses() {
+        updatePermissionState()
+        recentFrg.refreshMedia()
+        saveFrg.refreshMedia()
+    }
 
     /**
      * Updates UI based on storage permission state.
