@@ -39,9 +39,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import prefs.PrefsHelper
+import ui.assertWithinReach
 import java.io.File
 import java.time.Duration
 
@@ -87,6 +90,8 @@ class UltraMainTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun opensOnWebTabWithThreeTabsAndHelpOnStatusSaver() {
         val a = start()
         val b = a.binding
@@ -107,6 +112,8 @@ class UltraMainTest {
         b.ivHelper.performClick()
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
+        looper.idle()
+        assertWithinReach(dialog.findViewById(R.id.tv_ok))
         dialog.findViewById<View>(R.id.tv_ok).performClick()
         assertFalse(dialog.isShowing)
 
