@@ -22,7 +22,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
+import ui.assertWithinReach
 import java.time.Duration
 
 /** Issue 14: direct chat (opened from the chat-tools tab) and the country picker. */
@@ -55,6 +58,8 @@ class DirectChatTest {
     private fun DirectChatActivity.view(id: Int) = findViewById<TextView>(id)
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun sendOpensWhatsAppWithDialCodeAndEncodedMessage() {
         val whatsapp = ComponentName("com.whatsapp", "com.whatsapp.Main")
         shadowOf(app.packageManager).addActivityIfNotPresent(whatsapp)
@@ -66,6 +71,7 @@ class DirectChatTest {
         assertEquals("+1xxx", (chat.view(R.id.et_phone_number) as EditText).hint.toString())
         chat.view(R.id.et_phone_number).text = "555 0100"
         chat.view(R.id.et_message).text = "hi there&"
+        assertWithinReach(chat.view(R.id.tv_send))
         chat.view(R.id.tv_send).performClick()
         val sent = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, sent.action)
@@ -74,6 +80,8 @@ class DirectChatTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun sendAndAddContactCheckTheirFields() {
         val chat = openFromChatTools()
         val phone = chat.view(R.id.et_phone_number)
@@ -88,6 +96,7 @@ class DirectChatTest {
         assertEquals(chat.getString(R.string.please_enter_message), toastOn(R.id.tv_send))
         // WhatsApp is not installed here: nothing is started.
         assertEquals(null, shadowOf(app).nextStartedActivity)
+        assertWithinReach(chat.view(R.id.tv_add_contact))
         chat.view(R.id.tv_add_contact).performClick()
         val insert = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_INSERT, insert.action)
