@@ -27,8 +27,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import ui.assertWithinReach
 import ui.files.StatusTree.Companion.idleUntil
 import java.io.File
 
@@ -158,6 +161,8 @@ class StatusSaverTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun selectionToolbarActsOnTheRecentSelectionAsItWas() {
         val (activity, recent) = screen("a.jpg" to 5, "b.jpg" to 10, "c.jpg" to 15)
         val bar = activity.binding.toolBarView.mBinding
@@ -168,8 +173,12 @@ class StatusSaverTest {
         recent.reloads { activity.binding.vpStatus.currentItem = 0 }
 
         bar.ivHelp.performClick()
-        assertTrue(ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_open) != null)
-        ShadowDialog.getLatestDialog().dismiss()
+        idle()
+        val course = ShadowDialog.getLatestDialog()
+        assertTrue(course.findViewById<View>(R.id.tv_open) != null)
+        assertWithinReach(course.findViewById(R.id.tv_ok))
+        course.findViewById<View>(R.id.tv_ok).performClick()
+        assertFalse(course.isShowing)
 
         grid.item(0).performLongClick()
         idle()
@@ -179,6 +188,7 @@ class StatusSaverTest {
         grid.item(0).performClick()
         idle()
         assertEquals("1", bar.tvSelectedCount.text.toString())
+        for (control in listOf(bar.tvSelectedCount, bar.ivSelectAll)) assertWithinReach(control)
         bar.ivSelectAll.performClick()
         idle()
         assertEquals(listOf("a.jpg", "b.jpg"), recent.mAdapter.selectedItems.map { it.name })
@@ -218,6 +228,8 @@ class StatusSaverTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun savedStatusesAreDeletedAfterTheConfirmationThatCountsThem() {
         val (activity, recent) = screen("a.jpg" to 5, "b.jpg" to 10, "c.jpg" to 15)
         for (i in 0..2) recent.getRecyclerView().item(i).findViewById<View>(R.id.checkbox).performClick()
@@ -226,6 +238,7 @@ class StatusSaverTest {
         val grid = saved.getRecyclerView()
         val bar = activity.binding.toolBarView.mBinding
         fun askDelete(): String {
+            assertWithinReach(bar.ivDelete)
             bar.ivDelete.performClick()
             return ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_msg_1).text.toString()
         }
