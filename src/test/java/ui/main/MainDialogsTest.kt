@@ -28,8 +28,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import prefs.PrefsHelper
+import ui.assertWithinReach
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -108,6 +111,8 @@ class MainDialogsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun surveyNeedsAReasonAndTextForOthersThenStoresItsSubmission() {
         val heard = ArrayList<SurveyData?>()
         var closed = 0
@@ -122,6 +127,7 @@ class MainDialogsTest {
         looper.idle()
         val root = survey.requireView()
         val submit = root.findViewById<View>(R.id.tv_submit)
+        assertWithinReach(submit)
         submit.performClick()
         assertFalse(dialogGone("Survey"))
 
