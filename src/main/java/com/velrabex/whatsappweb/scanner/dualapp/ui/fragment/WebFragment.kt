@@ -608,11 +608,11 @@ class WebFragment : Fragment() {
 
     fun currentUrl(): String = webView?.url ?: HOME_URL
 
+    // The bars follow through fullscreenListener.
     fun toggleFullscreen() {
         val fullscreen = !PrefsHelper.getBoolean(context, PREF_KEY, false)
-        PrefsHelper.putBoolean(context, PREF_KEY, fullscreen)
         mViewModel.setFullscreen(fullscreen)
-        setFullscreenState(fullscreen)
+        PrefsHelper.putBoolean(context, PREF_KEY, fullscreen)
     }
 
     fun setFullscreenState(fullscreen: Boolean) {
