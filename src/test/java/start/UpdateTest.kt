@@ -1,11 +1,14 @@
 package start
 
 import android.os.Looper
+import android.util.Base64
 import android.view.View
+import android.widget.TextView
 import app.sdk.core.SdkManager
 import app.update.UpdateChecker
 import app.update.UpdateDialog
 import app.update.UpdateInfo
+import app.update.UpdateItem
 import app.update.UpgradeConfigManager
 import com.sun.net.httpserver.HttpServer
 import com.velrabex.whatsappweb.scanner.dualapp.WhatsAppWebApplication
@@ -117,6 +120,19 @@ class UpdateTest {
         dialog.findViewById<View>(R.id.cl_upgrade).performClick()
         assertEquals("market://details?id=${app.packageName}", shadowOf(app).nextStartedActivity.dataString)
         assertFalse(dialog.isShowing)
+    }
+
+    @Test
+    fun encodedTextsForTheDeviceLanguageShowDecodedInEveryField() {
+        newerVersion(forced = false)
+        fun encoded(text: String) = Base64.encodeToString(text.toByteArray(), Base64.NO_WRAP)
+        manager.config.notified = true
+        manager.config.items = listOf(UpdateItem().apply {
+            name = "en"; value = encoded("New version"); hint = encoded("Faster pages"); extra = encoded("Get it"); text = encoded("Not now")
+        })
+        val dialog = dialogOnSplash().second
+        assertEquals(listOf("New version", "Faster pages", "Get it", "Not now"),
+            listOf(R.id.tv_update_title, R.id.tv_update_desc, R.id.tv_upgrade, R.id.tv_later).map { dialog.findViewById<TextView>(it).text.toString() })
     }
 
     @Test

@@ -249,7 +249,7 @@ public final class UpgradeConfigManager {
     }
 
     // An item matching the device language wins over the item with the fixed fallback key;
-    // its texts are Base64-decoded when the config flag is set.
+    // a copy of it is returned, its texts Base64-decoded when the config flag is set.
     public final UpdateItem findLocalizedEntry(final Context context) {
         if (this.config == null || this.config.items == null || this.config.items.isEmpty()) {
             return null;
@@ -266,11 +266,14 @@ public final class UpgradeConfigManager {
             }
         }
         if (updateItem != null) {
+            final UpdateItem stored = updateItem;
+            updateItem = new UpdateItem();
+            updateItem.name = stored.name;
             try {
-                updateItem.hint = (this.config.notified ? new String(Base64.decode(updateItem.hint, 1)) : updateItem.hint);
-                updateItem.value = (this.config.notified ? new String(Base64.decode(updateItem.value, 1)) : updateItem.value);
-                updateItem.extra = (this.config.notified ? new String(Base64.decode(updateItem.extra, 1)) : updateItem.extra);
-                updateItem.text = (this.config.notified ? new String(Base64.decode(updateItem.text, 1)) : updateItem.text);
+                updateItem.hint = (this.config.notified ? new String(Base64.decode(stored.hint, 1)) : stored.hint);
+                updateItem.value = (this.config.notified ? new String(Base64.decode(stored.value, 1)) : stored.value);
+                updateItem.extra = (this.config.notified ? new String(Base64.decode(stored.extra, 1)) : stored.extra);
+                updateItem.text = (this.config.notified ? new String(Base64.decode(stored.text, 1)) : stored.text);
             }
             catch (Exception ex) {
                 ex.printStackTrace();
