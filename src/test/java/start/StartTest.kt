@@ -6,17 +6,22 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.os.Looper
 import android.os.Process
+import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
 import app.ads.state.AdStateHolder
 import app.ads.state.AdThrottle
 import app.helper.InterstitialAdHelper
 import app.sdk.core.AppOpenLifecycleObserver
 import app.sdk.core.SdkManager
 import com.velrabex.whatsappweb.scanner.dualapp.WhatsAppWebApplication
+import com.velrabex.whatsappweb.scanner.dualapp.ad.InternalReferralAdaptiveView
+import com.velrabex.whatsappweb.scanner.dualapp.ad.InternalReferralRectangleView
 import com.velrabex.whatsappweb.scanner.dualapp.ad.InternalReferralView
 import com.velrabex.whatsappweb.scanner.dualapp.data.db.AccountInfo
 import com.velrabex.whatsappweb.scanner.dualapp.ui.activity.SplashActivity
 import com.velrabex.whatsappweb.scanner.dualapp.ui.activity.UltraMainActivity
 import com.velrabex.whatsappweb.scanner.dualapp.ui.fragment.WebFragment
+import com.whatscan.web.scanner.dual.app.velrabex.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
@@ -147,5 +152,17 @@ class StartTest {
         val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals("com.android.vending", opened.`package`)
         assertTrue(opened.dataString!!.contains("details?id="))
+    }
+
+    @Test
+    fun referralCardsInflateFromALayoutUnderAThemedParent() {
+        val main = Robolectric.buildActivity(UltraMainActivity::class.java).setup().get()
+        // A parent with a theme attribute hands its children's inflater a ContextThemeWrapper.
+        val themed = ContextThemeWrapper(main, R.style.AppTheme)
+        val attrs = Robolectric.buildAttributeSet().build()
+        val failed = listOf(InternalReferralAdaptiveView::class.java, InternalReferralRectangleView::class.java).mapNotNull { card ->
+            runCatching { LayoutInflater.from(themed).createView(themed, card.name, null, attrs) }.exceptionOrNull()?.let { "${card.simpleName}: $it" }
+        }
+        assertEquals(emptyList<String>(), failed)
     }
 }

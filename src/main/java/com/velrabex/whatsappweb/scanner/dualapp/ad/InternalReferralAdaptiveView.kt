@@ -18,6 +18,8 @@ import styles.AdPlacements
 class InternalReferralAdaptiveView : InternalReferralView {
     private val binding: LayoutInternalReferralSettingsBinding
 
+    constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
+
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
         val view = inflate(getContext(), R.layout.layout_internal_referral_settings, this)
         val rootView = view as ConstraintLayout
@@ -57,7 +59,7 @@ class InternalReferralAdaptiveView : InternalReferralView {
         attr.recycle()
         if(showBigIcon){
             binding.ivBig.visibility = View.VISIBLE
-            if(!(context as Activity).isFinishing) {
+            if((context as? Activity)?.isFinishing != true) {
                 Glide.with(context)
                     .load(bigIcon)
                     .into(binding.ivBig)
@@ -65,13 +67,12 @@ class InternalReferralAdaptiveView : InternalReferralView {
         }else{
             binding.ivBig.visibility = View.GONE
         }
-        // This cast runs unconditionally, so the view must be inflated with an Activity context.
-        // Any other Context throws ClassCastException here.
-        val activity = context as Activity
+        // A themed wrapper or other non-Activity context skips the Activity's lifecycle checks.
+        val activity = context as? Activity
         // A failed small-icon load is swallowed so construction still finishes.
         try {
-            if(!activity.isDestroyed) {
-                Glide.with(activity)
+            if(activity?.isDestroyed != true) {
+                Glide.with(context)
                     .load(smallIcon)
                     .into(binding.ivIcon1)
             }

@@ -16,6 +16,8 @@ import styles.AdPlacements
 class InternalReferralRectangleView : InternalReferralView {
     private val binding: LayoutInternalReferralBinding
 
+    constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
+
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
         val view = inflate(getContext(), R.layout.layout_internal_referral, this)
         val rootView = view as ConstraintLayout
