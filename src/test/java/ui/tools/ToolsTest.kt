@@ -36,6 +36,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import prefs.PrefsHelper
@@ -131,6 +132,9 @@ class ToolsTest {
         assertEquals("Di D", clip())
         ff.findViewById<View>(R.id.clear).performClick()
         assertEquals("", edit.text.toString())
+        edit.text = "Hello" // the sample word typed in is restyled like any other
+        grid.row(5).performClick()
+        assertEquals("Fello", edit.text.toString())
     }
 
     @Test
@@ -206,6 +210,20 @@ class ToolsTest {
         assertFalse(video.isFinishing)
         video.onBackPressed()
         assertTrue(video.isFinishing)
+    }
+
+    @Test
+    @Config(qualifiers = "land")
+    fun videoGuideBackFromFullScreenInLandscapeKeepsTheCardAt16To9() {
+        val video = Robolectric.buildActivity(VideoGuideActivity::class.java, toolIntent(R.id.cl_video_guide)).setup().get()
+        video.findViewById<View>(R.id.v_magnify_touch).performClick()
+        idle()
+        video.onBackPressed()
+        idle()
+        val card = video.findViewById<View>(R.id.card_view)
+        val root = card.parent as View
+        assertTrue(card.width <= root.width && card.height <= root.height)
+        assertEquals(16f / 9, card.width / card.height.toFloat(), 0.02f)
     }
 
     @Test

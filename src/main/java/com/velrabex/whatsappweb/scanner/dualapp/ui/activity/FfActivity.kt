@@ -219,7 +219,7 @@ class FfActivity : BaseActivity<ActivityFancyFontBinding>(), View.OnClickListene
         when (position) {
             0 -> {
                 val fontsText: ArrayList<StringBuilder> = FancyFontUtil.toFancyFonts(tempText)
-                if (tempText == "Hello") {
+                if (binding.editText.text.isEmpty()) {
                     binding.editText.hint = fontsText[0].toString()
                 } else {
                     // This setText fires afterTextChanged, which restyles the text using the
@@ -230,7 +230,7 @@ class FfActivity : BaseActivity<ActivityFancyFontBinding>(), View.OnClickListene
 
             1 -> {
                 val fontsText: ArrayList<StringBuilder> = FancyFontUtil.toFancyFonts(tempText)
-                if (tempText == "Hello") {
+                if (binding.editText.text.isEmpty()) {
                     binding.editText.hint = fontsText[1].toString()
                 } else {
                     binding.editText.setText(fontsText[1].toString())
@@ -239,7 +239,7 @@ class FfActivity : BaseActivity<ActivityFancyFontBinding>(), View.OnClickListene
 
             2 -> {
                 val fontsText: ArrayList<StringBuilder> = FancyFontUtil.toFancyFonts(tempText)
-                if (tempText == "Hello") {
+                if (binding.editText.text.isEmpty()) {
                     binding.editText.hint = fontsText[2].toString()
                 } else {
                     binding.editText.setText(fontsText[2].toString())
@@ -248,7 +248,7 @@ class FfActivity : BaseActivity<ActivityFancyFontBinding>(), View.OnClickListene
 
             3 -> {
                 val fontsText: ArrayList<StringBuilder> = FancyFontUtil.toFancyFonts(tempText)
-                if (tempText == "Hello") {
+                if (binding.editText.text.isEmpty()) {
                     binding.editText.hint = fontsText[3].toString()
                 } else {
                     binding.editText.setText(fontsText[3].toString())
@@ -257,7 +257,7 @@ class FfActivity : BaseActivity<ActivityFancyFontBinding>(), View.OnClickListene
 
             4 -> {
                 val fontsText: ArrayList<StringBuilder> = FancyFontUtil.toFancyFonts(tempText)
-                if (tempText == "Hello") {
+                if (binding.editText.text.isEmpty()) {
                     binding.editText.hint = fontsText[4].toString()
                 } else {
                     binding.editText.setText(fontsText[4].toString())
@@ -266,7 +266,7 @@ class FfActivity : BaseActivity<ActivityFancyFontBinding>(), View.OnClickListene
 
             5 -> {
                 val fontsText: ArrayList<StringBuilder> = FancyFontUtil.toFancyFonts(tempText)
-                if (tempText == "Hello") {
+                if (binding.editText.text.isEmpty()) {
                     binding.editText.hint = fontsText[5].toString()
                 } else {
                     binding.editText.setText(fontsText[5].toString())
@@ -275,7 +275,7 @@ class FfActivity : BaseActivity<ActivityFancyFontBinding>(), View.OnClickListene
 
             6 -> {
                 val fontsText: ArrayList<StringBuilder> = FancyFontUtil.toFancyFonts(tempText)
-                if (tempText == "Hello") {
+                if (binding.editText.text.isEmpty()) {
                     binding.editText.hint = fontsText[6].toString()
                 } else {
                     binding.editText.setText(fontsText[6].toString())
@@ -284,7 +284,7 @@ class FfActivity : BaseActivity<ActivityFancyFontBinding>(), View.OnClickListene
 
             7 -> {
                 val fontsText: ArrayList<StringBuilder> = FancyFontUtil.toFancyFonts(tempText)
-                if (tempText == "Hello") {
+                if (binding.editText.text.isEmpty()) {
                     binding.editText.hint = fontsText[7].toString()
                 } else {
                     binding.editText.setText(fontsText[7].toString())
@@ -293,7 +293,7 @@ class FfActivity : BaseActivity<ActivityFancyFontBinding>(), View.OnClickListene
 
             8 -> {
                 val fontsText: ArrayList<StringBuilder> = FancyFontUtil.toFancyFonts(tempText)
-                if (tempText == "Hello") {
+                if (binding.editText.text.isEmpty()) {
                     binding.editText.hint = fontsText[8].toString()
                 } else {
                     binding.editText.setText(fontsText[8].toString())
@@ -302,7 +302,7 @@ class FfActivity : BaseActivity<ActivityFancyFontBinding>(), View.OnClickListene
 
             9 -> {
                 val fontsText: ArrayList<StringBuilder> = FancyFontUtil.toFancyFonts(tempText)
-                if (tempText == "Hello") {
+                if (binding.editText.text.isEmpty()) {
                     binding.editText.hint = fontsText[9].toString()
                 } else {
                     binding.editText.setText(fontsText[9].toString())
@@ -311,7 +311,7 @@ class FfActivity : BaseActivity<ActivityFancyFontBinding>(), View.OnClickListene
 
             10 -> {
                 val fontsText: ArrayList<StringBuilder> = FancyFontUtil.toFancyFonts(tempText)
-                if (tempText == "Hello") {
+                if (binding.editText.text.isEmpty()) {
                     binding.editText.hint = fontsText[10].toString()
                 } else {
                     binding.editText.setText(fontsText[10].toString())
@@ -320,7 +320,7 @@ class FfActivity : BaseActivity<ActivityFancyFontBinding>(), View.OnClickListene
 
             11 -> {
                 val fontsText: ArrayList<StringBuilder> = FancyFontUtil.toFancyFonts(tempText)
-                if (tempText == "Hello") {
+                if (binding.editText.text.isEmpty()) {
                     binding.editText.hint = fontsText[11].toString()
                 } else {
                     binding.editText.setText(fontsText[11].toString())

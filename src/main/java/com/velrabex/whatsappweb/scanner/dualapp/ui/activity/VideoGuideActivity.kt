@@ -133,15 +133,15 @@ class VideoGuideActivity : Activity() {
                     val deltaHeight = lp.height - maxHeight
                     val ratioW: Float
                     val ratioH: Float
-                    // The dimension that overflows more is set to 96% of the root. The other
-                    // becomes 0.96 of its own current value rather than being rescaled to the
-                    // aspect. Example: 1600x900 in a 1400x880 root gives 1344x864.
+                    // The dimension that overflows more is set to 96% of the root and the other
+                    // is scaled by the same factor, keeping 16:9. Example: 1600x900 in a 1400x880
+                    // root gives 1344x756.
                     if (deltaWidth > deltaHeight) {
                         ratioW = maxWidth * 0.96f
-                        ratioH = ratioW / maxWidth * lp.height
+                        ratioH = ratioW / lp.width * lp.height
                     } else {
                         ratioH = maxHeight * 0.96f
-                        ratioW = ratioH / maxHeight * lp.width
+                        ratioW = ratioH / lp.height * lp.width
                     }
                     lp.width = ratioW.toInt()
                     lp.height = ratioH.toInt()
