@@ -6,7 +6,8 @@ import android.view.TextureView
 import com.velrabex.whatsappweb.scanner.dualapp.ui.activity.VideoGuideActivity
 
 /**
- * Each time the texture becomes available, a new Surface wraps it for the player.
+ * Each time the texture becomes available, a new Surface wraps it for the player; the one before
+ * is released then, and the last one when the guide is destroyed.
  */
 class VideoGuideSurfaceListener(val activity: VideoGuideActivity) : TextureView.SurfaceTextureListener {
 
@@ -16,6 +17,8 @@ class VideoGuideSurfaceListener(val activity: VideoGuideActivity) : TextureView.
 		val surface = Surface(surfaceTexture)
 		videoPlayer.p()
 		videoPlayer.n(surface)
+		videoPlayer.ownedSurface?.release()
+		videoPlayer.ownedSurface = surface
 		videoPlayer.k(-1, -1)
 	}
 

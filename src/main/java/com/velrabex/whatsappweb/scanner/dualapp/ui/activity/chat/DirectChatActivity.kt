@@ -10,6 +10,7 @@ import android.widget.Space
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import app.chat.MessageTextWatcher
@@ -30,7 +31,6 @@ import app.callback.AdLoadCallback
 import countries.CountryInfo
 import analytics.AnalyticsLogger
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import java.io.UnsupportedEncodingException
 import java.net.URLEncoder
@@ -110,7 +110,7 @@ class DirectChatActivity : BaseActivity<ActivityDirectChatBinding>(),
                 etPhoneNumber.hint = "${it.dialCode}${if (it.dialCode == "+86") " 1xxxx" else "xxx"}"
             }
             val model = viewModel
-            GlobalScope.launch(Dispatchers.Main) {
+            lifecycleScope.launch(Dispatchers.Main) {
                 model.loadCountryCode(this@DirectChatActivity)
             }
             nativeAdView.loadAd(
