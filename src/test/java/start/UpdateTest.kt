@@ -112,6 +112,7 @@ class UpdateTest {
         var dialog = dialogOnSplash().second
         val later = dialog.findViewById<View>(R.id.cl_later)
         assertEquals(View.VISIBLE, later.visibility)
+        assertEquals(app.getString(R.string.later), dialog.findViewById<TextView>(R.id.tv_later).text.toString())
         later.performClick()
         assertFalse(dialog.isShowing)
         assertEquals(UltraMainActivity::class.java.name, nextScreen())

@@ -71,7 +71,9 @@ public final class UpdateDialog extends Dialog {
         }
         TextView textView4 = (TextView) findViewById(R.id.tv_later);
         if (textView4 != null) {
-            textView4.setText(UpgradeConfigManager.getInstance().getFooter(activity, updateChecker.session));
+            // Without a footer from the config the layout's "Later" label stays.
+            String footer = UpgradeConfigManager.getInstance().getFooter(activity, updateChecker.session);
+            if (!footer.isEmpty()) textView4.setText(footer);
             textView4.setVisibility(updateChecker.isForced() ? 8 : 0);
         }
         View findViewById2 = findViewById(R.id.cl_later);
