@@ -149,6 +149,19 @@ class AccountsTest {
     }
 
     @Test
+    fun anAccountScreenLeftBeforeItsSetupShowsTheWebChatWhenBack() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), MultiAccountActivity2::class.java)
+            .putExtra("USERINFO", UserInfo("Account2", "n", "", false))
+        // Left, its state saved, before the setup on the IO thread hands the web chat over.
+        val screen = Robolectric.buildActivity(MultiAccountActivity2::class.java, intent).create().start().resume()
+            .pause().stop().saveInstanceState(Bundle())
+        settle()
+        screen.restart().start().resume()
+        settle()
+        assertTrue(screen.get().supportFragmentManager.findFragmentByTag("WebF") is WebFragment)
+    }
+
+    @Test
     fun mainProcessServiceCountsLoggedInAccountsAndLogsAccountSteps() {
         val app = RuntimeEnvironment.getApplication()
         AnalyticsLogger.enabled = true

@@ -6,6 +6,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.isVisible
+import androidx.lifecycle.lifecycleScope
 import com.whatscan.web.scanner.dual.app.velrabex.R
 import com.velrabex.whatsappweb.scanner.dualapp.WhatsAppWebApplication
 import com.velrabex.whatsappweb.scanner.dualapp.ad.AdExtraInfo
@@ -80,7 +81,9 @@ abstract class AbsMultiAccountActivity : AppCompatActivity(),
                 InterstitialAdHelper.defaultAdInfo.isSwitchFromAnotherProcess = true
             }
 
-            launch(Dispatchers.Main) {
+            // Set up once the screen is started, so the transaction is never committed after its
+            // state is saved; a destroyed screen's setup is cancelled.
+            lifecycleScope.launchWhenStarted {
                 StatusBarHelper.lightStatusBar(this@AbsMultiAccountActivity)
                 StatusBarHelper.immersive(this@AbsMultiAccountActivity)
                 // After recreation, the FragmentManager has already restored the fragment under
