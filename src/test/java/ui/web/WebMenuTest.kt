@@ -22,6 +22,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -123,6 +124,22 @@ class WebMenuTest {
         assertEquals(1, PrefsHelper.getInt(fragment.context, 0, "WEB_MODE"))
         assertEquals(1, WebFragment.webMode)
         assertTrue(picker().chooseBasicMode.isSelected)
+    }
+
+    @Test
+    fun thePickerComesBackWhenTheScreenIsRecreatedAndStillSwitchesTheWebChat() {
+        val app = RuntimeEnvironment.getApplication()
+        val screen = Robolectric.buildActivity(UltraMainActivity::class.java, Intent(app, UltraMainActivity::class.java)).setup()
+        idle()
+        fun web() = screen.get().supportFragmentManager.fragments.filterIsInstance<WebFragment>().single()
+        menuEntry(web(), R.id.cb_switch_mode).performClick()
+        idle()
+        UltraMainActivity.modeStateHolder.current = 0
+        screen.recreate()
+        idle()
+        (web().childFragmentManager.findFragmentByTag("SwitchModeDialog") as SwitchModeDialog).binding.clBasic.performClick()
+        idle()
+        assertEquals(1, UltraMainActivity.modeStateHolder.current)
     }
 
     @Test

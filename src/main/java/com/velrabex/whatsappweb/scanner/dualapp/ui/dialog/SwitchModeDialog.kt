@@ -15,7 +15,7 @@ import com.velrabex.whatsappweb.scanner.dualapp.ui.activity.UltraMainActivity
 import com.velrabex.whatsappweb.scanner.dualapp.ui.fragment.WebFragment
 
 /** Full-screen mode picker: a card tap switches the web chat to that mode and closes the picker. */
-class SwitchModeDialog(listener: FragmentSwitchModeListener) : DialogFragment() {
+class SwitchModeDialog(listener: FragmentSwitchModeListener? = null) : DialogFragment() {
     private var callback: ModeSwitchListener? = null
     var modeCallback: ModeSwitchListener? = listener
     private var currentModeState: OffsetState? = null
@@ -23,6 +23,8 @@ class SwitchModeDialog(listener: FragmentSwitchModeListener) : DialogFragment() 
     private val modeState = UltraMainActivity.modeStateHolder
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // A picker the framework re-creates has no listener: the web chat hosting it gives one.
+        if (modeCallback == null) modeCallback = (parentFragment as? WebFragment)?.let { FragmentSwitchModeListener(it) }
         // setStyle only takes effect when called before the dialog is created, hence onCreate.
         setStyle(DEFAULT_STYLE, R.style.FullScreenDialogFragment)
         isCancelable = true
