@@ -20,6 +20,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import app.ads.AdFlags
 import com.google.android.material.tabs.TabLayout
 import com.velrabex.whatsappweb.scanner.dualapp.ui.activity.PermissionGuideActivity
@@ -177,6 +178,14 @@ class ToolsTest {
         list.row(1).performClick()
         assertEquals(cute[1], clip())
         assertEquals(kaomoji.getString(R.string.copied), toast())
+        // A page that left the pager's range comes back with its view filled again (set at once,
+        // as a swipe ends: the tabs' smooth scroll runs on frames that are not drawn here).
+        val pager = kaomoji.findViewById<ViewPager>(R.id.view_pager)
+        pager.setCurrentItem(4, false)
+        pager.setCurrentItem(2, false)
+        idle()
+        val again = kaomoji.supportFragmentManager.fragments.filterIsInstance<KaomojiFragment>().first { it.category == 2 }
+        assertEquals(cute.size, again.requireView().findViewById<RecyclerView>(R.id.emoji_list).adapter?.itemCount)
     }
 
     @Test

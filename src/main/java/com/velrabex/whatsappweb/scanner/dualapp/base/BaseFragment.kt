@@ -33,15 +33,15 @@ abstract class BaseFragment<T : ViewBinding> : Fragment() {
     abstract fun lazyLoad()
 
 
-    override fun onDestroy() {
+    override fun onDestroyView() {
         isLoaded = false
-        super.onDestroy()
+        super.onDestroyView()
     }
 
     override fun onResume() {
         super.onResume()
-        // lazyLoad runs on the first resume only. onDestroy clears the flag, so a recreated
-        // fragment loads again.
+        // lazyLoad runs on the first resume of each view. onDestroyView clears the flag, so a
+        // recreated view loads again.
         if (!isLoaded) {
             lazyLoad()
             isLoaded = true
