@@ -82,7 +82,7 @@ class MultiAccountTest {
         dialog.findViewById<TextView>(R.id.tv_delete).performClick()
         settle()
         assertEquals("Desk", label(b.accountTwo))
-        assertEquals("Office", row("Account2")!!.accountName)
+        assertEquals("Desk", row("Account2")!!.accountName)
 
         b.accountOne.performClick()
         settle()

@@ -6,6 +6,7 @@ import android.content.Context
 import android.os.Build
 import android.util.AttributeSet
 import android.widget.LinearLayout
+import app.ui.listener.SaveNewUserNameJob
 import com.bumptech.glide.Glide
 import com.whatscan.web.scanner.dual.app.velrabex.R
 import com.velrabex.whatsappweb.scanner.dualapp.bean.UserInfo
@@ -139,9 +140,10 @@ class AccountView(
             override fun onRename(newName: String) {
                 AnalyticsLogger.logEvent("multi_rename", "ok")
 
-                // Only the displayed label changes here.
+                // The label changes and the slot's stored row takes the new name.
                 scope.launch(Dispatchers.Main) {
                     binding.etName.text = newName
+                    SaveNewUserNameJob(key, newName).run()
                 }
             }
 
