@@ -345,7 +345,7 @@ class VelraBexContainer(
                 if (allSync != null && allSync.size != 0) allSync[0] else null
             if (accountInfo != null) {
                 accountInfo.hasLogin = true
-                accountInfo.avatarPath = value.toString()
+                accountInfo.avatarPath = value ?: ""
                 accountInfo.save()
             }
         }

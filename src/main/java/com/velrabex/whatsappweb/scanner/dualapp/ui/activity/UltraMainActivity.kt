@@ -44,6 +44,7 @@ import statusbar.StatusBarHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import web.dialog.LinkOpener
 import placement.AdPlacements
 import toast.ToastUtils
@@ -449,11 +450,13 @@ class UltraMainActivity : BaseActivity<ActivityUltraMainActivityBinding>(),
         })
 
         // This read runs off the main thread and is not awaited, so code that runs right after
-        // initView can still see the old start and end. start falls back to
+        // initView can still see the old start and end; they are written on the main thread, as
+        // the mode prompt writes them. start falls back to
         // MainActivity.modeStateRef.state.end when "WEB_MODE" was never written.
         coroutineScope.value.launch(Dispatchers.IO) {
-            modeStateHolder.end = PrefsHelper.getInt(this@UltraMainActivity, 0, "WEB_MODE_DEFAULT")
-            modeStateHolder.start = PrefsHelper.getInt(this@UltraMainActivity,  MainActivity.stateHolder.state.end, "WEB_MODE")
+            val end = PrefsHelper.getInt(this@UltraMainActivity, 0, "WEB_MODE_DEFAULT")
+            val start = PrefsHelper.getInt(this@UltraMainActivity,  MainActivity.stateHolder.state.end, "WEB_MODE")
+            withContext(Dispatchers.Main) { modeStateHolder.end = end; modeStateHolder.start = start }
         }
         // documentTreeLauncher is only assigned on API 30 and above; below, it stays null and the
         // status saver asks for the storage permissions instead.

@@ -54,11 +54,7 @@ class WebScannerFragment : BaseFragment<FragmentWebScannerBinding>(), View.OnCli
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
         popupWindow.setBackgroundDrawable(ColorDrawable(android.graphics.Color.TRANSPARENT))
-        // This rewrites the anchor's own layout params, so the y offset below subtracts
-        // WRAP_CONTENT (-2) rather than a measured height: y = location[1] + 2 - 50, i.e. 48 px
-        // above the anchor's top.
-        view.layoutParams.height =
-            ViewGroup.LayoutParams.WRAP_CONTENT
+        // The popup sits the anchor's height plus 50 px above the anchor's top.
         val location = IntArray(2)
         view.getLocationOnScreen(location)
         // NO_GRAVITY makes x and y absolute screen pixels, so the popup sits 90 px left of the
@@ -67,7 +63,7 @@ class WebScannerFragment : BaseFragment<FragmentWebScannerBinding>(), View.OnCli
             view,
             Gravity.NO_GRAVITY,
             location[0] - 90,
-            location[1] - view.layoutParams.height - 50
+            location[1] - view.height - 50
         )
 
         val clRename = popupView.findViewById<ConstraintLayout>(R.id.cl_rename)
