@@ -45,7 +45,12 @@ suspend fun WebFileManagerViewModel.renameFileCoroutine(renameState: DocRenameDa
     val filePath = AppPaths.appFolder + File.separator + renameState.newFileName
     fileData.fileName = renameState.newFileName
     fileData.filePath = filePath
-    oldFile.renameTo(File(fileData.filePath))
+    // A move that fails (another volume, target not writable) keeps the record and reports failure.
+    if (!oldFile.renameTo(File(fileData.filePath))) {
+        renameState.state = 8
+        statusEvent.value = renameState
+        return
+    }
     withContext(Dispatchers.IO) {
         fileData.save()
     }

@@ -229,6 +229,12 @@ class FileManagerTest {
         idleUntil { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.file_name_exists) }
         assertEquals(activity.getString(R.string.file_name_exists), ShadowToast.getTextOfLatestToast())
         assertTrue(dialog.isShowing)
+        // A folder of that name blocks the move: failure is told and the record keeps the old name.
+        File(AppPaths.downloadPath, "dir.pdf").mkdirs()
+        rename("dir")
+        idleUntil { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.file_not_found) }
+        assertEquals(listOf("report.v1.pdf"), LitePal.where("fileName = ?", "report.v1.pdf").find(FileData::class.java).map { it.fileName })
+        assertTrue(dialog.isShowing)
         rename("final")
         idleUntil { docs.getMediaData().any { it.fileName == "final.pdf" } }
         assertEquals(setOf("final.pdf", "taken.pdf"), docs.getMediaData().map { it.fileName }.toSet())

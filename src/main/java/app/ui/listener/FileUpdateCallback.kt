@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 
 /**
  * The outcome of a document rename: 2 done (the rename dialog closes and the list reloads),
- * 4 the new name is taken, 8 the file is gone (each told in a toast).
+ * 4 the new name is taken, 8 the file is gone or could not be moved (each told in a toast).
  */
 class FileUpdateCallback(private val fragment: DocsFragment) : Observer<DocRenameData> {
     override fun onChanged(data: DocRenameData) {
