@@ -139,6 +139,19 @@ class FileManagerTest {
         fragment.mBaseBinding.imageList.findViewHolderForAdapterPosition(i)!!.itemView
 
     @Test
+    fun pagesTakeTheirListObserversAlongWhenRemoved() {
+        val activity = open(1)
+        val pages = listOf(activity.imageFragment, activity.videoFragment, activity.docsFragment)
+        for (i in 0..2) {
+            activity.binding.pager.currentItem = i
+            idleUntil { pages[i].isLoaded }
+        }
+        activity.supportFragmentManager.beginTransaction().apply { pages.forEach { remove(it) } }.commitNow()
+        val model = activity.viewModel
+        assertFalse(listOf(model.firstFileList, model.secondFileList, model.thirdFileList, model.statusEvent).any { it.hasObservers() })
+    }
+
+    @Test
     fun viewerPlaysAVideoSwipesSharesRepostsAndDeletesPageByPage() {
         row("v-old.mp4", 2, 1000)
         row("v-new.mp4", 2, 2000)

@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
@@ -38,10 +37,9 @@ class DocsFragment : AbsFileFragment<FragmentImageBinding>() {
     }
 
     override fun lazyLoad() {
-        // Both observers are bound to the activity's lifecycle, not the fragment's, so they stay
-        // active as long as the activity does.
-        viewModel.thirdFileList.observe(activity as FragmentActivity, DocsListObserver(this))
-        viewModel.statusEvent.observe(activity as FragmentActivity, FileUpdateCallback(this))
+        // Both observers are bound to this view's lifecycle, so they go with it.
+        viewModel.thirdFileList.observe(viewLifecycleOwner, DocsListObserver(this))
+        viewModel.statusEvent.observe(viewLifecycleOwner, FileUpdateCallback(this))
         baseBinding.imageList.layoutManager = LinearLayoutManager(context)
         // A fresh list is assigned right before the adapter takes it.
         mData = ArrayList()

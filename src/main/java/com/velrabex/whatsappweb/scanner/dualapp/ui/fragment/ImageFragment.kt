@@ -4,7 +4,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.viewbinding.ViewBinding
@@ -29,7 +28,7 @@ class ImageFragment : AbsFileFragment<FragmentImageBinding>() {
     lateinit var mAdapter: WebImageAdapter
 
     override fun lazyLoad() {
-        viewModel.firstFileList.observe(activity as FragmentActivity, TaggedObserver(1, this))
+        viewModel.firstFileList.observe(viewLifecycleOwner, TaggedObserver(1, this))
         mBaseBinding.imageList.layoutManager = GridLayoutManager(context, 3)
         mBaseBinding.imageList.addItemDecoration(WebFileGridItemDecoration())
         mData = ArrayList()

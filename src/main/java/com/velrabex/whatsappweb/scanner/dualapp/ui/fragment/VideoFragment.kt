@@ -4,7 +4,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.viewbinding.ViewBinding
@@ -36,7 +35,7 @@ class VideoFragment : AbsFileFragment<FragmentImageBinding>() {
     override fun lazyLoad() {
 
         // Observe the ViewModel's file list
-        viewModel.secondFileList.observe(activity as FragmentActivity, ChangeObserver(this, 1))
+        viewModel.secondFileList.observe(viewLifecycleOwner, ChangeObserver(this, 1))
 
         // Set up RecyclerView as a grid with 3 columns
         baseBinding.imageList.layoutManager = GridLayoutManager(context, 3)
@@ -56,8 +55,8 @@ class VideoFragment : AbsFileFragment<FragmentImageBinding>() {
         // Load video files in a coroutine
         val model = viewModel
         // Loading runs in the ViewModel's scope, so it is not cancelled with this fragment.
-        // Results reach the list through secondFileList, which is observed with the activity as
-        // owner, so the observer stays registered until the activity is destroyed.
+        // Results reach the list through secondFileList, which is observed with this view as
+        // owner, so the observer goes with the view.
         model.viewModelScope.launch(Dispatchers.Main) {
             model.getVideosCoroutine()
         }
