@@ -6,8 +6,9 @@ import com.velrabex.whatsappweb.scanner.dualapp.ui.fragment.VideoFragment
 import provider.CountryProvider
 
 /**
- * Tag 1: the video page's list observer. A null or empty list shows the empty view; a list
- * replaces the page's items, and the selection is refreshed for the host's page in view.
+ * Tag 1: the video page's list observer. A null or empty list shows the empty view in place of
+ * the rows; a list replaces the page's items, and the selection is refreshed for the host's page
+ * in view.
  */
 class ChangeObserver(private val fragment: VideoFragment, private val tag: Int) : Observer<Any?> {
 
@@ -16,7 +17,11 @@ class ChangeObserver(private val fragment: VideoFragment, private val tag: Int) 
         val files = t as List<*>?
         if (files == null || files.isEmpty()) {
             fragment.mAdapter.setEmptyView(fragment.emptyViewImpl)
-            if (files == null) return
+            if (files == null) {
+                fragment.getMediaData().clear()
+                fragment.mAdapter.notifyDataSetChanged()
+                return
+            }
         }
         @Suppress("UNCHECKED_CAST")
         val items = files as List<WebMediaData>

@@ -14,10 +14,12 @@ class TaggedObserver(private val tag: Int, private val target: Any) : Observer<A
             0 -> (target as CountryActivity).mAdapter.setCountries(t as ArrayList<CountryInfo>)
             else -> {
                 val f = target as ImageFragment
-                // A null list only shows the empty view and leaves the current data as it is.
+                // A null list (no images) shows the empty view in place of the rows.
                 val files = t as List<WebMediaData>?
                 if (files == null) {
                     f.mAdapter.setEmptyView(f.createEmptyView())
+                    f.getMediaData().clear()
+                    f.mAdapter.notifyDataSetChanged()
                 } else {
                     val size = files.size
                     // An empty list shows the empty view but still falls through to clear the

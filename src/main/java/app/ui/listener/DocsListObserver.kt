@@ -16,6 +16,8 @@ class DocsListObserver(
 
     if (list == null) {
       fragment.mAdapter.setEmptyView(fragment.createEmptyView())
+      fragment.getMediaData().clear()
+      fragment.mAdapter.notifyDataSetChanged()
     } else {
       val size = list.size
       // An empty list still clears and refreshes the adapter, so rows from the last load
