@@ -23,12 +23,13 @@ class FileItem(
 
     /**
      * A status. Recent statuses pass hasLocalCopy = true, so the viewer offers to download them;
-     * saved ones offer deletion. The uri is not kept: path is what the viewer opens.
+     * saved ones offer deletion. The uri is not kept: path is what the viewer opens, a content Uri
+     * string (so remote) where the statuses are read through the document tree.
      */
     constructor(
         type: Int, uri: String, path: String, isSaved: Boolean, title: String,
         isRemote: Boolean, deletable: Boolean, hasLocalCopy: Boolean
-    ) : this(type, title, path, isRemote, path.hashCode().toLong(), true, false, isSaved) {
+    ) : this(type, title, path, isRemote || path.startsWith("content:"), path.hashCode().toLong(), true, false, isSaved) {
         this.deletable = deletable
         this.hasLocalCopy = hasLocalCopy
     }

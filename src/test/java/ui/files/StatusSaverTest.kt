@@ -145,6 +145,32 @@ class StatusSaverTest {
     }
 
     @Test
+    fun viewerOpenedOnAPictureStopsAVideoSwipedAwayAndReleasesItsPlayerOnClose() {
+        val (activity, recent) = screen("a.jpg" to 5, "b.mp4" to 10)
+        recent.getRecyclerView().item(0).performClick()
+        idleUntil { activity.viewer()?.view != null }
+        val viewer = activity.viewer()!!
+        fun swipeTo(page: Int) {
+            viewer.pagerView.scrollToPosition(page)
+            idle()
+            viewer.scrollListener.onScrollStateChanged(viewer.pagerView, RecyclerView.SCROLL_STATE_IDLE)
+        }
+        swipeTo(1)
+        viewer.layoutManager.findViewByPosition(1)!!.findViewById<View>(R.id.iv_cover).performClick()
+        idle()
+        assertTrue(viewer.player.playWhenReady)
+        swipeTo(0)
+        assertFalse(viewer.player.playWhenReady)
+        swipeTo(1)
+        viewer.backButton.performClick()
+        idle()
+        assertEquals(null, activity.viewer())
+        val playback = viewer.player.exoPlayer.playbackLooper.thread
+        playback.join(1000)
+        assertFalse(playback.isAlive)
+    }
+
+    @Test
     fun oneTapDownloadSavesThatStatusOnlyAndThenSaysSavedAlready() {
         val (_, recent) = screen("a.jpg" to 5, "b.jpg" to 10)
         val grid = recent.getRecyclerView()

@@ -446,7 +446,7 @@ class FileDetailsDialogFragment<T : FileItem>() : DialogFragment() {
         snapHelper.attachToRecyclerView(pagerView)
         scrollListener = ScrollListener()
         updateDeleteButton()
-        if (isVideoType && isVideoType) {
+        if (::player.isInitialized) {
             player.addListener(PlayerEventListener(this))
         }
         // Each screen's delegate pops the viewer's back-stack entry (the status screens also unlock the screen).
@@ -509,6 +509,8 @@ class FileDetailsDialogFragment<T : FileItem>() : DialogFragment() {
         // resumes there.
         if (isVideoType && currentItem != null) positionCache[currentItem!!.path] =
             player.currentPosition
+        // The player was built with this view; a new view builds its own.
+        if (::player.isInitialized) player.core.internalPlayer.release()
 
         super.onDestroyView()
     }
@@ -557,9 +559,10 @@ class FileDetailsDialogFragment<T : FileItem>() : DialogFragment() {
 
             if (isVideoType) {
                 adapter.notifyItemChanged(lastPosition)
-                // Seeks to the start of the current window and hides the texture, so the next
-                // video starts from 0.
+                // Seeks to the start of the current window, pauses and hides the texture, so the
+                // next video starts from 0 and the one left stops even when a picture comes next.
                 player.seekTo(player.currentWindowIndex, 0L)
+                player.playWhenReady = false
                 textureView.visibility = View.GONE
             }
 
