@@ -139,6 +139,19 @@ class FileManagerTest {
         fragment.mBaseBinding.imageList.findViewHolderForAdapterPosition(i)!!.itemView
 
     @Test
+    fun pagesTakeTheirListObserversAlongWhenRemoved() {
+        val activity = open(1)
+        val pages = listOf(activity.imageFragment, activity.videoFragment, activity.docsFragment)
+        for (i in 0..2) {
+            activity.binding.pager.currentItem = i
+            idleUntil { pages[i].isLoaded }
+        }
+        activity.supportFragmentManager.beginTransaction().apply { pages.forEach { remove(it) } }.commitNow()
+        val model = activity.viewModel
+        assertFalse(listOf(model.firstFileList, model.secondFileList, model.thirdFileList, model.statusEvent).any { it.hasObservers() })
+    }
+
+    @Test
     fun viewerPlaysAVideoSwipesSharesRepostsAndDeletesPageByPage() {
         row("v-old.mp4", 2, 1000)
         row("v-new.mp4", 2, 2000)
@@ -228,6 +241,12 @@ class FileManagerTest {
         rename("taken")
         idleUntil { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.file_name_exists) }
         assertEquals(activity.getString(R.string.file_name_exists), ShadowToast.getTextOfLatestToast())
+        assertTrue(dialog.isShowing)
+        // A folder of that name blocks the move: failure is told and the record keeps the old name.
+        File(AppPaths.downloadPath, "dir.pdf").mkdirs()
+        rename("dir")
+        idleUntil { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.file_not_found) }
+        assertEquals(listOf("report.v1.pdf"), LitePal.where("fileName = ?", "report.v1.pdf").find(FileData::class.java).map { it.fileName })
         assertTrue(dialog.isShowing)
         rename("final")
         idleUntil { docs.getMediaData().any { it.fileName == "final.pdf" } }
