@@ -9,6 +9,7 @@ import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.os.Build
 import android.os.Environment
+import android.os.ParcelFileDescriptor
 import android.provider.DocumentsContract
 import android.provider.MediaStore
 import android.text.TextUtils
@@ -254,6 +255,7 @@ object MediaFiles {
         )
         // An empty or null cursor gives an empty list.
         if (cursor == null || cursor.getCount() <= 0) {
+            cursor?.close()
             return mediaFiles
         }
         while (cursor.moveToNext()) {
@@ -277,8 +279,9 @@ object MediaFiles {
                         id
                     )
                 val descriptor = contentResolver.openFileDescriptor(fileUri, "r")
-                // Entries whose file can no longer be opened are removed from the store
-                if (descriptor!!.fileDescriptor == null) {
+                // Entries whose file can no longer be opened are removed from the store; the
+                // descriptor is only a check and is closed at once.
+                if (descriptor!!.use { it.fileDescriptor } == null) {
                     contentResolver.delete(fileUri, null, null)
                     continue
                 }
@@ -496,27 +499,28 @@ object MediaFiles {
 
         var `in`: FileInputStream? = null
         var fd: FileDescriptor? = null
+        var source: ParcelFileDescriptor? = null
         try {
             // On Android 11 and later mediaItem.path is a content URI and is opened through the
             // resolver; below that it is a plain file path.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                fd = context.getContentResolver()
-                    .openFileDescriptor(Uri.parse(mediaItem.path), "r")!!.fileDescriptor
+                source = context.getContentResolver().openFileDescriptor(Uri.parse(mediaItem.path), "r")
+                fd = source!!.fileDescriptor
             } else {
                 `in` = FileInputStream(mediaItem.path)
                 fd = `in`.fd
             }
             // The row is already inserted at this point. If opening or copying fails, the error is
-            // only logged and the row stays in place.
+            // only logged and the row stays in place. Both descriptors are closed after the copy.
             val descriptor = context.getContentResolver().openFileDescriptor(uri, "w")
-            val outfd = descriptor!!.fileDescriptor
-            copyFile(fd, outfd)
+            descriptor!!.use { copyFile(fd, it.fileDescriptor) }
         } catch (e: Exception) {
             e.printStackTrace()
             e.message
         } finally {
             try {
                 `in`?.close()
+                source?.close()
             } catch (e: IOException) {
                 e.printStackTrace()
             }

@@ -152,6 +152,9 @@ class StatusSaverTest {
         assertEquals("a.jpg", File(AppPaths.Save, "a.jpg").readText())
         assertEquals(listOf("a.jpg", "b.jpg"), recent.names())
         assertEquals(listOf("a.jpg"), saved())
+        // The copy's two descriptors and the one the saved list opens for each row are closed.
+        idle()
+        assertEquals(0, StatusTree.openDescriptors.get())
 
         idleUntil { grid.item(0).findViewById<View>(R.id.checkbox).isActivated }
         grid.item(0).findViewById<View>(R.id.checkbox).performClick()

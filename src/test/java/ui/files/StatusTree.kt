@@ -10,6 +10,7 @@ import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
 import android.os.Environment
+import android.os.Handler
 import android.os.Looper
 import android.os.ParcelFileDescriptor
 import android.provider.DocumentsContract
@@ -21,6 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.time.Duration
+import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * Test helper: the system's external-storage document tree over Robolectric's storage, so the
@@ -58,7 +60,7 @@ class StatusTree : ContentProvider() {
         return cursor(projection, if (uri.lastPathSegment == "children") file(id).list()!!.map { "$id/$it" } else listOf(id))
     }
     override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
-        ParcelFileDescriptor.open(file(DocumentsContract.getDocumentId(uri)), ParcelFileDescriptor.parseMode(mode))
+        open(file(DocumentsContract.getDocumentId(uri)), ParcelFileDescriptor.parseMode(mode))
     override fun getType(uri: Uri): String? = null
     override fun insert(uri: Uri, values: ContentValues?): Uri? = null
     override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
@@ -69,6 +71,12 @@ class StatusTree : ContentProvider() {
         val treeUri = DocumentsContract.buildTreeDocumentUri(AUTHORITY, "primary:Android/media/com.whatsapp")!!
         val statusDir get() = File(Environment.getExternalStorageDirectory(), "Android/media/com.whatsapp/WhatsApp/Media/.Statuses")
 
+        /** Descriptors that the tree and the media store handed out and that are not closed yet. */
+        val openDescriptors = AtomicInteger()
+        fun open(file: File, mode: Int): ParcelFileDescriptor =
+            ParcelFileDescriptor.open(file, mode, Handler(Looper.getMainLooper())) { openDescriptors.decrementAndGet() }
+                .also { openDescriptors.incrementAndGet() }
+
         /** Registers the tree and fills the status folder: names with their ages in minutes, newest smallest. */
         fun serve(vararg files: Pair<String, Int>) {
             val info = ProviderInfo().apply {
@@ -78,6 +86,7 @@ class StatusTree : ContentProvider() {
             shadowOf(RuntimeEnvironment.getApplication().packageManager).addResolveInfoForIntent(
                 Intent(DocumentsContract.PROVIDER_INTERFACE), ResolveInfo().apply { providerInfo = info })
             SavedStore.rows.clear()
+            openDescriptors.set(0)
             Robolectric.buildContentProvider(SavedStore::class.java).create(ProviderInfo().apply { authority = "media" })
             for (dir in listOf(statusDir, File(AppPaths.business), File(AppPaths.Save))) dir.mkdirs()
             statusDir.listFiles()!!.forEach { it.delete() }
@@ -130,7 +139,7 @@ class SavedStore : ContentProvider() {
             }
         }
     override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
-        ParcelFileDescriptor.open(file(row(uri)!!), ParcelFileDescriptor.parseMode(mode) or ParcelFileDescriptor.MODE_CREATE)
+        StatusTree.open(file(row(uri)!!), ParcelFileDescriptor.parseMode(mode) or ParcelFileDescriptor.MODE_CREATE)
     override fun delete(uri: Uri, selection: String?, args: Array<out String>?): Int {
         val row = row(uri) ?: return 0
         rows -= row
