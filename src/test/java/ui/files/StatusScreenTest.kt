@@ -2,6 +2,7 @@ package ui.files
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Build
 import android.os.Looper
 import android.provider.DocumentsContract
 import android.view.View
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 import ui.files.StatusTree.Companion.idleUntil
 
 @RunWith(RobolectricTestRunner::class)
@@ -51,6 +53,24 @@ class StatusScreenTest {
         assertEquals(View.GONE, activity.binding.clPermission.visibility)
         assertEquals(listOf("a.mp4", "b.jpg", "c.jpg"), recent.mAdapter.nonTitleItems.map { it.name })
         assertEquals(listOf(true, false, false), recent.mAdapter.nonTitleItems.map { it.isVideo })
+    }
+
+    @Test
+    fun storageGrantedBelowAndroid11HidesTheBanner() {
+        StatusTree.serve()
+        val sdk = Build.VERSION.SDK_INT
+        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 29)
+        try {
+            val activity = Robolectric.buildActivity(StatusActivity::class.java).setup().get()
+            assertEquals(View.VISIBLE, activity.binding.clPermission.visibility)
+            activity.binding.tvAllow.performClick()
+            val asked = shadowOf(activity).lastRequestedPermission
+            shadowOf(activity.application).grantPermissions(*asked.requestedPermissions)
+            activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(0))
+            assertEquals(View.GONE, activity.binding.clPermission.visibility)
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
+        }
     }
 
     @Test

@@ -148,6 +148,12 @@ class StatusActivity : BaseActivity<ActivityStatusBinding>() {
         }
     }
 
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        // Below API 30 "allow" asks for the storage permission; the answer shows or hides the banner.
+        updatePermissionViews()
+    }
+
     override fun onResume() {
         super.onResume()
         binding.viewAd.resumeAd()
