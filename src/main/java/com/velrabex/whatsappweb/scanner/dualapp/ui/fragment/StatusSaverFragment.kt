@@ -187,7 +187,7 @@ class StatusSaverFragment :
                 Intent.FLAG_GRANT_WRITE_URI_PERMISSION or Intent.FLAG_GRANT_READ_URI_PERMISSION
             )
 
-            // The grant is persisted before this check, so a rejected folder keeps its grant too.
+            // The grant is persisted before this check; a rejected folder gives it back below.
             // Example: a tree ending "primary%3AAndroid%2Fmedia%2Fcom.whatsapp%2FWhatsApp" passes,
             // while one ending "...%2FWhatsApp%2FMedia" fails the suffix test.
             val selectPath = uri.toString()
@@ -211,7 +211,11 @@ class StatusSaverFragment :
                     }
                 }
             } else {
-                // Wrong folder selected → show toast
+                // Wrong folder selected → release its grant and show toast
+                context?.contentResolver?.releasePersistableUriPermission(
+                    uri,
+                    Intent.FLAG_GRANT_WRITE_URI_PERMISSION or Intent.FLAG_GRANT_READ_URI_PERMISSION
+                )
                 val appName = arrayOf<Any>("WT")
                 // "WT" is substituted into the format placeholders of the string resource.
                 ToastUtils.show(
