@@ -39,7 +39,7 @@ object MediaFiles {
 
     /**
      * Copies until end of stream in 8 KB chunks, and both streams are closed by use. Errors are
-     * only logged, so the destination can be left partly written.
+     * logged and thrown on, so the caller can drop a partly written destination.
      */
     fun copyFile(src: FileDescriptor?, dest: FileDescriptor?) {
         try {
@@ -55,6 +55,7 @@ object MediaFiles {
         } catch (e: Exception) {
             e.printStackTrace()
             e.message
+            throw e
         }
     }
 
@@ -511,12 +512,13 @@ object MediaFiles {
                 fd = `in`.fd
             }
             // The row is already inserted at this point. If opening or copying fails, the error is
-            // only logged and the row stays in place. Both descriptors are closed after the copy.
+            // logged and the row is deleted again. Both descriptors are closed after the copy.
             val descriptor = context.getContentResolver().openFileDescriptor(uri, "w")
             descriptor!!.use { copyFile(fd, it.fileDescriptor) }
         } catch (e: Exception) {
             e.printStackTrace()
             e.message
+            context.getContentResolver().delete(uri, null, null)
         } finally {
             try {
                 `in`?.close()
