@@ -102,10 +102,12 @@ class MediaSelectionListener(
                     )
                 }
             } else {
-                // Unchecking always reports SELECTING with the current count.
+                // Unchecking reports SELECTING with the current count, or UNSELECT_ALL once none is
+                // left.
                 EventHub.getDefault().post(
                     ToolBarEvent(
-                        ToolBarView.ToolBarMode.SELECTING,
+                        if (fragment.mAdapter.selectedItems.isEmpty()) ToolBarView.ToolBarMode.UNSELECT_ALL
+                        else ToolBarView.ToolBarMode.SELECTING,
                         fragment.supportsSelection(),
                         fragment.mAdapter.selectedItems.size,
                         fragment.mAdapter.nonTitleItems.size
@@ -147,9 +149,9 @@ class MediaSelectionListener(
 
         override fun onDelete(position: Int) {
             AnalyticsLogger.log("click_delete_status", "saved_fullscreen")
-            // Starts on the default dispatcher. DeleteMediaCoroutine switches to Main for the
-            // removal.
-            GlobalScope.launch {
+            // Starts on Main, where the adapter's list changes, so the position is read against
+            // the list as it is. DeleteMediaCoroutine launches the removal on Main as well.
+            GlobalScope.launch(Dispatchers.Main) {
                 DeleteMediaCoroutine(
                     fragment,
                     position

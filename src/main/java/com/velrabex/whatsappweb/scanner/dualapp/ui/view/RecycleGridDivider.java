@@ -70,13 +70,12 @@ public class RecycleGridDivider extends RecyclerView.ItemDecoration {
         // The cast fails unless the list uses a GridLayoutManager.
         GridLayoutManager gridLayoutManager = (GridLayoutManager) manager;
         //一 当前item的position
-        final int childCount = parent.getChildCount();
         final int totalSpanCount = gridLayoutManager.getSpanCount();
         int childAdapterPosition = parent.getChildAdapterPosition(view);
 
         // Position mode uses the adapter position. Otherwise spanIndex counts consecutive items
         // with a non-zero view type. The count restarts after a type-0 item, at position 0, and at
-        // position childCount - 1.
+        // the list's last item.
         if (positionBased) {
             setItemOffsets(childAdapterPosition, totalSpanCount, outRect);
         } else {
@@ -94,7 +93,7 @@ public class RecycleGridDivider extends RecyclerView.ItemDecoration {
                 // Type-0 items get no offsets set here.
                 spanIndex = 0;
             }
-            if (childAdapterPosition == childCount - 1) spanIndex = 0;
+            if (childAdapterPosition == state.getItemCount() - 1) spanIndex = 0;
         }
     }
 
