@@ -153,7 +153,6 @@ class StatusSaverTest {
         assertEquals(listOf("a.jpg", "b.jpg"), recent.names())
         assertEquals(listOf("a.jpg"), saved())
         // The copy's two descriptors and the one the saved list opens for each row are closed.
-        idle()
         assertEquals(0, StatusTree.openDescriptors.get())
 
         idleUntil { grid.item(0).findViewById<View>(R.id.checkbox).isActivated }

@@ -10,12 +10,12 @@ import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
 import android.os.Environment
-import android.os.Handler
 import android.os.Looper
 import android.os.ParcelFileDescriptor
 import android.provider.DocumentsContract
 import android.provider.DocumentsContract.Document
 import android.provider.MediaStore.MediaColumns
+import app.helper.MediaFiles
 import config.AppPaths
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -71,11 +71,23 @@ class StatusTree : ContentProvider() {
         val treeUri = DocumentsContract.buildTreeDocumentUri(AUTHORITY, "primary:Android/media/com.whatsapp")!!
         val statusDir get() = File(Environment.getExternalStorageDirectory(), "Android/media/com.whatsapp/WhatsApp/Media/.Statuses")
 
-        /** Descriptors that the tree and the media store handed out and that are not closed yet. */
+        /** Descriptors that MediaFiles opened through the tree and the media store and has not closed. */
         val openDescriptors = AtomicInteger()
-        fun open(file: File, mode: Int): ParcelFileDescriptor =
-            ParcelFileDescriptor.open(file, mode, Handler(Looper.getMainLooper())) { openDescriptors.decrementAndGet() }
-                .also { openDescriptors.incrementAndGet() }
+
+        /**
+         * A descriptor on [file]. One that MediaFiles opens counts its close, which ends there:
+         * Robolectric's own close of a descriptor fails on this JVM (java.io is not opened to it).
+         */
+        fun open(file: File, mode: Int): ParcelFileDescriptor {
+            val pfd = ParcelFileDescriptor.open(file, mode)
+            if (Throwable().stackTrace.none { it.className == MediaFiles::class.java.name }) return pfd
+            openDescriptors.incrementAndGet()
+            return object : ParcelFileDescriptor(pfd) {
+                override fun close() {
+                    openDescriptors.decrementAndGet()
+                }
+            }
+        }
 
         /** Registers the tree and fills the status folder: names with their ages in minutes, newest smallest. */
         fun serve(vararg files: Pair<String, Int>) {
