@@ -15,12 +15,14 @@ import android.os.ParcelFileDescriptor
 import android.provider.DocumentsContract
 import android.provider.DocumentsContract.Document
 import android.provider.MediaStore.MediaColumns
+import app.helper.MediaFiles
 import config.AppPaths
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.time.Duration
+import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * Test helper: the system's external-storage document tree over Robolectric's storage, so the
@@ -58,7 +60,7 @@ class StatusTree : ContentProvider() {
         return cursor(projection, if (uri.lastPathSegment == "children") file(id).list()!!.map { "$id/$it" } else listOf(id))
     }
     override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
-        ParcelFileDescriptor.open(file(DocumentsContract.getDocumentId(uri)), ParcelFileDescriptor.parseMode(mode))
+        open(file(DocumentsContract.getDocumentId(uri)), ParcelFileDescriptor.parseMode(mode))
     override fun getType(uri: Uri): String? = null
     override fun insert(uri: Uri, values: ContentValues?): Uri? = null
     override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
@@ -69,6 +71,24 @@ class StatusTree : ContentProvider() {
         val treeUri = DocumentsContract.buildTreeDocumentUri(AUTHORITY, "primary:Android/media/com.whatsapp")!!
         val statusDir get() = File(Environment.getExternalStorageDirectory(), "Android/media/com.whatsapp/WhatsApp/Media/.Statuses")
 
+        /** Descriptors that MediaFiles opened through the tree and the media store and has not closed. */
+        val openDescriptors = AtomicInteger()
+
+        /**
+         * A descriptor on [file]. One that MediaFiles opens counts its close, which ends there:
+         * Robolectric's own close of a descriptor fails on this JVM (java.io is not opened to it).
+         */
+        fun open(file: File, mode: Int): ParcelFileDescriptor {
+            val pfd = ParcelFileDescriptor.open(file, mode)
+            if (Throwable().stackTrace.none { it.className == MediaFiles::class.java.name }) return pfd
+            openDescriptors.incrementAndGet()
+            return object : ParcelFileDescriptor(pfd) {
+                override fun close() {
+                    openDescriptors.decrementAndGet()
+                }
+            }
+        }
+
         /** Registers the tree and fills the status folder: names with their ages in minutes, newest smallest. */
         fun serve(vararg files: Pair<String, Int>) {
             val info = ProviderInfo().apply {
@@ -78,6 +98,7 @@ class StatusTree : ContentProvider() {
             shadowOf(RuntimeEnvironment.getApplication().packageManager).addResolveInfoForIntent(
                 Intent(DocumentsContract.PROVIDER_INTERFACE), ResolveInfo().apply { providerInfo = info })
             SavedStore.rows.clear()
+            openDescriptors.set(0)
             Robolectric.buildContentProvider(SavedStore::class.java).create(ProviderInfo().apply { authority = "media" })
             for (dir in listOf(statusDir, File(AppPaths.business), File(AppPaths.Save))) dir.mkdirs()
             statusDir.listFiles()!!.forEach { it.delete() }
@@ -130,7 +151,7 @@ class SavedStore : ContentProvider() {
             }
         }
     override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
-        ParcelFileDescriptor.open(file(row(uri)!!), ParcelFileDescriptor.parseMode(mode) or ParcelFileDescriptor.MODE_CREATE)
+        StatusTree.open(file(row(uri)!!), ParcelFileDescriptor.parseMode(mode) or ParcelFileDescriptor.MODE_CREATE)
     override fun delete(uri: Uri, selection: String?, args: Array<out String>?): Int {
         val row = row(uri) ?: return 0
         rows -= row
