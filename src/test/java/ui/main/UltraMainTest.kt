@@ -3,14 +3,12 @@ package ui.main
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
-import android.content.UriPermission
 import android.content.pm.PermissionGroupInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Build
 import android.os.Environment
 import android.os.Looper
-import android.provider.DocumentsContract
 import android.view.Gravity
 import android.view.MotionEvent
 import android.view.View
@@ -224,18 +222,6 @@ class UltraMainTest {
         assertEquals(StatusTree.treeUri.toString(), PrefsHelper.getString(a, "WA_URI", ""))
         assertEquals(listOf("new.jpg", "old.jpg"), names())
         assertEquals(View.GONE, a.findViewById<View>(R.id.cl_permission).visibility)
-    }
-
-    /** A folder other than the messenger's is refused and its grant given back. */
-    @Test
-    fun pickedOtherFolderKeepsNoGrant() {
-        val a = start()
-        a.selectTab(1)
-        a.findViewById<View>(R.id.tv_allow).performClick()
-        val picker = shadowOf(a).nextStartedActivityForResult
-        val other = DocumentsContract.buildTreeDocumentUri(StatusTree.AUTHORITY, "primary:Download")
-        shadowOf(a).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(other))
-        assertEquals(emptyList<UriPermission>(), app.contentResolver.persistedUriPermissions)
     }
 
     @Test

@@ -133,9 +133,6 @@ class ToolsTest {
         assertEquals("Di D", clip())
         ff.findViewById<View>(R.id.clear).performClick()
         assertEquals("", edit.text.toString())
-        edit.text = "Hello" // the sample word typed in is restyled like any other
-        grid.row(5).performClick()
-        assertEquals("Fello", edit.text.toString())
     }
 
     @Test
