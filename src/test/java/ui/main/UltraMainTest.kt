@@ -42,6 +42,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
@@ -68,12 +69,16 @@ class UltraMainTest {
 
     @After
     fun resetMode() {
+        // Each started screen is closed, so its loads, lists and watchers do not run on into the next test.
+        started.forEach { it.pause().stop().destroy() }
+        looper.idle()
         WebFragment.webMode = 1
         UltraMainActivity.modeStateHolder.start = 0
         ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
     }
 
     private val sdk = Build.VERSION.SDK_INT
+    private val started = mutableListOf<ActivityController<UltraMainActivity>>()
     private val storage = arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
 
     /** Starts the main screen as on Android 10 and opens its status saver tab. */
@@ -84,7 +89,7 @@ class UltraMainTest {
 
     /** Started as SplashFinishListener starts it. */
     private fun start(): UltraMainActivity {
-        val activity = Robolectric.buildActivity(UltraMainActivity::class.java, Intent(app, UltraMainActivity::class.java)).setup().get()
+        val activity = Robolectric.buildActivity(UltraMainActivity::class.java, Intent(app, UltraMainActivity::class.java)).setup().also { started += it }.get()
         looper.idle()
         return activity
     }
