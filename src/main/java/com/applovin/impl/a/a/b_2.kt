@@ -17,13 +17,12 @@ import com.velrabex.whatsappweb.scanner.dualapp.ui.fragment.MultiAccountFragment
 import com.velrabex.whatsappweb.scanner.dualapp.ui.fragment.SettingsFragment
 import com.velrabex.whatsappweb.scanner.dualapp.ui.fragment.WebFragment
 import app.ui.listener.LaunchAccount3Task
-import ea.n_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import toast.ToastUtils
 import analytics.AnalyticsLogger
 import prefs.PrefsHelper
 import web.dialog.LinkOpener
-import z9.g_2
-import z9.t0_2
 import model.FileItem
 
 /**
@@ -122,14 +121,7 @@ class b_2(@JvmField val b: Any, @JvmField val a: Int) : View.OnClickListener {
                 if (MultiAccountFragment.isDualAccountSupported()) {
                     var lifecycleScope =
                         fragment.lifecycleScope
-                    val dispatcher = t0_2.a
-                    g_2.c(
-                        lifecycleScope,
-                        n_2.a,
-                        0,
-                        { LaunchAccount3Task(fragment).run() },
-                        2
-                    )
+                    lifecycleScope.launch(Dispatchers.Main) { LaunchAccount3Task(fragment).run() }
                 }
             }
 

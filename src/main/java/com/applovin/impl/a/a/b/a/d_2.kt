@@ -23,12 +23,11 @@ import app.ui.listener.OpenAccountActivity2Task
 import dialog.OpenAppDialog
 import dialog.SwitchModeTipsDialog
 import dialog.UserRenameDialog
-import ea.n_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import web.dialog.LinkOpener
 import app.ads.AdFlags
 import analytics.AnalyticsLogger
-import z9.g_2
-import z9.t0_2
 import model.FileItem
 
 /**
@@ -180,14 +179,7 @@ class d_2(@JvmField val b: Any, @JvmField val a: Int) : View.OnClickListener {
                 if (MultiAccountFragment.isDualAccountSupported()) {
                     var lifecycleScope =
                         fragment.lifecycleScope
-                    val dispatcher = t0_2.a
-                    g_2.c(
-                        lifecycleScope,
-                        n_2.a,
-                        0,
-                        { OpenAccountActivity2Task(fragment).run() },
-                        2
-                    )
+                    lifecycleScope.launch(Dispatchers.Main) { OpenAccountActivity2Task(fragment).run() }
                 }
             }
 

@@ -17,6 +17,7 @@ import app.helper.InterstitialAdHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Intrinsics
 import mode.ModeSource
 import statusbar.StatusBarHelper
 
@@ -69,7 +70,7 @@ abstract class AbsMultiAccountActivity : AppCompatActivity(),
         // Intent extras are read off the main thread. The fragment is set up on Main only
         // afterwards, so userInfo is already populated when it is passed in.
         GlobalScope.launch(Dispatchers.IO) {
-            c9.i_2.z(WhatsAppWebApplication.getInstance())
+            Intrinsics.checkNotNull(WhatsAppWebApplication.getInstance())
             userInfo = intent.getParcelableExtra("USERINFO")
             // This runs only on first creation. A recreated activity keeps the current ad timing
             // instead of resetting it from the launching intent.
@@ -118,7 +119,7 @@ abstract class AbsMultiAccountActivity : AppCompatActivity(),
 
     override fun onDestroy() {
         super.onDestroy()
-        c9.i_2.z(WhatsAppWebApplication.getInstance())
+        Intrinsics.checkNotNull(WhatsAppWebApplication.getInstance())
     }
 
     override fun onStop() {

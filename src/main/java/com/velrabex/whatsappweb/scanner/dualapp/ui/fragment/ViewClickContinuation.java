@@ -2,50 +2,53 @@ package com.velrabex.whatsappweb.scanner.dualapp.ui.fragment;
 
 import android.view.View;
 
-import c9.b0_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import i9.e_2;
-import i9.i_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import p9.p_2;
+import kotlin.jvm.functions.Function2;
 
-import z9.f0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body run for a view click. It acts only when the view is a
  * MultiAccountFragment.ClickRunnable.
  */
-@e_2(c = "com.velrabex.whatsappweb.scanner.dualapp.ui.fragment.MultiAccountFragment$initListener$2$1", f = "MultiAccountFragment.kt", l = {}, m = "invokeSuspend")
-public final class ViewClickContinuation extends i_2 implements p_2 {
+@DebugMetadata(c = "com.velrabex.whatsappweb.scanner.dualapp.ui.fragment.MultiAccountFragment$initListener$2$1", f = "MultiAccountFragment.kt", l = {}, m = "invokeSuspend")
+public final class ViewClickContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final View view;
 
-    public ViewClickContinuation(View view, g9.d_2<? super ViewClickContinuation> continuation) {
-        super(2, (g9.d_2) continuation);
+    public ViewClickContinuation(View view, Continuation<? super ViewClickContinuation> continuation) {
+        super(2, (Continuation) continuation);
         this.view = view;
     }
 
     @Override
-    public final g9.d_2<b0_2> create(Object value, g9.d_2<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         // Each call builds a new instance holding its own continuation. The value argument is not
         // used.
-        return (g9.d_2<b0_2>) (g9.d_2) new ViewClickContinuation(view, (g9.d_2) continuation);
+        return (Continuation<Unit>) (Continuation) new ViewClickContinuation(view, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((ViewClickContinuation) (Object) create((f0_2) scope, (g9.d_2) continuation)).invokeSuspend(b0_2.a);
+        return ((ViewClickContinuation) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        h9.a_2 coroutineSingletons = h9.a_2.COROUTINE_SUSPENDED;
-        c9.i_2.w(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         View view = this.view;
         // Any other view type makes this a no-op that still completes normally.
         MultiAccountFragment.ClickRunnable clickRunnable = view instanceof MultiAccountFragment.ClickRunnable ? (MultiAccountFragment.ClickRunnable) view : null;
         if (clickRunnable != null) {
             clickRunnable.run();
         }
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package com.velrabex.whatsappweb.scanner.dualapp.ui.activity.web;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 import com.velrabex.whatsappweb.scanner.dualapp.WhatsAppWebApplication;
@@ -35,7 +36,7 @@ public final class ThemeLightCoroutine extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        c9.i_2.w(obj);
+        ResultKt.throwOnFailure(obj);
         WhatsAppWebApplication instance = WhatsAppWebApplication.InstanceHolder.getInstance();
         PrefsHelper.putInt(instance, 0, "THEME_MODE");
         return Unit.INSTANCE;

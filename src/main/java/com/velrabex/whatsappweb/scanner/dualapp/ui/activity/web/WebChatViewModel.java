@@ -20,9 +20,10 @@ import analytics.AnalyticsLogger;
 
 import prefs.PrefsHelper;
 
-import z9.f1_2;
-import z9.g_2;
-import z9.t0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 public final class WebChatViewModel extends ViewModel {
     public final MutableLiveData<Boolean> darkModeLiveData;
@@ -94,12 +95,12 @@ public final class WebChatViewModel extends ViewModel {
      */
     public final void changeThemeStyle(boolean z, View view, FragmentWebBinding activityWebBinding) {
         MutableLiveData<Boolean> mutableLiveData = this.darkModeLiveData;
-        f1_2 scope = f1_2.a;
+        GlobalScope scope = GlobalScope.INSTANCE;
         View view2 = activityWebBinding.toolbarLayout;
         View view3 = activityWebBinding.fullscreenBar;
         if (!z) {
             ThemeDarkCoroutine themeDarkCoroutine = new ThemeDarkCoroutine(null);
-            g_2.c(scope, t0_2.b, 0, themeDarkCoroutine, 2);
+            BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, themeDarkCoroutine);
             AnalyticsLogger.logEvent("enable_darkmode");
             mutableLiveData.setValue(true);
             ((ConstraintLayout) view.findViewById(R.id.menu)).setSelected(true);
@@ -108,7 +109,7 @@ public final class WebChatViewModel extends ViewModel {
             return;
         }
         ThemeLightCoroutine themeLightCoroutine = new ThemeLightCoroutine(null);
-        g_2.c(scope, t0_2.b, 0, themeLightCoroutine, 2);
+        BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, themeLightCoroutine);
         mutableLiveData.setValue(false);
         ((ConstraintLayout) view.findViewById(R.id.menu)).setSelected(false);
         view3.setSelected(false);
