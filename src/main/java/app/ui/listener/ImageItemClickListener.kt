@@ -7,7 +7,7 @@ import com.velrabex.whatsappweb.scanner.dualapp.data.WebMediaData
 import com.velrabex.whatsappweb.scanner.dualapp.databinding.ActivityFileManagerBinding
 import com.velrabex.whatsappweb.scanner.dualapp.ui.activity.webfilemanager.FileManagerActivity
 import com.velrabex.whatsappweb.scanner.dualapp.ui.fragment.ImageFragment
-import g1.a_2
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import common.CommonUtils as ClickUtils
 
 /**
@@ -15,11 +15,11 @@ import common.CommonUtils as ClickUtils
  * 处理图片选择和预览
  */
 class ImageItemClickListener(private val fragment: ImageFragment)
-    : a_2 {
+    : OnItemChildClickListener {
     /**
      * Taps are ignored unless the host is a FileManagerActivity.
      */
-    override fun a(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val activity = fragment.activity as? FileManagerActivity
         if (activity != null) {
             // In select mode a tap only adjusts the selected count: plus one when the item reads

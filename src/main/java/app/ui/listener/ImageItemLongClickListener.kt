@@ -2,8 +2,8 @@ package app.ui.listener
 
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildLongClickListener
 import com.velrabex.whatsappweb.scanner.dualapp.ui.fragment.ImageFragment
-import g1.b_2
 
 /**
  * 图片列表监听器
@@ -11,15 +11,16 @@ import g1.b_2
  */
 class ImageItemLongClickListener(
     private val fragment: ImageFragment
-) : b_2 {
+) : OnItemChildLongClickListener {
     /**
      * A long press starts selection only when not everything is already selected; otherwise it
      * does nothing.
      */
-    override fun a(adapter: BaseQuickAdapter<*, *>?, view: View) {
+    override fun onItemChildLongClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int): Boolean {
         if (fragment.isAllSelected()){
-            return
+            return true
         }
         fragment.startSelection()
+        return true
     }
 }

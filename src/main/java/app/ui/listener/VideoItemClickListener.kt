@@ -5,6 +5,7 @@ import app.helper.InterstitialAdHelper
 import app.callback.AdLoadCallback
 import common.CommonUtils as AppUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.velrabex.whatsappweb.scanner.dualapp.ad.AdExtraInfo
 import com.velrabex.whatsappweb.scanner.dualapp.data.WebMediaData
 import com.velrabex.whatsappweb.scanner.dualapp.databinding.ActivityFileManagerBinding
@@ -13,13 +14,13 @@ import com.velrabex.whatsappweb.scanner.dualapp.ui.fragment.VideoFragment
 
 class VideoItemClickListener(
     private val fragment: VideoFragment
-) : g1.a_2 {
+) : OnItemChildClickListener {
 
     /**
      * Acts only inside FileManagerActivity. While its toolbar is selecting, the tap adjusts the
      * selected count. Otherwise it opens the preview, and fast repeat clicks are ignored.
      */
-    override fun a(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val activity = fragment.activity
         val fileManagerActivity =
             if (activity is FileManagerActivity) activity else null
