@@ -4,8 +4,8 @@ import com.velrabex.whatsappweb.scanner.dualapp.data.db.FileData
 import org.greenrobot.eventbus.EventBus as c_2
 import org.litepal.LitePal
 import org.litepal.LitePalDB
-import app.scan.callback.b_2
-import app.scan.callback.w_2
+import com.permissionx.guolindev.request.ChainTask
+import com.permissionx.guolindev.request.PermissionBuilder
 
 class LitePalHelper {
 
@@ -18,7 +18,7 @@ class LitePalHelper {
         this.payload = payload
     }
 
-    constructor(pb: w_2, chainTask: b_2) {
+    constructor(pb: PermissionBuilder, chainTask: ChainTask) {
         this.source = pb
         this.payload = chainTask
     }
@@ -51,7 +51,7 @@ class LitePalHelper {
     }
 
     fun runTask(sign: String, accTq: String, videoKey: String, sourceIds: ArrayList<*>) {
-        (source as w_2).g(payload as b_2, false, sourceIds, sign, accTq, videoKey)
+        (source as PermissionBuilder).showHandlePermissionDialog(payload as ChainTask, false, sourceIds as List<String>, sign, accTq, videoKey)
     }
 
 

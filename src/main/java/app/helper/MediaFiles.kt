@@ -21,7 +21,7 @@ import com.velrabex.whatsappweb.scanner.dualapp.WhatsAppWebApplication
 import config.AppPaths
 import k8.MediaChecker
 import app.media.MediaFile
-import c0.u_2
+import com.permissionx.guolindev.PermissionX
 import com.applovin.exoplayer2.a.w_2
 import java.io.File
 import java.io.FileDescriptor
@@ -542,10 +542,10 @@ object MediaFiles {
                 Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia%2Fcom.whatsapp/document/primary%3AAndroid%2Fmedia%2Fcom.whatsapp")
             )
         } else if (!fragmentManager.isStateSaved) {
-            val request = u_2(fragment.requireActivity(), 1)
-                .a(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-            request.r = w_2(fragment, 11)
-            request.e { allGranted, _, _ -> if (allGranted) fragment.showStatuses() }
+            val request = PermissionX.init(fragment.requireActivity())
+                .permissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            request.forwardToSettingsCallback = w_2(fragment, 11)
+            request.request { allGranted, _, _ -> if (allGranted) fragment.showStatuses() }
         }
     }
 }

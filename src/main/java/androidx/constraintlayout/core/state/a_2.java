@@ -1,19 +1,19 @@
 package androidx.constraintlayout.core.state;
 
+import com.permissionx.guolindev.callback.ForwardToSettingsCallback;
+import com.permissionx.guolindev.request.ForwardScope;
 import com.velrabex.whatsappweb.scanner.dualapp.ui.activity.StatusActivity;
 import com.whatscan.web.scanner.dual.app.velrabex.R;
 
-import java.util.ArrayList;
+import java.util.List;
 
-import permissioncallbacks.DeniedCallback;
 import results.ResultListener;
-import settings.SettingsScope;
 
 /**
  * App code (not the ConstraintLayout library's): hands the SDK start result on to a listener that may be null;
- * as a DeniedCallback (kind 16) it asks StatusActivity's user to grant storage in the settings.
+ * as a ForwardToSettingsCallback (kind 16) it asks StatusActivity's user to grant storage in the settings.
  */
-public final class a_2 implements ResultListener, DeniedCallback {
+public final class a_2 implements ResultListener, ForwardToSettingsCallback {
     public final ResultListener listener;
     public final Object target;
 
@@ -35,9 +35,9 @@ public final class a_2 implements ResultListener, DeniedCallback {
     }
 
     @Override
-    public void showImageAdPermission(SettingsScope scope, ArrayList<String> deniedList) {
+    public void onForwardToSettings(ForwardScope scope, List<String> deniedList) {
         StatusActivity activity = (StatusActivity) target;
-        scope.showSettingsDialog(activity.getString(R.string.storage_permission_is_required),
-                activity.getString(R.string.str_ok), activity.getString(R.string.str_cancel), deniedList);
+        scope.showForwardToSettingsDialog(deniedList, activity.getString(R.string.storage_permission_is_required),
+                activity.getString(R.string.str_ok), activity.getString(R.string.str_cancel));
     }
 }

@@ -40,16 +40,16 @@ import json.JsonObjectWriter
 import listeners.ListenerGroup
 import logging.Logging
 import metrics.DroppedEvents
-import permissioncallbacks.DeniedCallback
-import permissioncallbacks.ReasonCallback
+import com.permissionx.guolindev.callback.ForwardToSettingsCallback
+import com.permissionx.guolindev.callback.ExplainReasonCallback
 import permissionresult.B
 import permissionresult.ResultHandler
 import playback.PlayerCore
 import playback.PlayerEvents
 import playback.StateSnapshot
 import playerstats.StatsListener
-import reason.ReasonScope
-import settings.SettingsScope
+import com.permissionx.guolindev.request.ExplainScope
+import com.permissionx.guolindev.request.ForwardScope
 import state.PermissionState
 import toast.ToastUtils as ToastUtil
 import topics.TopicSync
@@ -59,13 +59,13 @@ import analytics.AnalyticsTracker as Tracker
 public class w_2(@JvmField public val b: Any?, @JvmField public val a: Int) :
   p_2.a_2, SyncGuard.Block, EventStore.Function, ListenerGroup.Event,
   OnSuccessListener<Any?>, ActivityResultCallback<Any?>,
-  com.vungle.ads.internal.e_2.b_2, ReasonCallback, ItemClickCallback, DeniedCallback {
+  com.vungle.ads.internal.e_2.b_2, ExplainReasonCallback, ItemClickCallback, ForwardToSettingsCallback {
 
-  public override fun showStorageRationale(save: ReasonScope, permission: List<String>) {
+  public override fun onExplainReason(save: ExplainScope, permission: List<String>) {
     val activity = b as StatusActivity
     val string = activity.getString(R.string.storage_permission_is_required)
     val string1 = activity.getString(R.string.str_ok)
-    save.showReasonDialog(string, string1, activity.getString(R.string.str_cancel), permission)
+    save.showRequestReasonDialog(permission, string, string1, activity.getString(R.string.str_cancel))
     // Each time the rationale is shown, a "deny" event is logged.
     EventLogger.logEvent("show_permission_click", "deny")
   }
@@ -174,11 +174,11 @@ public class w_2(@JvmField public val b: Any?, @JvmField public val a: Int) :
     }
   }
 
-  public override fun showImageAdPermission(fb: SettingsScope, deny: ArrayList<String>) {
+  public override fun onForwardToSettings(fb: ForwardScope, deny: List<String>) {
     val fragment = b as StatusSaverFragment
     val string = fragment.getString(R.string.storage_permission_is_required)
     val string1 = fragment.getString(R.string.str_ok)
-    fb.showSettingsDialog(string, string1, fragment.getString(R.string.str_cancel), deny)
+    fb.showForwardToSettingsDialog(deny, string, string1, fragment.getString(R.string.str_cancel))
     EventLogger.logEvent("show_permission_click", "deny")
     // Clears the shared requesting flag and marks the fragment as denied after the settings dialog
     // is shown.

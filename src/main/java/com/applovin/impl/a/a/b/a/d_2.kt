@@ -6,7 +6,7 @@ import android.os.Build
 import android.view.View
 import android.widget.PopupWindow
 import androidx.lifecycle.lifecycleScope
-import c0.u_2
+import com.permissionx.guolindev.PermissionX
 import com.whatscan.web.scanner.dual.app.velrabex.R
 import com.velrabex.whatsappweb.scanner.dualapp.ad.InternalReferralAdaptiveView
 import com.velrabex.whatsappweb.scanner.dualapp.ui.activity.ExitActivity
@@ -85,17 +85,17 @@ class d_2(@JvmField val b: Any, @JvmField val a: Int) : View.OnClickListener {
                     // runtime permission request.
                     return
                 }
-                // Below API 30, read and write external storage are requested together. The q and
-                // r handlers are set before e() starts the request.
-                val permissionCheck = u_2(activity, 1).a(
+                // Below API 30, read and write external storage are requested together. The
+                // reason and settings callbacks are set before request() starts it.
+                val permissionCheck = PermissionX.init(activity).permissions(
                     *arrayOf(
                         "android.permission.READ_EXTERNAL_STORAGE",
                         "android.permission.WRITE_EXTERNAL_STORAGE"
                     )
                 )
-                permissionCheck.q = com.applovin.exoplayer2.a.w_2(activity, 11)
-                permissionCheck.r = androidx.constraintlayout.core.state.a_2(activity, 16)
-                permissionCheck.e(androidx.core.view.inputmethod.a_2(activity))
+                permissionCheck.explainReasonCallback = com.applovin.exoplayer2.a.w_2(activity, 11)
+                permissionCheck.forwardToSettingsCallback = androidx.constraintlayout.core.state.a_2(activity, 16)
+                permissionCheck.request(androidx.core.view.inputmethod.a_2(activity))
             }
 
             5 -> {

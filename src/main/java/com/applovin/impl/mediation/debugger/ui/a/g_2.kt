@@ -1,7 +1,7 @@
 package com.applovin.impl.mediation.debugger.ui.a
 
 import android.content.DialogInterface
-import app.scan.callback.w_2
+import com.permissionx.guolindev.request.PermissionBuilder
 
 // Dismiss listener that dispatches on the kind passed in
 class g_2(
@@ -10,13 +10,13 @@ class g_2(
 ) : DialogInterface.OnDismissListener {
 
     /**
-     * Kind 0 hands the dismiss to a_2; every other kind clears the ChainExecutor's dialog
-     * reference.
+     * Kind 0 hands the dismiss to a_2; every other kind clears the PermissionBuilder's current
+     * dialog.
      */
     override fun onDismiss(di: DialogInterface?) {
         when (a) {
             0 -> a_2.c(b as a_2, di)
-            else -> (b as w_2).dialog = null
+            else -> (b as PermissionBuilder).currentDialog = null
         }
     }
 }
