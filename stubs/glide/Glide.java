@@ -5,19 +5,19 @@ import android.content.Context;
 
 /**
  * Stand-in for Glide's entry point under the names VideoGuideActivity calls (Glide hides the
- * request manager's context and glide fields): c(context).b(activity) is the request manager of
- * the activity; it hands on to Glide.with(activity).
+ * request manager's context and glide fields): getRetriever(context).get(activity) is the request
+ * manager of the activity; it hands on to Glide.with(activity).
  */
 public final class Glide {
     private Glide() {
     }
 
-    public static Retriever c(Context context) {
+    public static Retriever getRetriever(Context context) {
         return new Retriever();
     }
 
     public static final class Retriever {
-        public Manager b(Activity activity) {
+        public Manager get(Activity activity) {
             return new Manager(activity);
         }
     }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 /**
  * Stand-in for Glide's RequestBuilder under the constructor and names VideoGuideActivity calls
- * (Glide's constructor is protected): y = load, i = placeholder, into loads into the view, all
+ * (Glide's constructor is protected): load, placeholder, and into loads into the view, all
  * through Glide's own RequestBuilder.
  */
 public class RequestBuilder<T> {
@@ -15,12 +15,12 @@ public class RequestBuilder<T> {
         builder = manager.manager.as(resourceClass);
     }
 
-    public RequestBuilder<T> y(Object model) {
+    public RequestBuilder<T> load(Object model) {
         builder = builder.load(model);
         return this;
     }
 
-    public RequestBuilder<T> i(int placeholderRes) {
+    public RequestBuilder<T> placeholder(int placeholderRes) {
         builder = builder.placeholder(placeholderRes);
         return this;
     }

@@ -332,14 +332,14 @@ class VideoGuideActivity : Activity() {
         binding.tvDuration.setText("0:38")
 
         // Cover image loaded from the bundled guide video
-        val requestManager = Glide.c(this).b(this)
+        val requestManager = Glide.getRetriever(this).get(this)
         // The cover uses the same raw resource that the player opens below.
         val coverUri = Uri.parse("android.resource://${getPackageName()}/raw/guide_video")
         val glideContext = requestManager.context
         val glide = requestManager.glide
         val coverRequest = RequestBuilder<Drawable>(glide, requestManager, Drawable::class.java, glideContext)
-            .y(coverUri)
-            .i(R.drawable.ic_file_place_holder) as RequestBuilder<*>
+            .load(coverUri)
+            .placeholder(R.drawable.ic_file_place_holder)
         coverRequest.into(binding.ivCover)
 
         val builder = PlayerControl.Builder(this)
