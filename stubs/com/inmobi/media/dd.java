@@ -1,4 +1,4 @@
-// Stand-in for an internal class of the InMobi SDK that the first commit names (no registry serves it): does nothing.
+// Stand-in for an internal class of the InMobi SDK that the app's code names (no registry serves it): does nothing.
 package com.inmobi.media;
 
 import java.util.Map;

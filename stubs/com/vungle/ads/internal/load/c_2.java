@@ -1,4 +1,4 @@
-// Stand-in for an internal class of the Vungle (Liftoff) SDK that the first commit names (no registry serves it): does nothing.
+// Stand-in for an internal class of the Vungle (Liftoff) SDK that the app's code names (no registry serves it): does nothing.
 package com.vungle.ads.internal.load;
 
 public class c_2 {

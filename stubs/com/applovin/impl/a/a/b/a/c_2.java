@@ -1,4 +1,4 @@
-// Stand-in for an internal class of the AppLovin SDK that the first commit names (no registry serves it): does nothing.
+// Stand-in for an internal class of the AppLovin SDK that the app's code names (no registry serves it): does nothing.
 package com.applovin.impl.a.a.b.a;
 
 import android.view.View;
