@@ -36,7 +36,7 @@ class AppStart {
             val cls = try {
                 Class.forName(name).asSubclass(Activity::class.java)
             } catch (e: ClassNotFoundException) {
-                return println("AppStart: $name is not in the build yet (build/excluded-sources.txt)")
+                return println("AppStart: $name is not in the build")
             }
             val activity = Robolectric.buildActivity(cls, intent).setup().get()
             println("AppStart: screen ${++step}: $name")

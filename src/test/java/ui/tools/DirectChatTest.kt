@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast
 import ui.assertWithinReach
 import java.time.Duration
 
-/** Issue 14: direct chat (opened from the chat-tools tab) and the country picker. */
+/** Direct chat (opened from the chat-tools tab) and the country picker. */
 @RunWith(RobolectricTestRunner::class)
 class DirectChatTest {
     private val app = RuntimeEnvironment.getApplication()

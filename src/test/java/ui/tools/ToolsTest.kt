@@ -45,7 +45,7 @@ import util.FancyFontUtil
 import java.io.File
 import java.time.Duration
 
-/** Issue 9: the tools of the chat-tools tab, and the permission guide. */
+/** The tools of the chat-tools tab, and the permission guide. */
 @RunWith(RobolectricTestRunner::class)
 class ToolsTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -112,7 +112,7 @@ class ToolsTest {
 
     @Test
     fun fancyFontRestylesWithThePickedStyleAndKeepsIt() {
-        // The first commit's tables are empty; one letter of test data lets the styles differ.
+        // The app's font tables are empty; one letter of test data lets the styles differ.
         FancyFontUtil.fontMap["H"] = FancyFontUtil.createList("ABCDEFGHIJKL")
         val ff = openTool(R.id.cl_fancy_font)
         val grid = ff.findViewById<RecyclerView>(R.id.rv_font)

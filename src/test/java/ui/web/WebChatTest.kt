@@ -215,7 +215,7 @@ class WebChatTest {
         idle()
         fragment.onResume()
         idle()
-        // Nothing in the app clears skipRateDialog (first commit: true), so the login prompt stays off ...
+        // Nothing in the app clears skipRateDialog (true from the start), so the login prompt stays off ...
         assertTrue(fragment.childFragmentManager.findFragmentByTag("RateDialog") == null)
         // ... and once cleared, a logged-in page gets the rate prompt.
         WebChatViewModel.skipRateDialog = false
@@ -239,7 +239,7 @@ class WebChatTest {
         val app = RuntimeEnvironment.getApplication()
         PrefsHelper.putInt(app, 2, "account_count")
         WebFragment.findOrCreateAccount("Account1", "Account 2").apply { hasLogin = true; save() }
-        // Nothing in the app shows this fragment (see the issue); it is hosted here as a tab would.
+        // Nothing in the app shows this fragment; it is hosted here as a tab would.
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup()
         val scanner = WebScannerFragment()
         host.get().supportFragmentManager.beginTransaction().add(android.R.id.content, scanner).commitNow()
