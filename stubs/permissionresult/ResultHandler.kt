@@ -1,6 +1,6 @@
-// Stand-in for the activity-result handler of PermissionX's InvisibleFragment and its postForResult
-// (B), both private in the served library: B runs the handler on the main thread; the handler has no
-// public library call to hand the result on to, so it does nothing.
+// Stand-in for the activity-result handler of PermissionX's InvisibleFragment and its postForResult,
+// both private in the served library: postForResult runs the handler on the main thread; the
+// handler has no public library call to hand the result on to, so it does nothing.
 package permissionresult
 
 import android.os.Handler
@@ -12,6 +12,6 @@ class ResultHandler(fragment: InvisibleFragment) : Runnable {
     }
 }
 
-fun InvisibleFragment.B(handler: ResultHandler) {
+fun InvisibleFragment.postForResult(handler: ResultHandler) {
     Handler(Looper.getMainLooper()).post(handler)
 }

@@ -42,7 +42,7 @@ import logging.Logging
 import metrics.DroppedEvents
 import com.permissionx.guolindev.callback.ForwardToSettingsCallback
 import com.permissionx.guolindev.callback.ExplainReasonCallback
-import permissionresult.B
+import permissionresult.postForResult
 import permissionresult.ResultHandler
 import playback.PlayerCore
 import playback.PlayerEvents
@@ -227,7 +227,7 @@ public class w_2(@JvmField public val b: Any?, @JvmField public val a: Int) :
     when (a) {
       8 -> {
         val fragment = b as InvisibleFragment
-        fragment.B(ResultHandler(fragment))
+        fragment.postForResult(ResultHandler(fragment))
       }
       else -> {
         val activity = b as MainActivity
