@@ -2,13 +2,15 @@ package playback;
 
 import android.net.Uri;
 
+import com.google.android.exoplayer2.MediaMetadata;
+
 import java.util.List;
 
 /** Stand-in for ExoPlayer's MediaItem under the other names the app's code uses (MediaEntry, Playback, Clipping, Live). */
 public class MediaEntry extends MediaItem {
     public final Playback playback;
 
-    public MediaEntry(String mediaId, Clipping clipping, Playback playback, Live live, MediaInfo info) {
+    public MediaEntry(String mediaId, Clipping clipping, Playback playback, Live live, MediaMetadata info) {
         super(mediaId, clipping, playback, live, info);
         this.playback = playback;
     }

@@ -2,6 +2,8 @@ package playback;
 
 import android.net.Uri;
 
+import com.google.android.exoplayer2.MediaMetadata;
+
 import java.util.List;
 
 /**

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.media.AudioTrack;
 import android.view.Surface;
 
+import com.google.android.exoplayer2.SeekParameters;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import java.util.Collections;
@@ -62,8 +63,8 @@ public class PlayerControl {
         applyPlayWhenReady(focusCommand, reason, playWhenReady);
     }
 
-    public void setSeekOptions(SeekOptions options) {
-        exoPlayer.setSeekParameters(options.parameters);
+    public void setSeekParameters(SeekParameters seekParameters) {
+        exoPlayer.setSeekParameters(seekParameters);
     }
 
     public void addListener(l0_2.c_2 listener) {

@@ -3,10 +3,10 @@ package source;
 import com.google.android.exoplayer2.drm.DrmSessionManager;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.ProgressiveMediaExtractor;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy;
 
 import playback.MediaItem;
-import upstream.DataSourceFactory;
-import upstream.LoadErrorPolicy;
 
 /**
  * Stand-in for ExoPlayer's ProgressiveMediaSource under the constructor the app's code calls
@@ -19,8 +19,8 @@ public class ProgressiveMediaSource {
     /** The placeholder timeline until the real source reports one. */
     private final Object timeline = new Object();
 
-    public ProgressiveMediaSource(MediaItem mediaItem, DataSourceFactory dataSourceFactory, Object extractorFactory,
-                                  DrmSessionManager drmSessionManager, LoadErrorPolicy loadErrorPolicy,
+    public ProgressiveMediaSource(MediaItem mediaItem, DataSource.Factory dataSourceFactory, Object extractorFactory,
+                                  DrmSessionManager drmSessionManager, LoadErrorHandlingPolicy loadErrorPolicy,
                                   int continueLoadingCheckIntervalBytes) {
         com.google.android.exoplayer2.source.ProgressiveMediaSource.Factory factory;
         if (extractorFactory instanceof ProgressiveMediaExtractor.Factory) {

@@ -34,38 +34,34 @@ import com.applovin.impl.mediation.debugger.ui.a.j_2
 import com.applovin.impl.mediation.debugger.ui.testmode.d_2
 import glide.Glide
 import glide.RequestBuilder
-import com.google.android.exoplayer2.drm.e_2 as DrmSessionManager
+import com.google.android.exoplayer2.C
+import com.google.android.exoplayer2.ExoPlayerLibraryInfo
+import com.google.android.exoplayer2.MediaMetadata
+import com.google.android.exoplayer2.drm.DefaultDrmSessionManagerProvider
+import com.google.android.exoplayer2.drm.DrmSessionManager
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy
+import com.google.android.exoplayer2.util.Assertions
+import com.google.android.exoplayer2.util.Log
+import com.google.android.exoplayer2.util.Util
 import com.whatscan.web.scanner.dual.app.velrabex.R
 import com.velrabex.whatsappweb.scanner.dualapp.databinding.ActivityVideoGuideBinding
 
 import common.CommonUtils
 
-import drm.DrmSessionManagerProvider
-
-import extractor.ExtractorsFactory
-
 import playback.IllegalSeekPositionException
 import playback.InternalPlayer
-import playback.LibraryInfo
 import playback.MediaItem
-import playback.MediaMetadata
 import playback.MediaSourceList
 import playback.PlayerControl
 import playback.PlayerImpl
 import playback.PlaylistTimeline
 import playback.RepeatModeChangedEvent
-import playback.TimeUnits
 
 import utils.ScreenUtils
 
 import source.ProgressiveMediaSource
-
-import upstream.DataSourceFactory
-import upstream.LoadErrorPolicy
-
-import util.Checks
-import util.Logger
-import util.Util
 
 import java.util.Collections
 import java.util.concurrent.atomic.AtomicBoolean
@@ -344,16 +340,16 @@ class VideoGuideActivity : Activity() {
 
         val builder = PlayerControl.Builder(this)
         // A builder can be built once; checkState throws if buildCalled is already set.
-        Checks.checkState(!builder.buildCalled)
+        Assertions.checkState(!builder.buildCalled)
         builder.buildCalled = true
         player = PlayerControl(builder)
 
-        val dataSourceFactory = DataSourceFactory(this)
-        val extractorsFactory = ExtractorsFactory()
+        val dataSourceFactory = DefaultDataSourceFactory(this)
+        val extractorsFactory = DefaultExtractorsFactory()
         val extractorFactory = androidx.core.view.inputmethod.a_2(extractorsFactory)
-        DrmSessionManagerProvider()
-        val loadErrorPolicy = LoadErrorPolicy()
-        val drmSessionManager = DrmSessionManager.a
+        DefaultDrmSessionManagerProvider()
+        val loadErrorPolicy = DefaultLoadErrorHandlingPolicy()
+        val drmSessionManager = DrmSessionManager.DRM_UNSUPPORTED
         val videoUri = Uri.parse("android.resource://${getPackageName()}/raw/guide_video")
         Collections.emptyList<Any>()
         Collections.emptyMap<Any, Any>()
@@ -428,7 +424,7 @@ class VideoGuideActivity : Activity() {
             maskingState = if (!timeline.isEmpty() && firstWindowIndex < windowCount) 2 else 4
         }
         val newInfo = maskedInfo.copyWithPlaybackState(maskingState)
-        val startPositionUs = TimeUnits.msToUs(-9223372036854775807L)
+        val startPositionUs = C.msToUs(-9223372036854775807L)
         val currentShuffleOrder = impl.shuffleOrder
         val internalPlayer = impl.internalPlayer
         val updateMessage = InternalPlayer.MediaSourceListUpdateMessage(
@@ -515,7 +511,7 @@ class VideoGuideActivity : Activity() {
             try {
                 volumeManager.context.unregisterReceiver(volumeReceiver)
             } catch (e: RuntimeException) {
-                Logger.error("Error unregistering stream volume receiver", e)
+                Log.e("ExoPlayer", "Error unregistering stream volume receiver", e)
             }
             volumeManager.volumeReceiver = null
         }
@@ -527,9 +523,9 @@ class VideoGuideActivity : Activity() {
         val impl = player.impl
         val hash = Integer.toHexString(System.identityHashCode(impl))
         val deviceInfo = Util.DEVICE_DEBUG_INFO
-        LibraryInfo.registeredModules
-        val registeredModules = synchronized(LibraryInfo::class.java) {
-            LibraryInfo.registeredModules
+        ExoPlayerLibraryInfo.registeredModules()
+        val registeredModules = synchronized(ExoPlayerLibraryInfo::class.java) {
+            ExoPlayerLibraryInfo.registeredModules()
         }
         val capacity = androidx.appcompat.widget.o_2.d(
             registeredModules,
@@ -562,7 +558,7 @@ class VideoGuideActivity : Activity() {
         collector.sendEvent(eventTime, 1036, AnalyticsEvent(eventTime, 0))
         val collectorHandler = collector.handler
         // Throws if the collector has no handler, before anything is posted.
-        Checks.checkNotNull(collectorHandler)
+        Assertions.checkNotNull(collectorHandler)
         collectorHandler.post(androidx.activity.f_2(collector, 14))
 
         val surface = player.ownedSurface

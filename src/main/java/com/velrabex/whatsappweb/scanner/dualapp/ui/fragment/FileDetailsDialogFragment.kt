@@ -17,12 +17,19 @@ import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.state.AdIdWrapper
 import listeners.ItemSelectionListener
-import com.google.android.exoplayer2.drm.e_2
+import com.google.android.exoplayer2.C
+import com.google.android.exoplayer2.MediaMetadata
+import com.google.android.exoplayer2.SeekParameters
+import com.google.android.exoplayer2.drm.DefaultDrmSessionManagerProvider
+import com.google.android.exoplayer2.drm.DrmSessionManager
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy
+import com.google.android.exoplayer2.util.Assertions
 import com.whatscan.web.scanner.dual.app.velrabex.R
 import com.velrabex.whatsappweb.scanner.dualapp.ad.NativeBannerView
 import com.velrabex.whatsappweb.scanner.dualapp.adapter.FileDetailsAdapter
 import com.velrabex.whatsappweb.scanner.dualapp.ui.view.ExoPlayerTextureView
-import extractor.ExtractorSet
 import app.helper.FileProviderUtils
 import listener.FileItemClickListener
 import app.ui.listener.PlayerEventListener
@@ -30,21 +37,14 @@ import app.ui.listener.PlayerFragmentListener
 import app.ui.listener.VideoSurfaceListener
 import model.FileItem
 import playback.MediaEntry
-import playback.MediaInfo
 import playback.ModeChangedEvent
 import playback.PlayerControl
 import playback.PlayerCore
 import playback.Playlist
-import playback.SeekOptions
 import playback.SeekPositionException
 import playback.SourceList
-import playback.TimeConversion
 import playback.Worker
-import session.SessionProvider
 import source.FileMediaSource
-import upstream.LocalDataSourceFactory
-import upstream.RetryPolicy
-import util.Checks
 import java.io.File
 import java.util.Collections
 import java.util.concurrent.atomic.AtomicBoolean
@@ -124,7 +124,7 @@ class FileDetailsDialogFragment<T : FileItem>() : DialogFragment() {
         // Does nothing once the fragment is detached.
         val context = context ?: return
 
-        val dataSourceFactory = LocalDataSourceFactory(context)
+        val dataSourceFactory = DefaultDataSourceFactory(context)
 
         // Remote items are parsed as-is. Local paths go through FileProviderUtils to get a Uri.
         val uri = if (fileItem.isRemote) {
@@ -133,11 +133,11 @@ class FileDetailsDialogFragment<T : FileItem>() : DialogFragment() {
             FileProviderUtils.getUri(context, File(fileItem.path))
         }
 
-        val extractors = ExtractorSet()
+        val extractors = DefaultExtractorsFactory()
         val extractorFactory = extractors
-        SessionProvider()
-        val retryPolicy = RetryPolicy()
-        val drmManager = e_2.a
+        DefaultDrmSessionManagerProvider()
+        val retryPolicy = DefaultLoadErrorHandlingPolicy()
+        val drmManager = DrmSessionManager.DRM_UNSUPPORTED
         Collections.emptyList<Any>()
         Collections.emptyMap<Any, Any>()
 
@@ -152,7 +152,7 @@ class FileDetailsDialogFragment<T : FileItem>() : DialogFragment() {
             -9223372036854775807L, -9223372036854775807L, -9223372036854775807L,
             -Float.MAX_VALUE, -Float.MAX_VALUE
         )
-        val mediaEntry = MediaEntry("", clipping, playback, live, MediaInfo.EMPTY)
+        val mediaEntry = MediaEntry("", clipping, playback, live, MediaMetadata.EMPTY)
         mediaEntry.playback!!
 
         val mediaSource = FileMediaSource(mediaEntry, dataSourceFactory, extractorFactory, drmManager, retryPolicy, 1048576)
@@ -206,7 +206,7 @@ class FileDetailsDialogFragment<T : FileItem>() : DialogFragment() {
             playbackState = if (!playlist.isEmpty() && windowIndex < windowCount) 2 else 4
         }
         val newPlaybackInfo = maskedInfo.withState(playbackState)
-        val startPositionUs = TimeConversion.toMicros(-9223372036854775807L)
+        val startPositionUs = C.msToUs(-9223372036854775807L)
         val order = core.shuffleOrder
         val worker = core.worker
         val update = Worker.SourceUpdate(holders, order, windowIndex, startPositionUs)
@@ -411,7 +411,7 @@ class FileDetailsDialogFragment<T : FileItem>() : DialogFragment() {
         if (items.any { it.type == 2 || it.type == 16 }) {
             val builder = PlayerControl.Builder(requireContext())
             // A builder may build only once; a second build fails this check.
-            Checks.checkState(!builder.buildCalled)
+            Assertions.checkState(!builder.buildCalled)
             builder.buildCalled = true
             player = PlayerControl(builder)
             player.setPlayWhenReady(false)
@@ -428,7 +428,7 @@ class FileDetailsDialogFragment<T : FileItem>() : DialogFragment() {
                 core.updateCommands()
                 listeners.flushEvents()
             }
-            player.setSeekOptions(SeekOptions.STANDARD)
+            player.setSeekParameters(SeekParameters.DEFAULT)
             textureView.surfaceTextureListener = VideoSurfaceListener(this)
             player.addListener(PlayerFragmentListener(this))
         }
