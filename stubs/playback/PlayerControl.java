@@ -11,8 +11,6 @@ import com.google.android.exoplayer2.SimpleExoPlayer;
 import java.util.Collections;
 import java.util.List;
 
-import g2.l0_2;
-
 /**
  * Stand-in for ExoPlayer's SimpleExoPlayer under the names the app's code uses (its inlined
  * internals included): a real SimpleExoPlayer ({@link #exoPlayer}) plays; {@link #core} and
@@ -67,8 +65,8 @@ public class PlayerControl {
         exoPlayer.setSeekParameters(seekParameters);
     }
 
-    public void addListener(l0_2.c_2 listener) {
-        exoPlayer.addListener(l0_2.listen(listener));
+    public void addListener(PlayerListener listener) {
+        exoPlayer.addListener(PlayerListener.listen(listener));
     }
 
     public void prepare() {

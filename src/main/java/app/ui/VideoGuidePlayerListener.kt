@@ -1,19 +1,23 @@
 package app.ui
 
+import com.google.android.exoplayer2.ExoPlaybackException
+import com.google.android.exoplayer2.MediaMetadata
+import com.google.android.exoplayer2.PlaybackParameters
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.Timeline
 import com.google.android.exoplayer2.metadata.Metadata
 import com.google.android.exoplayer2.source.TrackGroupArray
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray
+import com.google.android.exoplayer2.video.VideoSize
 import com.velrabex.whatsappweb.scanner.dualapp.ui.activity.VideoGuideActivity
-import g2.a0_2
-import g2.k0_2
-import g2.l0_2
-import g2.z_2
+import playback.PlayerListener
 
 /**
- * Only n has a body; every other callback is left empty.
+ * Only onPlaybackStateChanged has a body; every other callback is left empty.
  */
-class VideoGuidePlayerListener(val activity: VideoGuideActivity) : l0_2.c_2 {
+class VideoGuidePlayerListener(val activity: VideoGuideActivity) : PlayerListener {
 
-	override fun n(playerState: Int) {
+	override fun onPlaybackStateChanged(playerState: Int) {
 		val a = activity
 		// State 3 marks the player as ready; state 4 stops playback
 		if (playerState != 3) {
@@ -31,29 +35,29 @@ class VideoGuidePlayerListener(val activity: VideoGuideActivity) : l0_2.c_2 {
 
 	override fun B() {}
 
-	override fun D(first: Int, second: Int) {}
+	override fun onSurfaceSizeChanged(first: Int, second: Int) {}
 
-	override fun E(value: Int, first: l0_2.d_2?, second: l0_2.d_2?) {}
+	override fun E(value: Int, first: Player.PositionInfo?, second: Player.PositionInfo?) {}
 
 	override fun I(flag: Boolean) {}
 
-	override fun J(first: z_2?, second: Int) {}
+	override fun onTimelineChanged(first: Timeline?, second: Int) {}
 
 	override fun K(value: Int, flag: Boolean) {}
 
-	override fun N(value: l0_2.a_2?) {}
+	override fun onAvailableCommandsChanged(value: Player.Commands?) {}
 
 	override fun O() {}
 
-	override fun Q(trackGroups: TrackGroupArray?, selections: q3.d_2?) {}
+	override fun onTracksChanged(trackGroups: TrackGroupArray?, selections: TrackSelectionArray?) {}
 
 	override fun S() {}
 
-	override fun V(value: k0_2?) {}
+	override fun onMediaMetadataChanged(value: MediaMetadata?) {}
 
-	override fun W(value: g2.j_2?) {}
+	override fun onPlayerError(value: ExoPlaybackException?) {}
 
-	override fun a(value: t3.l_2?) {}
+	override fun onVideoSizeChanged(value: VideoSize?) {}
 
 	override fun a0(flag: Boolean) {}
 
@@ -81,9 +85,9 @@ class VideoGuidePlayerListener(val activity: VideoGuideActivity) : l0_2.c_2 {
 
 	override fun onSeekProcessed() {}
 
-	override fun q(metadata: Metadata?) {}
+	override fun onMetadata(metadata: Metadata?) {}
 
 	override fun s(value: Int) {}
 
-	override fun w(value: a0_2?) {}
+	override fun onPlaybackParametersChanged(value: PlaybackParameters?) {}
 }

@@ -1,16 +1,17 @@
 package app.ui.listener
 
+import com.google.android.exoplayer2.ExoPlaybackException
+import com.google.android.exoplayer2.MediaMetadata
+import com.google.android.exoplayer2.PlaybackParameters
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.Timeline
 import com.google.android.exoplayer2.metadata.Metadata
 import com.google.android.exoplayer2.source.TrackGroupArray
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray
+import com.google.android.exoplayer2.video.VideoSize
 import com.velrabex.whatsappweb.scanner.dualapp.ui.fragment.FileDetailsDialogFragment
-import g2.a0_2
-import g2.j_2
-import g2.k0_2
-import g2.l0_2
-import g2.z_2
 import model.FileItem
-import q3.d_2
-import t3.l_2
+import playback.PlayerListener
 
 /**
  * 播放器事件监听器
@@ -18,12 +19,12 @@ import t3.l_2
  */
 class PlayerEventListener(
     private val fragment: FileDetailsDialogFragment<*>
-) : l0_2.c_2 {
+) : PlayerListener {
     /**
      * Playback state 3 triggers onPlayerReady and 4 triggers onPlaybackEnded. Every other state is
      * ignored.
      */
-    override fun n(state: Int) {
+    override fun onPlaybackStateChanged(state: Int) {
         when (state) {
             3 -> {
                 fragment.onPlayerReady()
@@ -38,10 +39,10 @@ class PlayerEventListener(
      * Stores the reported video dimensions on the texture view first, so any relayout requested
      * below already sees the new values.
      */
-    override fun a(videoSize: l_2) {
+    override fun onVideoSizeChanged(videoSize: VideoSize) {
         val texture = fragment.textureView
-        texture.videoWidth = videoSize.a
-        texture.videoHeight = videoSize.b
+        texture.videoWidth = videoSize.width
+        texture.videoHeight = videoSize.height
         // The check compares the video size with the view's current on-screen size. If they are
         // the same, no extra layout pass is requested.
         val width = texture.width
@@ -58,10 +59,10 @@ class PlayerEventListener(
     override fun s(repeatMode: Int) {}
     override fun I(shuffleModeEnabled: Boolean) {}
     override fun b() {}
-    override fun W(playerError: j_2) {}
+    override fun onPlayerError(playerError: ExoPlaybackException) {}
     override fun O() {}
     override fun l(cues: List<*>) {}
-    override fun N(metadata: l0_2.a_2) {}
+    override fun onAvailableCommandsChanged(metadata: Player.Commands) {}
     override fun K(reason: Int, playWhenReady: Boolean) {}
     override fun d(isLoading: Boolean) {}
     override fun a0(isPlaying: Boolean) {}
@@ -69,15 +70,15 @@ class PlayerEventListener(
     override fun S() {}
     override fun onSeekProcessed() {}
     override fun i(state: Int) {}
-    override fun w(params: a0_2) {}
-    override fun J(timeline: z_2, reason: Int) {}
-    override fun Q(trackGroups: TrackGroupArray, trackSelections: d_2) {}
-    override fun V(mediaMetadata: k0_2) {}
+    override fun onPlaybackParametersChanged(params: PlaybackParameters) {}
+    override fun onTimelineChanged(timeline: Timeline, reason: Int) {}
+    override fun onTracksChanged(trackGroups: TrackGroupArray, trackSelections: TrackSelectionArray) {}
+    override fun onMediaMetadataChanged(mediaMetadata: MediaMetadata) {}
     override fun c() {}
     override fun h() {}
-    override fun E(reason: Int, oldPosition: l0_2.d_2, newPosition: l0_2.d_2) {}
-    override fun q(metadata: Metadata) {}
-    override fun D(currentPosition: Int, bufferedPosition: Int) {}
+    override fun E(reason: Int, oldPosition: Player.PositionInfo, newPosition: Player.PositionInfo) {}
+    override fun onMetadata(metadata: Metadata) {}
+    override fun onSurfaceSizeChanged(width: Int, height: Int) {}
     override fun onCues(cues: List<*>) {}
     override fun onPositionDiscontinuity() {}
     override fun onRepeatModeChanged(repeatMode: Int) {}

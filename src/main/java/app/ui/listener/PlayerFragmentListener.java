@@ -2,17 +2,26 @@ package app.ui.listener;
 
 import model.FileItem;
 
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.metadata.Metadata;
 import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.video.VideoSize;
 import com.velrabex.whatsappweb.scanner.dualapp.ui.fragment.FileDetailsDialogFragment;
 
 import java.util.List;
 
+import playback.PlayerListener;
+
 /**
- * Only n reacts to player events. This listener hides the loading overlay and never shows it
+ * Only onPlaybackStateChanged reacts to player events. This listener hides the loading overlay and never shows it
  * again, so later state changes leave it hidden.
  */
-public final class PlayerFragmentListener implements g2.l0_2.c_2 {
+public final class PlayerFragmentListener implements PlayerListener {
 
     public final FileDetailsDialogFragment<?> fragment;
 
@@ -21,7 +30,7 @@ public final class PlayerFragmentListener implements g2.l0_2.c_2 {
     }
 
     @Override
-    public final void n(int state) {
+    public final void onPlaybackStateChanged(int state) {
         // Only state 3 hides the overlay. Every other value is ignored, and hiding it again is
         // harmless.
         if (state == 3) {
@@ -34,18 +43,18 @@ public final class PlayerFragmentListener implements g2.l0_2.c_2 {
      * events belongs in the matching method.
      */
     @Override public final void B() {}
-    @Override public final void D(int first, int second) {}
-    @Override public final void E(int reason, g2.l0_2.d_2 oldState, g2.l0_2.d_2 newState) {}
+    @Override public final void onSurfaceSizeChanged(int first, int second) {}
+    @Override public final void E(int reason, Player.PositionInfo oldState, Player.PositionInfo newState) {}
     @Override public final void I(boolean flag) {}
-    @Override public final void J(g2.z_2 item, int reason) {}
+    @Override public final void onTimelineChanged(Timeline item, int reason) {}
     @Override public final void K(int value, boolean flag) {}
-    @Override public final void N(g2.l0_2.a_2 value) {}
+    @Override public final void onAvailableCommandsChanged(Player.Commands value) {}
     @Override public final void O() {}
-    @Override public final void Q(TrackGroupArray trackGroupArray, q3.d_2 selection) {}
+    @Override public final void onTracksChanged(TrackGroupArray trackGroupArray, TrackSelectionArray selection) {}
     @Override public final void S() {}
-    @Override public final void V(g2.k0_2 value) {}
-    @Override public final void W(g2.j_2 value) {}
-    @Override public final void a(t3.l_2 value) {}
+    @Override public final void onMediaMetadataChanged(MediaMetadata value) {}
+    @Override public final void onPlayerError(ExoPlaybackException value) {}
+    @Override public final void onVideoSizeChanged(VideoSize value) {}
     @Override public final void a0(boolean flag) {}
     @Override public final void b() {}
     @Override public final void c() {}
@@ -59,7 +68,7 @@ public final class PlayerFragmentListener implements g2.l0_2.c_2 {
     @Override public final void onRenderedFirstFrame() {}
     @Override public final void onRepeatModeChanged(int mode) {}
     @Override public final void onSeekProcessed() {}
-    @Override public final void q(Metadata metadata) {}
+    @Override public final void onMetadata(Metadata metadata) {}
     @Override public final void s(int value) {}
-    @Override public final void w(g2.a0_2 value) {}
+    @Override public final void onPlaybackParametersChanged(PlaybackParameters value) {}
 }
