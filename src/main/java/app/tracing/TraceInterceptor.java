@@ -2,23 +2,23 @@ package app.tracing;
 
 import android.os.Trace;
 
-import n4.c_2;
-import n4.f_2;
-import n4.x;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
 /**
  * Class đánh dấu component.
  * <p>
- * Class này thực hiện implements interface {@link f_2}
- * để quản lí một instance của một {@link c_2},
- * giúp đánh dấu việc tạo component này bằng method {@link #c(x)}
+ * Class này thực hiện implements interface {@link ComponentFactory}
+ * để quản lí một instance của một {@link Component},
+ * giúp đánh dấu việc tạo component này bằng method {@link #create(ComponentContainer)}
  *
- * @see f_2
- * @see c_2
+ * @see ComponentFactory
+ * @see Component
  */
-public final class TraceInterceptor implements f_2 {
+public final class TraceInterceptor implements ComponentFactory {
     public final String name;
-    public final c_2 component;
+    public final Component component;
 
     /**
      * Hàm tạo.
@@ -29,7 +29,7 @@ public final class TraceInterceptor implements f_2 {
      * @param name tên
      * @param component component
      */
-    public TraceInterceptor(String name, c_2 component) {
+    public TraceInterceptor(String name, Component component) {
         this.name = name;
         this.component = component;
     }
@@ -42,17 +42,17 @@ public final class TraceInterceptor implements f_2 {
      * bằng Trace.beginSection(name), gọi factory của component
      * và kết thúc bằng Trace.endSection()
      *
-     * @param x container truyền cho factory của component
+     * @param container container truyền cho factory của component
      * @return đối tượng do factory của component tạo ra
      */
     @Override
-    public final Object c(x x) {
+    public final Object create(ComponentContainer container) {
         String name = this.name;
-        c_2 component = this.component;
+        Component component = this.component;
 
         try {
             Trace.beginSection(name);
-            return component.f.c(x);
+            return component.factory.create(container);
 
         } finally {
             Trace.endSection();

@@ -1,25 +1,24 @@
 package app.tracing;
 
+import com.google.firebase.components.Component;
 import com.google.firebase.components.ComponentRegistrar;
+import com.google.firebase.components.ComponentRegistrarProcessor;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import n4.c_2;
-import n4.g_2;
 
 /**
  * Bọc factory của từng component có tên bằng {@link TraceInterceptor}
  * để đánh dấu việc khởi tạo component bằng trace section.
  * <p>
- * Class này thực hiện giao diện {@link g_2}
+ * Class này thực hiện giao diện {@link ComponentRegistrarProcessor}
  * và xử lí các component của một {@link ComponentRegistrar}.
  *
- * @see g_2
- * @see c_2
+ * @see ComponentRegistrarProcessor
+ * @see Component
  * @see ComponentRegistrar
  */
-public final class TracingComponentRegistrar implements g_2 {
+public final class TracingComponentRegistrar implements ComponentRegistrarProcessor {
     /**
      * Trả về danh sách component của registrar, trong đó mỗi component có tên
      * được thay bằng bản sao dùng {@link TraceInterceptor} làm factory.
@@ -29,23 +28,23 @@ public final class TracingComponentRegistrar implements g_2 {
      * @return danh sách các component
      */
     @Override
-    public final List<c_2<?>> a(ComponentRegistrar componentRegistrar) {
+    public final List<Component<?>> processRegistrar(ComponentRegistrar componentRegistrar) {
         ArrayList arrayList = new ArrayList();
 
-        for (c_2 component : componentRegistrar.getComponents()) {
+        for (Component component : componentRegistrar.getComponents()) {
 
-            c_2 component1 = component;
+            Component component1 = component;
 
-            String name = component.a;
+            String name = component.name;
 
-            if (component.a != null) {
+            if (component.name != null) {
 
                 TraceInterceptor traceInterceptor = new TraceInterceptor(name, component);
 
                 //Nếu tên không phải null
                 //Tạo bản sao component với factory được bọc
-                c_2 newComponent = new c_2(name, component.b,
-                        component.c, component.d, component.e, traceInterceptor, component.g);
+                Component newComponent = new Component(name, component.providedInterfaces,
+                        component.dependencies, component.instantiation, component.type, traceInterceptor, component.publishedEvents);
 
                 component1 = newComponent;
             }

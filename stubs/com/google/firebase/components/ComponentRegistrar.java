@@ -1,11 +1,9 @@
 // Stand-in for Firebase's ComponentRegistrar (Firebase is not rebuilt): a library's list of
-// components, typed with the component stand-in n4.c_2 that app.tracing uses.
+// components, which app.tracing wraps.
 package com.google.firebase.components;
 
 import java.util.List;
 
-import n4.c_2;
-
 public interface ComponentRegistrar {
-    List<c_2<?>> getComponents();
+    List<Component<?>> getComponents();
 }
