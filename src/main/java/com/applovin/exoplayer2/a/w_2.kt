@@ -10,8 +10,8 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import cct.CctBackend
 import cctmodel.LogResponse
-import com.applovin.exoplayer2.l.p_2
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.google.android.exoplayer2.util.ListenerSet
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.firebase.messaging.FirebaseMessaging
 import com.permissionx.guolindev.request.InvisibleFragment
@@ -37,7 +37,6 @@ import java.net.UnknownHostException
 import java.util.zip.GZIPInputStream
 import java.util.zip.GZIPOutputStream
 import json.JsonObjectWriter
-import listeners.ListenerGroup
 import logging.Logging
 import metrics.DroppedEvents
 import permissioncallbacks.DeniedCallback
@@ -57,7 +56,7 @@ import analytics.AnalyticsTracker as Tracker
 
 // `a` selects which of the merged callbacks this instance performs; `b` is the object it acts on.
 public class w_2(@JvmField public val b: Any?, @JvmField public val a: Int) :
-  p_2.a_2, SyncGuard.Block, EventStore.Function, ListenerGroup.Event,
+  ListenerSet.Event<Any>, SyncGuard.Block, EventStore.Function,
   OnSuccessListener<Any?>, ActivityResultCallback<Any?>,
   com.vungle.ads.internal.e_2.b_2, ReasonCallback, ItemClickCallback, DeniedCallback {
 
@@ -204,7 +203,7 @@ public class w_2(@JvmField public val b: Any?, @JvmField public val a: Int) :
     }
   }
 
-  public override fun invoke(p1: Any?) {
+  public override fun invoke(p1: Any) {
     // 4 passes the snapshot state and 5 passes the core settings to the listener. Any value other
     // than 0, 4 and 5 notifies a StatsListener.
     when (a) {
