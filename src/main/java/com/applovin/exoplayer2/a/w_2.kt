@@ -11,6 +11,7 @@ import androidx.activity.result.ActivityResultCallback
 import cct.CctBackend
 import cctmodel.LogResponse
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.google.android.exoplayer2.analytics.AnalyticsListener
 import com.google.android.exoplayer2.util.ListenerSet
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.firebase.messaging.FirebaseMessaging
@@ -207,7 +208,7 @@ public class w_2(@JvmField public val b: Any?, @JvmField public val a: Int) :
     // 4 passes the snapshot state and 5 passes the core settings to the listener. Any value other
     // than 0, 4 and 5 notifies a StatsListener.
     when (a) {
-      0 -> a_2.q(b as b_2.a_2, p1 as b_2)
+      0 -> a_2.q(b as AnalyticsListener.EventTime, p1 as AnalyticsListener)
       4 -> {
         val snapshot = b as StateSnapshot
         (p1 as PlayerEvents.Listener).onStateUpdate(snapshot.state)
@@ -244,9 +245,9 @@ public class w_2(@JvmField public val b: Any?, @JvmField public val a: Int) :
   public override fun onSuccess(result: Any?) {
     val messaging = b as FirebaseMessaging
     val topicSync = result as TopicSync
-    // A sync is scheduled only when e() is true, an operation is pending, and no sync is already
-    // scheduled.
-    if (messaging.e() && topicSync.store.nextOperation() != null) {
+    // A sync is scheduled only when auto-init is enabled, an operation is pending, and no sync is
+    // already scheduled.
+    if (messaging.isAutoInitEnabled() && topicSync.store.nextOperation() != null) {
       // syncScheduled is read while holding topicSync's lock.
       val scheduled = synchronized(topicSync) { topicSync.syncScheduled }
       if (!scheduled) {
