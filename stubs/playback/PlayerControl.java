@@ -15,7 +15,8 @@ import java.util.List;
  * Stand-in for ExoPlayer's SimpleExoPlayer under the names the app's code uses (its inlined
  * internals included): a real SimpleExoPlayer ({@link #exoPlayer}) plays; {@link #core} and
  * {@link #impl} (one object) take the code's source and prepare commands to it.
- * p(), n(surface), k(w, h) set the output surface; j() is the playback state.
+ * removeSurfaceCallbacks(), setVideoOutputInternal(surface) and maybeNotifySurfaceSizeChanged(w, h)
+ * set the output surface, as SimpleExoPlayer.setVideoSurface does.
  */
 public class PlayerControl {
     public final SimpleExoPlayer exoPlayer;
@@ -89,20 +90,16 @@ public class PlayerControl {
         return exoPlayer.getPlaybackState();
     }
 
-    public int j() {
-        return getPlaybackState();
-    }
-
     /** Before a new surface: nothing to undo here. */
-    public void p() {
+    public void removeSurfaceCallbacks() {
     }
 
-    public void n(Surface surface) {
+    public void setVideoOutputInternal(Surface surface) {
         exoPlayer.setVideoSurface(surface);
     }
 
     /** Surface size report; the real player measures it itself. */
-    public void k(int width, int height) {
+    public void maybeNotifySurfaceSizeChanged(int width, int height) {
     }
 
     public static class Builder {

@@ -15,11 +15,11 @@ class VideoGuideSurfaceListener(val activity: VideoGuideActivity) : TextureView.
 		val videoPlayer = activity.player
 		// Hand the texture to the player as its output surface
 		val surface = Surface(surfaceTexture)
-		videoPlayer.p()
-		videoPlayer.n(surface)
+		videoPlayer.removeSurfaceCallbacks()
+		videoPlayer.setVideoOutputInternal(surface)
 		videoPlayer.ownedSurface?.release()
 		videoPlayer.ownedSurface = surface
-		videoPlayer.k(-1, -1)
+		videoPlayer.maybeNotifySurfaceSizeChanged(-1, -1)
 	}
 
 	override fun onSurfaceTextureSizeChanged(surfaceTexture: SurfaceTexture, width: Int, height: Int) {}

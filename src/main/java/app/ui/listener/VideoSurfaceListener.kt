@@ -22,9 +22,9 @@ class VideoSurfaceListener(
         // Each SurfaceTexture delivered here is wrapped in a new Surface and handed to the player
         // on every availability callback.
         val surface = Surface(surfaceTexture)
-        player.p()
-        player.n(surface)
-        player.k(-1, -1)
+        player.removeSurfaceCallbacks()
+        player.setVideoOutputInternal(surface)
+        player.maybeNotifySurfaceSizeChanged(-1, -1)
     }
 
     override fun onSurfaceTextureSizeChanged(

@@ -110,9 +110,9 @@ class d_2(@JvmField val b: Any, @JvmField val a: Int) : View.OnClickListener {
                     activity.stopProgressUpdates()
                     activity.player.setPlayWhenReady(false)
                 } else {
-                    // When j() returns 4, the current window is rewound to position 0 before
+                    // When the state is 4, the current window is rewound to position 0 before
                     // playback resumes.
-                    if (activity.player.j() == 4) {
+                    if (activity.player.playbackState == 4) {
                         val player = activity.player
                         player.seekTo(activity.player.getCurrentWindowIndex(), 0)
                     }
