@@ -23,7 +23,7 @@ public interface PlayerListener {
     default void onPlaybackStateChanged(int playbackState) {}
     default void B() {}
     default void onSurfaceSizeChanged(int width, int height) {}
-    default void E(int reason, Player.PositionInfo oldPosition, Player.PositionInfo newPosition) {}
+    default void onPositionDiscontinuity(int reason, Player.PositionInfo oldPosition, Player.PositionInfo newPosition) {}
     default void I(boolean shuffleModeEnabled) {}
     default void onTimelineChanged(Timeline timeline, int reason) {}
     default void K(int value, boolean flag) {}

@@ -37,7 +37,7 @@ class VideoGuidePlayerListener(val activity: VideoGuideActivity) : PlayerListene
 
 	override fun onSurfaceSizeChanged(first: Int, second: Int) {}
 
-	override fun E(value: Int, first: Player.PositionInfo?, second: Player.PositionInfo?) {}
+	override fun onPositionDiscontinuity(value: Int, first: Player.PositionInfo?, second: Player.PositionInfo?) {}
 
 	override fun I(flag: Boolean) {}
 

@@ -76,7 +76,7 @@ class PlayerEventListener(
     override fun onMediaMetadataChanged(mediaMetadata: MediaMetadata) {}
     override fun c() {}
     override fun h() {}
-    override fun E(reason: Int, oldPosition: Player.PositionInfo, newPosition: Player.PositionInfo) {}
+    override fun onPositionDiscontinuity(reason: Int, oldPosition: Player.PositionInfo, newPosition: Player.PositionInfo) {}
     override fun onMetadata(metadata: Metadata) {}
     override fun onSurfaceSizeChanged(width: Int, height: Int) {}
     override fun onCues(cues: List<*>) {}

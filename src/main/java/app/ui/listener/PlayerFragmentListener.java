@@ -44,7 +44,7 @@ public final class PlayerFragmentListener implements PlayerListener {
      */
     @Override public final void B() {}
     @Override public final void onSurfaceSizeChanged(int first, int second) {}
-    @Override public final void E(int reason, Player.PositionInfo oldState, Player.PositionInfo newState) {}
+    @Override public final void onPositionDiscontinuity(int reason, Player.PositionInfo oldState, Player.PositionInfo newState) {}
     @Override public final void I(boolean flag) {}
     @Override public final void onTimelineChanged(Timeline item, int reason) {}
     @Override public final void K(int value, boolean flag) {}
