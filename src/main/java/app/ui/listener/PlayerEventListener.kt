@@ -62,7 +62,7 @@ class PlayerEventListener(
     override fun onPlayerError(playerError: ExoPlaybackException) {}
     override fun O() {}
     override fun l(cues: List<*>) {}
-    override fun onAvailableCommandsChanged(metadata: Player.Commands) {}
+    override fun onAvailableCommandsChanged(commands: Player.Commands) {}
     override fun K(reason: Int, playWhenReady: Boolean) {}
     override fun d(isLoading: Boolean) {}
     override fun a0(isPlaying: Boolean) {}
