@@ -32,7 +32,7 @@ import statusbar.StatusBarHelper
  * Lists six quote categories as cards. Each card opens QuotesDetailActivity with its own category
  * number. The bottom native banner follows this screen's pause, resume and destroy.
  */
-class QuotesActivity : BaseActivity<ViewBinding>(), View.OnClickListener {
+class QuotesActivity : BaseActivity<ActivityQuotesBinding>(), View.OnClickListener {
 
     companion object {
         @JvmField
@@ -116,9 +116,9 @@ class QuotesActivity : BaseActivity<ViewBinding>(), View.OnClickListener {
     override fun onClick(v: View) {
         // Views compare by identity here, so only the exact bound instances match. Clicks from any
         // other view fall through and do nothing.
-        if (v == (binding as ActivityQuotesBinding).back) {
+        if (v == binding.back) {
             onBackPressed()
-        } else if (v == (binding as ActivityQuotesBinding).cardAwesome) {
+        } else if (v == binding.cardAwesome) {
             AnalyticsTracker.logEvent("awesome")
             // The number is stored in the static and sent as the quotes_pos extra, so both carry
             // the same value. For example, the dreams card gives 2 and the success card gives 6.
@@ -126,31 +126,31 @@ class QuotesActivity : BaseActivity<ViewBinding>(), View.OnClickListener {
             val intent = Intent(this, QuotesDetailActivity::class.java)
             intent.putExtra("quotes_pos", quotesPos)
             startActivity(intent)
-        } else if (v == (binding as ActivityQuotesBinding).cardDreams) {
+        } else if (v == binding.cardDreams) {
             AnalyticsTracker.logEvent("dreams")
             quotesPos = 2
             val intent = Intent(this, QuotesDetailActivity::class.java)
             intent.putExtra("quotes_pos", quotesPos)
             startActivity(intent)
-        } else if (v == (binding as ActivityQuotesBinding).cardLove) {
+        } else if (v == binding.cardLove) {
             AnalyticsTracker.logEvent("love")
             quotesPos = 3
             val intent = Intent(this, QuotesDetailActivity::class.java)
             intent.putExtra("quotes_pos", quotesPos)
             startActivity(intent)
-        } else if (v == (binding as ActivityQuotesBinding).cardCrazy) {
+        } else if (v == binding.cardCrazy) {
             AnalyticsTracker.logEvent("crazy")
             quotesPos = 4
             val intent = Intent(this, QuotesDetailActivity::class.java)
             intent.putExtra("quotes_pos", quotesPos)
             startActivity(intent)
-        } else if (v == (binding as ActivityQuotesBinding).cardFunny) {
+        } else if (v == binding.cardFunny) {
             AnalyticsTracker.logEvent("funny")
             quotesPos = 5
             val intent = Intent(this, QuotesDetailActivity::class.java)
             intent.putExtra("quotes_pos", quotesPos)
             startActivity(intent)
-        } else if (v == (binding as ActivityQuotesBinding).cardSuccess) {
+        } else if (v == binding.cardSuccess) {
             AnalyticsTracker.logEvent("success")
             quotesPos = 6
             val intent = Intent(this, QuotesDetailActivity::class.java)
@@ -168,35 +168,35 @@ class QuotesActivity : BaseActivity<ViewBinding>(), View.OnClickListener {
             this,
             resources.getColor(AgentWebR.color.white)
         )
-        (binding as ActivityQuotesBinding).back.setOnClickListener(this)
-        (binding as ActivityQuotesBinding).cardAwesome.setOnClickListener(this)
-        (binding as ActivityQuotesBinding).cardDreams.setOnClickListener(this)
-        (binding as ActivityQuotesBinding).cardLove.setOnClickListener(this)
-        (binding as ActivityQuotesBinding).cardCrazy.setOnClickListener(this)
-        (binding as ActivityQuotesBinding).cardFunny.setOnClickListener(this)
-        (binding as ActivityQuotesBinding).cardSuccess.setOnClickListener(this)
+        binding.back.setOnClickListener(this)
+        binding.cardAwesome.setOnClickListener(this)
+        binding.cardDreams.setOnClickListener(this)
+        binding.cardLove.setOnClickListener(this)
+        binding.cardCrazy.setOnClickListener(this)
+        binding.cardFunny.setOnClickListener(this)
+        binding.cardSuccess.setOnClickListener(this)
     }
 
     override fun onDestroy() {
         // The ad is destroyed after super.onDestroy(), which relies on the binding still being
         // reachable at that point.
         super.onDestroy()
-        (binding as ActivityQuotesBinding).viewAd.destroyAd()
+        binding.viewAd.destroyAd()
     }
 
     override fun onPause() {
         super.onPause()
-        (binding as ActivityQuotesBinding).viewAd.pauseAd()
+        binding.viewAd.pauseAd()
     }
 
     override fun onResume() {
         super.onResume()
         // A banner that has already loaded is only resumed. Otherwise a load starts on every
         // resume until isReady() reports true, so returning to this screen retries a failed load.
-        if ((binding as ActivityQuotesBinding).viewAd.isReady()) {
-            (binding as ActivityQuotesBinding).viewAd.resumeAd()
+        if (binding.viewAd.isReady()) {
+            binding.viewAd.resumeAd()
         } else {
-            (binding as ActivityQuotesBinding).viewAd.loadAd(
+            binding.viewAd.loadAd(
                 this,
                 AdIdWrapper(AdPlacements.adaptiveBottom, null),
                 AdEventListener(this),

@@ -31,7 +31,7 @@ import app.ui.QuotesDetailClickListener
  * String is final, so T can only ever be String; that is why each unchecked "as T" cast below
  * always holds.
  */
-class QuotesDetailActivity<T : String> : BaseActivity<ViewBinding>(),View.OnClickListener {
+class QuotesDetailActivity<T : String> : BaseActivity<ActivityQuotesDetailBinding>(),View.OnClickListener {
     private val quotes = ArrayList<T>()
 
     companion object{
@@ -88,7 +88,7 @@ class QuotesDetailActivity<T : String> : BaseActivity<ViewBinding>(),View.OnClic
         val quotesType = intent.getIntExtra("quotes_pos",DEFAULT_QUOTE_TYPE + 1)
         when(quotesType){
             1->{
-                (mBinding as ActivityQuotesDetailBinding).title.text = "${getString(R.string.awesome)} ${getString(R.string.quotes)}"
+                mBinding.title.text = "${getString(R.string.awesome)} ${getString(R.string.quotes)}"
                 // quotes is never cleared in this method, so each call adds ten more entries after
                 // any already present.
                 quotes.apply {
@@ -105,7 +105,7 @@ class QuotesDetailActivity<T : String> : BaseActivity<ViewBinding>(),View.OnClic
                 }
             }
             2->{
-                (mBinding as ActivityQuotesDetailBinding).title.text = "${getString(R.string.dreams)} ${getString(R.string.quotes)}"
+                mBinding.title.text = "${getString(R.string.dreams)} ${getString(R.string.quotes)}"
                 quotes.apply {
                     add(resources.getString(R.string.dreams_1) as T)
                     add(resources.getString(R.string.dreams_2) as T)
@@ -120,7 +120,7 @@ class QuotesDetailActivity<T : String> : BaseActivity<ViewBinding>(),View.OnClic
                 }
             }
             3->{
-                (mBinding as ActivityQuotesDetailBinding).title.text = "${getString(R.string.love)} ${getString(R.string.quotes)}"
+                mBinding.title.text = "${getString(R.string.love)} ${getString(R.string.quotes)}"
                 quotes.apply {
                     add(resources.getString(R.string.love_1) as T)
                     add(resources.getString(R.string.love_2) as T)
@@ -135,7 +135,7 @@ class QuotesDetailActivity<T : String> : BaseActivity<ViewBinding>(),View.OnClic
                 }
             }
             4->{
-                (mBinding as ActivityQuotesDetailBinding).title.text = "${getString(R.string.crazy)} ${getString(R.string.quotes)}"
+                mBinding.title.text = "${getString(R.string.crazy)} ${getString(R.string.quotes)}"
                 quotes.apply {
                     add(resources.getString(R.string.crazy_1) as T)
                     add(resources.getString(R.string.crazy_2) as T)
@@ -150,7 +150,7 @@ class QuotesDetailActivity<T : String> : BaseActivity<ViewBinding>(),View.OnClic
                 }
             }
             5->{
-                (mBinding as ActivityQuotesDetailBinding).title.text = "${getString(R.string.funny)} ${getString(R.string.quotes)}"
+                mBinding.title.text = "${getString(R.string.funny)} ${getString(R.string.quotes)}"
                 quotes.apply {
                     add(resources.getString(R.string.funny_1) as T)
                     add(resources.getString(R.string.funny_2) as T)
@@ -165,7 +165,7 @@ class QuotesDetailActivity<T : String> : BaseActivity<ViewBinding>(),View.OnClic
                 }
             }
             6->{
-                (mBinding as ActivityQuotesDetailBinding).title.text = "${getString(R.string.success)} ${getString(R.string.quotes)}"
+                mBinding.title.text = "${getString(R.string.success)} ${getString(R.string.quotes)}"
                 quotes.apply {
                     add(resources.getString(R.string.success_1) as T)
                     add(resources.getString(R.string.success_2) as T)
@@ -184,16 +184,16 @@ class QuotesDetailActivity<T : String> : BaseActivity<ViewBinding>(),View.OnClic
         // The adapter is given this same list, filled before the RecyclerView is attached, so the
         // first layout already has every row.
         val adapter = QuotesDetailAdapter(quotes)
-        (mBinding as ActivityQuotesDetailBinding).rvDetail.layoutManager = LinearLayoutManager(this)
-        (mBinding as ActivityQuotesDetailBinding).rvDetail.adapter = adapter
+        mBinding.rvDetail.layoutManager = LinearLayoutManager(this)
+        mBinding.rvDetail.adapter = adapter
         // quotesType is passed on unchanged, including values that matched no branch above.
         adapter.setOnItemChildClickListener(QuotesDetailClickListener(this,adapter,quotesType))
-        (mBinding as ActivityQuotesDetailBinding).back.setOnClickListener(this)
+        mBinding.back.setOnClickListener(this)
     }
 
     override fun onClick(v: View?) {
         // Compared by reference: only the back ImageView from the binding triggers navigation.
-        if(v == (mBinding as ActivityQuotesDetailBinding).back){
+        if(v == mBinding.back){
             onBackPressed()
         }
     }
@@ -203,7 +203,7 @@ class QuotesDetailActivity<T : String> : BaseActivity<ViewBinding>(),View.OnClic
      */
     override fun onDestroy() {
         super.onDestroy()
-        (mBinding as ActivityQuotesDetailBinding).viewAd.destroyAd()
+        mBinding.viewAd.destroyAd()
     }
 
     /**
@@ -212,7 +212,7 @@ class QuotesDetailActivity<T : String> : BaseActivity<ViewBinding>(),View.OnClic
      */
     override fun onPause() {
         super.onPause()
-        (mBinding as ActivityQuotesDetailBinding).viewAd.pauseAd()
+        mBinding.viewAd.pauseAd()
     }
 
     /**
@@ -223,10 +223,10 @@ class QuotesDetailActivity<T : String> : BaseActivity<ViewBinding>(),View.OnClic
         super.onResume()
         // The placement id and the "Adaptive_ChatToolsBottom" label are passed together, so the
         // label should follow any change of placement.
-        if((mBinding as ActivityQuotesDetailBinding).viewAd.isReady()){
-            (mBinding as ActivityQuotesDetailBinding).viewAd.resumeAd()
+        if(mBinding.viewAd.isReady()){
+            mBinding.viewAd.resumeAd()
         }else {
-            (mBinding as ActivityQuotesDetailBinding).viewAd.loadAd(
+            mBinding.viewAd.loadAd(
                 this,
                 AdIdWrapper(AdPlacements.chatToolsBottom, null),
                 AdEventListener(this),

@@ -96,7 +96,7 @@ class DirectChatActivity : BaseActivity<ActivityDirectChatBinding>(),
     }
 
     override fun initViews() {
-        with(binding as ActivityDirectChatBinding) {
+        with(binding) {
             tvDescribe.text = getString(R.string.direct_chat_is_alternative)
             ivBack.setOnClickListener(this@DirectChatActivity)
             tvAddContact.setOnClickListener(this@DirectChatActivity)
@@ -140,14 +140,14 @@ class DirectChatActivity : BaseActivity<ActivityDirectChatBinding>(),
 
     override fun onClick(v: View?) {
         when (v) {
-            (binding as ActivityDirectChatBinding).ivBack -> {
+            binding.ivBack -> {
                 onBackPressed()
             }
 
-            (binding as ActivityDirectChatBinding).tvAddContact -> {
+            binding.tvAddContact -> {
                 AnalyticsLogger.log(key = "directchat_add")
                 val loader = AdLoadCallback {
-                    val phone = (binding as ActivityDirectChatBinding).etPhoneNumber.text.toString()
+                    val phone = binding.etPhoneNumber.text.toString()
                     if (phone.isEmpty()) {
                         ToastUtils.show(getString(R.string.please_enter_phone_number), 0)
                     } else {
@@ -167,12 +167,12 @@ class DirectChatActivity : BaseActivity<ActivityDirectChatBinding>(),
                 loader.onResult(true)
             }
 
-            (binding as ActivityDirectChatBinding).tvSend -> {
+            binding.tvSend -> {
                 AnalyticsLogger.log(key = "directchat_send")
                 val loader = AdLoadCallback {
                     val myViewModel = viewModel
-                    val phoneNumber = (binding as ActivityDirectChatBinding).etPhoneNumber.text.toString()
-                    val message = (binding as ActivityDirectChatBinding).etMessage.text.toString()
+                    val phoneNumber = binding.etPhoneNumber.text.toString()
+                    val message = binding.etMessage.text.toString()
                     // The both-empty case is tested first so that the user sees one combined
                     // prompt rather than two separate ones.
                     if (phoneNumber.isEmpty() && message.isEmpty()) {
@@ -199,7 +199,7 @@ class DirectChatActivity : BaseActivity<ActivityDirectChatBinding>(),
                 loader.onResult(true)
             }
 
-            (binding as ActivityDirectChatBinding).tvCode -> {
+            binding.tvCode -> {
                 startActivityForResult(Intent(this, CountryActivity::class.java), 10)
             }
         }
@@ -268,16 +268,16 @@ class DirectChatActivity : BaseActivity<ActivityDirectChatBinding>(),
      */
     override fun onDestroy() {
         super.onDestroy()
-        (binding as ActivityDirectChatBinding).nativeAdView.destroyAd()
+        binding.nativeAdView.destroyAd()
     }
 
     override fun onPause() {
         super.onPause()
-        (binding as ActivityDirectChatBinding).nativeAdView.pauseAd()
+        binding.nativeAdView.pauseAd()
     }
 
     override fun onResume() {
         super.onResume()
-        (binding as ActivityDirectChatBinding).nativeAdView.resumeAd()
+        binding.nativeAdView.resumeAd()
     }
 }

@@ -97,11 +97,11 @@ class CountryActivity :
         mAdapter = RvCountryAdapter()
 
         val layoutManager = LinearLayoutManager(this)
-        (binding as ActivityCountryBinding).countryRv.layoutManager = layoutManager
+        binding.countryRv.layoutManager = layoutManager
 
         mAdapter.listener = CountryClickListener(this)
 
-        (binding as ActivityCountryBinding).countryRv.adapter = mAdapter
+        binding.countryRv.adapter = mAdapter
 
         // The activity is the lifecycle owner, so updates arrive only while it is started and stop
         // on destroy.
@@ -115,13 +115,13 @@ class CountryActivity :
             block = { GetCountryListCoroutine(viewModel, this@CountryActivity)() }
         )
 
-        (binding as ActivityCountryBinding).searchBar.addTextChangedListener(SearchTextWatcher(this))
+        binding.searchBar.addTextChangedListener(SearchTextWatcher(this))
 
-        (binding as ActivityCountryBinding).searchBar.setOnEditorActionListener(
+        binding.searchBar.setOnEditorActionListener(
             EditorActionListener(this)
         )
-        (binding as ActivityCountryBinding).searchBar.onFocusChangeListener = FocusChangeListener(this)
-        (binding as ActivityCountryBinding).backBtn.setOnClickListener(b_2(this, 7))
+        binding.searchBar.onFocusChangeListener = FocusChangeListener(this)
+        binding.backBtn.setOnClickListener(b_2(this, 7))
     }
 
     fun hideKeyboard() {
@@ -130,8 +130,8 @@ class CountryActivity :
         if (imm.isActive) {
             // 2 is InputMethodManager.HIDE_NOT_ALWAYS, so a keyboard the user opened explicitly
             // stays up.
-            imm.hideSoftInputFromWindow((binding as ActivityCountryBinding).searchBar.windowToken, 2)
-            (binding as ActivityCountryBinding).searchBar.clearFocus()
+            imm.hideSoftInputFromWindow(binding.searchBar.windowToken, 2)
+            binding.searchBar.clearFocus()
         }
     }
 

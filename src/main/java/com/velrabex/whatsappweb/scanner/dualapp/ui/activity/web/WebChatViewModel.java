@@ -2,7 +2,6 @@ package com.velrabex.whatsappweb.scanner.dualapp.ui.activity.web;
 
 import android.view.View;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
@@ -102,7 +101,7 @@ public final class WebChatViewModel extends ViewModel {
             g_2.c(scope, t0_2.b, 0, themeDarkCoroutine, 2);
             AnalyticsLogger.logEvent("enable_darkmode");
             mutableLiveData.setValue(true);
-            ((ConstraintLayout) view.findViewById(R.id.menu)).setSelected(true);
+            view.findViewById(R.id.menu).setSelected(true);
             view3.setSelected(true);
             view2.setSelected(true);
             return;
@@ -110,7 +109,7 @@ public final class WebChatViewModel extends ViewModel {
         ThemeLightCoroutine themeLightCoroutine = new ThemeLightCoroutine(null);
         g_2.c(scope, t0_2.b, 0, themeLightCoroutine, 2);
         mutableLiveData.setValue(false);
-        ((ConstraintLayout) view.findViewById(R.id.menu)).setSelected(false);
+        view.findViewById(R.id.menu).setSelected(false);
         view3.setSelected(false);
         view2.setSelected(false);
     }
