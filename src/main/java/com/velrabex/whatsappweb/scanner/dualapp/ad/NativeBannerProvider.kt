@@ -46,7 +46,7 @@ class NativeBannerProvider @JvmOverloads constructor(
 
     @ColorRes
     private val loadingColorRes = com.whatscan.web.scanner.dual.app.velrabex.R.color.color_transparent
-    private val failedColorRes = com.whatscan.web.scanner.dual.app.velrabex.R.color.color_transparent
+    private val loadedColorRes = com.whatscan.web.scanner.dual.app.velrabex.R.color.color_transparent
 
     private val listener = object : BannerAdBase.AdEventListener {
         override fun onAdFailed() {
@@ -64,7 +64,7 @@ class NativeBannerProvider @JvmOverloads constructor(
         }
 
         override fun onAdLoaded() {
-            backgroundPaint.color = ResourcesCompat.getColor(resources, failedColorRes, null)
+            backgroundPaint.color = ResourcesCompat.getColor(resources, loadedColorRes, null)
             attachAdView()
             val referralView = referralView
             if (referralView != null && referralView.parent != null && referralView.parent == this@NativeBannerProvider) {

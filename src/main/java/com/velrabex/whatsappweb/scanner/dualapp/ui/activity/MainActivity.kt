@@ -119,7 +119,7 @@ class MainActivity : AppCompatActivity(), WebFragment.WebModeListener, WebFragme
         updateTabVisibility(currentItem, mBinding.pager.currentItem == 0)
     }
 
-    override fun onStatusChanged(b: Boolean) {
+    override fun onStatusChanged(shown: Boolean) {
     }
 
     override fun onAdLoaded() {
@@ -133,8 +133,8 @@ class MainActivity : AppCompatActivity(), WebFragment.WebModeListener, WebFragme
                 val color = ResourcesCompat.getColor(resources, R.color.black_00, null)
                 mBinding.statusBar.setBackgroundColor(color)
             } else {
-                val color2 = ResourcesCompat.getColor(resources, R.color.color_primary_dark, null)
-                mBinding.statusBar.setBackgroundColor(color2)
+                val color = ResourcesCompat.getColor(resources, R.color.color_primary_dark, null)
+                mBinding.statusBar.setBackgroundColor(color)
             }
         }
     }
@@ -317,10 +317,10 @@ class MainActivity : AppCompatActivity(), WebFragment.WebModeListener, WebFragme
         val size = fragments.size
         while (i < size) {
             val newTab = mBinding.tabLayout.newTab().setText("ABC")
-            val inflate = layoutInflater.inflate(R.layout.layout_custom_media_tab, null)
-            val textView = inflate.findViewById<TextView>(R.id.tv_tab)
+            val tabView = layoutInflater.inflate(R.layout.layout_custom_media_tab, null)
+            val textView = tabView.findViewById<TextView>(R.id.tv_tab)
             textView.setBackgroundResource(items[i])
-            newTab.customView = inflate
+            newTab.customView = tabView
             // The first tab starts selected. Focusability marks the selected label, and
             // TabSelectionListener toggles it.
             if (i == 0) {

@@ -10,9 +10,9 @@ import com.velrabex.whatsappweb.scanner.dualapp.ui.activity.webfilemanager.Multi
  */
 public final class MultiAccountActivity6 extends AbsMultiAccountActivity {
     @Override
-    public final void openFileManager(int i) {
+    public final void openFileManager(int fileType) {
         Intent intent = new Intent(this, MultiAccountFileManagerActivity6.class);
-        intent.putExtra("FILE_TYPE", i);
+        intent.putExtra("FILE_TYPE", fileType);
         this.launcher.launch(intent);
     }
 }

@@ -113,11 +113,11 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), SplashCallback {
 
     override fun initViews() {
         lifecycleScope.launch(Dispatchers.Main) {
-            val obj = withContext(Dispatchers.IO) {
+            val account = withContext(Dispatchers.IO) {
                 val found = LitePal.where("key = ?", "Account").find(AccountInfo::class.java)
                 if (found == null || found.size == 0) null else found[0]
             }
-            val isLoggedIn = obj?.hasLogin == true
+            val isLoggedIn = account?.hasLogin == true
             if (isLoggedIn) {
                 WhatsAppWebApplication.initialized = true
             }

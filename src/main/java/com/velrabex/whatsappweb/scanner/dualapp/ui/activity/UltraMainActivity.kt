@@ -105,7 +105,7 @@ class UltraMainActivity : BaseActivity<ActivityUltraMainActivityBinding>(),
         // No prompt is shown when the activity is closing or the mode is already 1.
         if (isFinishing || modeStateHolder.start == 1) return
 
-        val d1 = InvalidSwitchModeDialog(
+        val modeDialog = InvalidSwitchModeDialog(
             this,
             object : SwitchModeTipsDialog.SwitchModeListener {
                 override fun onConfirm(dialog: SwitchModeTipsDialog) {
@@ -144,8 +144,8 @@ class UltraMainActivity : BaseActivity<ActivityUltraMainActivityBinding>(),
                 }
             }
         )
-        dialog = d1
-        d1.show()
+        dialog = modeDialog
+        modeDialog.show()
     }
 
     // Mode 1 shows the bottom banner and unlocks the drawer. Any other mode pauses the banner,
@@ -476,36 +476,36 @@ class UltraMainActivity : BaseActivity<ActivityUltraMainActivityBinding>(),
 
         InterstitialAdHelper.showInterstitial(this)
     }
-    // i must be 0, 1 or 2, since icons has three entries and any other value throws when indexing
+    // position must be 0, 1 or 2, since icons has three entries and any other value throws when indexing
     // it. Tab 0 starts with the selected style (dark, bold) and the others with the unselected
     // style.
-    @SuppressLint("MissingInflatedId") fun createTabView(i: Int): View {
-        val inflate: View = LayoutInflater.from(this).inflate(R.layout.tab_item, null)
-        val tab_item_text:  TextView = inflate.findViewById(R.id.tab_item_text)
-        val image:          ImageView = inflate.findViewById(AppLovinR.id.image)
+    @SuppressLint("MissingInflatedId") fun createTabView(position: Int): View {
+        val tabView: View = LayoutInflater.from(this).inflate(R.layout.tab_item, null)
+        val tabText:  TextView = tabView.findViewById(R.id.tab_item_text)
+        val tabIcon:  ImageView = tabView.findViewById(AppLovinR.id.image)
 
         val icons = intArrayOf(R.drawable.selector_home, R.drawable.selector_status_saver, R.drawable.selector_web_scanner)
 
-        when (i) {
+        when (position) {
             0 -> {
-                tab_item_text.setText(resources.getString(R.string.home))
-                tab_item_text.setTextColor(Color.parseColor("#FF21243D"))
-                tab_item_text.typeface = ResourcesCompat.getFont(this, R.font.asap_bold)
+                tabText.setText(resources.getString(R.string.home))
+                tabText.setTextColor(Color.parseColor("#FF21243D"))
+                tabText.typeface = ResourcesCompat.getFont(this, R.font.asap_bold)
             }
             1 -> {
-                tab_item_text.setText(resources.getString(R.string.status_saver))
-                tab_item_text.setTextColor(Color.parseColor("#FF90919E"))
-                tab_item_text.typeface = ResourcesCompat.getFont(this, R.font.asap_regular)
+                tabText.setText(resources.getString(R.string.status_saver))
+                tabText.setTextColor(Color.parseColor("#FF90919E"))
+                tabText.typeface = ResourcesCompat.getFont(this, R.font.asap_regular)
             }
             2 -> {
-                tab_item_text.setText(resources.getString(R.string.web_scanner))
-                tab_item_text.setTextColor(Color.parseColor("#FF90919E"))
-                tab_item_text.typeface = ResourcesCompat.getFont(this, R.font.asap_regular)
+                tabText.setText(resources.getString(R.string.web_scanner))
+                tabText.setTextColor(Color.parseColor("#FF90919E"))
+                tabText.typeface = ResourcesCompat.getFont(this, R.font.asap_regular)
             }
         }
 
-        image.setImageResource(icons[i])
-        return inflate
+        tabIcon.setImageResource(icons[position])
+        return tabView
     }
 
     // The file type goes in the "FILE_TYPE" extra, and the result comes back through

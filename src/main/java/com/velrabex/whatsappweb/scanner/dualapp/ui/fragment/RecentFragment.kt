@@ -88,12 +88,12 @@ class RecentFragment : BaseStatusFragment<FragmentRecentBinding>() {
             Objects.toString(whatsAppUri)
             // Walks WhatsApp, then Media, then .Statuses. If any step is missing, uri stays null
             // and no statuses are listed.
-            var contacts = if (whatsAppUri != null) MediaFiles.findChildDocumentUri(whatsAppUri, "Media") else null
+            var folderUri = if (whatsAppUri != null) MediaFiles.findChildDocumentUri(whatsAppUri, "Media") else null
             var uri: Uri? = null
-            if (contacts != null) {
-                contacts.toString()
-                contacts = MediaFiles.findChildDocumentUri(contacts, ".Statuses")
-                uri = contacts
+            if (folderUri != null) {
+                folderUri.toString()
+                folderUri = MediaFiles.findChildDocumentUri(folderUri, ".Statuses")
+                uri = folderUri
                 Objects.toString(uri)
             }
             if (uri != null) {
@@ -118,18 +118,18 @@ class RecentFragment : BaseStatusFragment<FragmentRecentBinding>() {
                             // Skips the .nomedia marker and names ending in "hwbk", so they never
                             // reach the list.
                             if (!name.contains(".nomedia") && !name.endsWith("hwbk")) {
-                                val mFile = MediaFile(fileUri.toString())
-                                mFile.isVideo = mimeType.contains("video")
+                                val mediaFile = MediaFile(fileUri.toString())
+                                mediaFile.isVideo = mimeType.contains("video")
                                 // Only entries whose mime type contains "video" get a duration,
                                 // which costs one extra lookup per video.
-                                if (mFile.isVideo) {
-                                    mFile.duration = MediaFiles.getVideoDuration(fileUri.toString())
+                                if (mediaFile.isVideo) {
+                                    mediaFile.duration = MediaFiles.getVideoDuration(fileUri.toString())
                                 }
-                                mFile.name = name
-                                mFile.mimeType = mimeType
-                                mFile.lastModified = date
-                                mFile.uri = fileUri.toString()
-                                list.add(mFile)
+                                mediaFile.name = name
+                                mediaFile.mimeType = mimeType
+                                mediaFile.lastModified = date
+                                mediaFile.uri = fileUri.toString()
+                                list.add(mediaFile)
                             }
                         }
                     }
@@ -179,12 +179,12 @@ class RecentFragment : BaseStatusFragment<FragmentRecentBinding>() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    override fun <T> onMessageEvent(`object`: T) {
-        super.onMessageEvent(`object`)
-        if (`object` is ToolBarEvent) {
+    override fun <T> onMessageEvent(event: T) {
+        super.onMessageEvent(event)
+        if (event is ToolBarEvent) {
             // Delivered on the main thread. Download acts on whatever is selected in the adapter
             // at that moment.
-            if (`object`.action == ToolBarView.Action.Download) {
+            if (event.action == ToolBarView.Action.Download) {
                 downloadFiles(mAdapter.selectedItems)
             }
         }

@@ -75,10 +75,10 @@ class SavedFragment : BaseStatusFragment<FragmentSavedBinding>() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    override fun <T> onMessageEvent(`object`: T) {
-        super.onMessageEvent(`object`)
-        if (`object` is ToolBarEvent) {
-            when (`object`.action) {
+    override fun <T> onMessageEvent(event: T) {
+        super.onMessageEvent(event)
+        if (event is ToolBarEvent) {
+            when (event.action) {
                 // Entering or leaving selection mode toggles checkboxes, and the whole list
                 // rebinds so every row reflects it.
                 ToolBarView.Action.Enter -> if (mAdapter != null) {

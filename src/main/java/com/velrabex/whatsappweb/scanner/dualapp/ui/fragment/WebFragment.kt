@@ -109,7 +109,7 @@ class WebFragment : Fragment() {
     }
 
     interface StatusListener {
-        fun onStatusChanged(b: Boolean)
+        fun onStatusChanged(shown: Boolean)
         fun onAdLoaded()
     }
 

@@ -214,21 +214,21 @@ class DirectChatActivity : BaseActivity<ActivityDirectChatBinding>(),
         // Strip '+' and whitespace from the number
         val phoneNumber = number.replace("+", "").replace(Regex("\\s"), "")
         val packageManager: PackageManager = this.packageManager
-        val i = Intent(Intent.ACTION_VIEW)
+        val intent = Intent(Intent.ACTION_VIEW)
         var url = ""
         try {
             // URLEncoder applies form encoding, so "hi there" becomes "hi+there".
             url = "https://api.whatsapp.com/send?phone=$phoneNumber&text=" +
                     URLEncoder.encode(text, "UTF-8")
-        } catch (key: UnsupportedEncodingException) {
-            key.printStackTrace()
+        } catch (e: UnsupportedEncodingException) {
+            e.printStackTrace()
         }
         // Restricting the intent to this package means that if the app is not installed,
         // resolveActivity returns null and nothing is launched, with no message to the user.
-        i.setPackage("com.whatsapp")
-        i.data = Uri.parse(url)
-        if (i.resolveActivity(packageManager) != null) {
-            startActivity(i)
+        intent.setPackage("com.whatsapp")
+        intent.data = Uri.parse(url)
+        if (intent.resolveActivity(packageManager) != null) {
+            startActivity(intent)
         }
     }
 

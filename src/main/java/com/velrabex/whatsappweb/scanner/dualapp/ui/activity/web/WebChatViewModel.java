@@ -87,55 +87,55 @@ public final class WebChatViewModel extends ViewModel {
     }
 
     /**
-     * z is the current dark state. False switches to dark and true switches to light. The theme
+     * isDark is the current dark state. False switches to dark and true switches to light. The theme
      * mode is saved in a separately launched coroutine, while the LiveData and the selected states
      * change immediately.
      */
-    public final void changeThemeStyle(boolean z, View view, FragmentWebBinding activityWebBinding) {
+    public final void changeThemeStyle(boolean isDark, View view, FragmentWebBinding webBinding) {
         MutableLiveData<Boolean> mutableLiveData = this.darkModeLiveData;
         f1_2 scope = f1_2.a;
-        View view2 = activityWebBinding.toolbarLayout;
-        View view3 = activityWebBinding.fullscreenBar;
-        if (!z) {
+        View toolbarLayout = webBinding.toolbarLayout;
+        View fullscreenBar = webBinding.fullscreenBar;
+        if (!isDark) {
             ThemeDarkCoroutine themeDarkCoroutine = new ThemeDarkCoroutine(null);
             g_2.c(scope, t0_2.b, 0, themeDarkCoroutine, 2);
             AnalyticsLogger.logEvent("enable_darkmode");
             mutableLiveData.setValue(true);
             view.findViewById(R.id.menu).setSelected(true);
-            view3.setSelected(true);
-            view2.setSelected(true);
+            fullscreenBar.setSelected(true);
+            toolbarLayout.setSelected(true);
             return;
         }
         ThemeLightCoroutine themeLightCoroutine = new ThemeLightCoroutine(null);
         g_2.c(scope, t0_2.b, 0, themeLightCoroutine, 2);
         mutableLiveData.setValue(false);
         view.findViewById(R.id.menu).setSelected(false);
-        view3.setSelected(false);
-        view2.setSelected(false);
+        fullscreenBar.setSelected(false);
+        toolbarLayout.setSelected(false);
     }
 
-    public final void setFullscreen(boolean z) {
-        if (z) {
+    public final void setFullscreen(boolean fullscreen) {
+        if (fullscreen) {
             this.fullscreenStartTime = System.currentTimeMillis();
             AnalyticsLogger.logEvent("click_fullscreen");
         } else if (System.currentTimeMillis() - this.fullscreenStartTime >= 300000L) {
             // logged only when fullscreen lasted at least five minutes
             AnalyticsLogger.logEvent("keep_fullscreen");
         }
-        this.fullscreenLiveData.setValue(z);
+        this.fullscreenLiveData.setValue(fullscreen);
     }
 
     /**
-     * Never returns true once the user has rated. With z set, it returns true only on the first
+     * Never returns true once the user has rated. With forDownload set, it returns true only on the first
      * download. Otherwise, unless skipRateDialog is set, the first call shows the after-login
      * prompt and the second shows the open-web prompt. Each is persisted so it appears once, and
      * later calls return false.
      */
-    public final boolean shouldShowRateDialog(boolean z) {
+    public final boolean shouldShowRateDialog(boolean forDownload) {
         if (this.hasRated) {
             return false;
         }
-        if (z) {
+        if (forDownload) {
             if (!this.firstDownload) {
                 this.firstDownloadPending = false;
                 return false;
