@@ -248,8 +248,7 @@ class WhatsAppWebApplication : BaseApplication(), appbase.AppConfig {
                 if (
                     AppPaths.webBannerCount in 0..2
                 ) {
-                    val countInc: Int = AppPaths.webBannerCount
-                    AppPaths.webBannerCount = countInc + 1
+                    AppPaths.webBannerCount = AppPaths.webBannerCount + 1
                     PrefsHelper.putInt(
                         this@WhatsAppWebApplication,
                         AppPaths.webBannerCount,
@@ -266,8 +265,7 @@ class WhatsAppWebApplication : BaseApplication(), appbase.AppConfig {
             if (
                 AppPaths.mainNextCount in 0..2
             ) {
-                val countInc2: Int = AppPaths.mainNextCount
-                AppPaths.mainNextCount = countInc2 + 1
+                AppPaths.mainNextCount = AppPaths.mainNextCount + 1
                 PrefsHelper.putInt(
                     this@WhatsAppWebApplication,
                     AppPaths.mainNextCount,
@@ -284,8 +282,7 @@ class WhatsAppWebApplication : BaseApplication(), appbase.AppConfig {
             if (
                 AdStateHolder.pendingCount in 0..2
             ) {
-                val countInc3: Int = AdStateHolder.pendingCount
-                AdStateHolder.pendingCount = countInc3 + 1
+                AdStateHolder.pendingCount = AdStateHolder.pendingCount + 1
                 PrefsHelper.putInt(
                     this@WhatsAppWebApplication,
                     AdStateHolder.pendingCount,
@@ -293,8 +290,7 @@ class WhatsAppWebApplication : BaseApplication(), appbase.AppConfig {
                 )
             }
 
-            val ready: Boolean = AdStateHolder.pendingCount >= 3
-            AdStateHolder.adReady = ready
+            AdStateHolder.adReady = AdStateHolder.pendingCount >= 3
         } else {
             SharedPrefsHolder.init()
 
@@ -315,8 +311,7 @@ class WhatsAppWebApplication : BaseApplication(), appbase.AppConfig {
                 if (
                     AppPaths.webBannerCount in 0..2
                 ) {
-                    val countInc4: Int = AppPaths.webBannerCount
-                    AppPaths.webBannerCount = countInc4 + 1
+                    AppPaths.webBannerCount = AppPaths.webBannerCount + 1
                     SharedPrefsHolder.init()
                     val editPrefs: SharedPreferences? = SharedPrefsHolder.prefs
                     editPrefs?.edit()
@@ -616,9 +611,7 @@ class WhatsAppWebApplication : BaseApplication(), appbase.AppConfig {
     }
 
     fun isMainProcess(): Boolean {
-        val processName: String = currentProcessName()
-        val packageName2: String = packageName
-        return processName == packageName2
+        return currentProcessName() == packageName
     }
 
     fun currentProcessName(): String {

@@ -142,7 +142,6 @@ class FfActivity : BaseActivity<ActivityFancyFontBinding>(), View.OnClickListene
         mFontList.add("Hello")
 
         //setting up the font list
-        val fontAdapter = fontAdapter
         fontAdapter.setList(mFontList)
         val lastChoose = PrefsHelper.getInt(
             this,

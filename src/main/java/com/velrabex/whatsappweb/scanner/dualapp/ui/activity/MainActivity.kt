@@ -83,9 +83,7 @@ class MainActivity : AppCompatActivity(), WebFragment.WebModeListener, WebFragme
         if (mBinding.pager.currentItem == 0) {
             val currentFragment = mPagerAdapter.getItem(0)
             if (currentFragment is WebFragment) {
-                val item = mPagerAdapter.getItem(0)
-                val view = (item as? WebFragment)!!
-                view.setWebMode(1)
+                currentFragment.setWebMode(1)
             }
         }
     }
@@ -191,7 +189,7 @@ class MainActivity : AppCompatActivity(), WebFragment.WebModeListener, WebFragme
         if (mBinding.pager.currentItem == 0) {
             val currentFragment = mPagerAdapter.getItem(0)
             if (currentFragment is WebFragment) {
-                (mPagerAdapter.getItem(0) as WebFragment).goBack()
+                currentFragment.goBack()
                 return
             }
         }
@@ -221,7 +219,6 @@ class MainActivity : AppCompatActivity(), WebFragment.WebModeListener, WebFragme
         val fragById0 = supportFragmentManager.findFragmentByTag("android:switcher:2131362790:0")
         val fragById1 = supportFragmentManager.findFragmentByTag("android:switcher:2131362790:1")
         val fragById2 = supportFragmentManager.findFragmentByTag("android:switcher:2131362790:2")
-        fragById0.toString()
 
         fragments.apply {
             add(fragById0 ?: WebFragment())
@@ -338,7 +335,6 @@ class MainActivity : AppCompatActivity(), WebFragment.WebModeListener, WebFragme
         if (pageChangeListener == null) {
             pageChangeListener = TabLayoutOnPageChangeListener()
         }
-        pageChangeListener.toString()
         pageChangeListener?.let {
             // Both states start idle, so the first scroll events are read as a fresh start.
             it.currentState = 0

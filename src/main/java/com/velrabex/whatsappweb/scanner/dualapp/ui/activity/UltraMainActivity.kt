@@ -121,13 +121,11 @@ class UltraMainActivity : BaseActivity<ActivityUltraMainActivityBinding>(),
                     ToastUtils.show(home.getString(R.string.toast_check_basic), Toast.LENGTH_SHORT)
 
                     // start and cursor are both set to 1 only after the user confirms.
-                    val home1 = modeStateHolder
-                    home1.start = 1
-                    home1.current = 1
+                    modeStateHolder.start = 1
+                    modeStateHolder.current = 1
 
                     val webFragment = home.fragments[2] as? WebFragment
                     if (webFragment != null) {
-                        webFragment.webView.toString()
                         // When the fragment holds a web view, the shared tag is emptied and the
                         // shared session's web view reference is dropped.
                         if (webFragment.webView != null) {
@@ -274,7 +272,6 @@ class UltraMainActivity : BaseActivity<ActivityUltraMainActivityBinding>(),
             LinkOpener.shareApp(this, this.getString(R.string.share_tips_another_app, "WT"))
         } else if (view == binding.clFeedback) {
             AnalyticsLogger.logEvent("enter_Settings_click", "feedback")
-            packageName
             LinkOpener.openFeedback(this)
         } else if (view == binding.clPrivacyPolicy) {
             AnalyticsLogger.logEvent("enter_Settings_click", "privacy_policy")

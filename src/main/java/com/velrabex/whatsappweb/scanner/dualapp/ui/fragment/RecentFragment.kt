@@ -24,7 +24,6 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.io.File
 import java.util.Collections
-import java.util.Objects
 
 /**
  * Status screen with multi-select and grid layout. The list comes from a document tree on API 30
@@ -85,16 +84,13 @@ class RecentFragment : BaseStatusFragment<FragmentRecentBinding>() {
             // The stored Uri may already point at the WhatsApp folder. Only when its text lacks
             // "WhatsApp" is that child looked up first.
             if (!whatsAppUri.toString().contains("WhatsApp")) whatsAppUri = MediaFiles.findChildDocumentUri(whatsAppUri, "WhatsApp")
-            Objects.toString(whatsAppUri)
             // Walks WhatsApp, then Media, then .Statuses. If any step is missing, uri stays null
             // and no statuses are listed.
             var folderUri = if (whatsAppUri != null) MediaFiles.findChildDocumentUri(whatsAppUri, "Media") else null
             var uri: Uri? = null
             if (folderUri != null) {
-                folderUri.toString()
                 folderUri = MediaFiles.findChildDocumentUri(folderUri, ".Statuses")
                 uri = folderUri
-                Objects.toString(uri)
             }
             if (uri != null) {
                 // A document Uri carries its own document id, while a bare tree Uri only has the

@@ -175,12 +175,9 @@ class StatusSaverFragment :
         // Kept for the wrong-folder branch; when it is null, neither the picker nor the guide
         // screen is reopened.
         this.launcher = launcher
-        launcher.toString()
 
         // A null uri changes nothing beyond storing the launcher.
         if (uri != null) {
-            uri.toString()
-
             // Persist SAF URI permissions
             context?.contentResolver?.takePersistableUriPermission(
                 uri,

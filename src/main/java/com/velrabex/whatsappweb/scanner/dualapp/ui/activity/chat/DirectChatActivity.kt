@@ -109,9 +109,8 @@ class DirectChatActivity : BaseActivity<ActivityDirectChatBinding>(),
                 // For example, "+86" gives the hint "+86 1xxxx" and "+1" gives "+1xxx".
                 etPhoneNumber.hint = "${it.dialCode}${if (it.dialCode == "+86") " 1xxxx" else "xxx"}"
             }
-            val model = viewModel
             lifecycleScope.launch(Dispatchers.Main) {
-                model.loadCountryCode(this@DirectChatActivity)
+                viewModel.loadCountryCode(this@DirectChatActivity)
             }
             nativeAdView.loadAd(
                 activity = this@DirectChatActivity,
@@ -170,7 +169,6 @@ class DirectChatActivity : BaseActivity<ActivityDirectChatBinding>(),
             binding.tvSend -> {
                 AnalyticsLogger.log(key = "directchat_send")
                 val loader = AdLoadCallback {
-                    val myViewModel = viewModel
                     val phoneNumber = binding.etPhoneNumber.text.toString()
                     val message = binding.etMessage.text.toString()
                     // The both-empty case is tested first so that the user sees one combined
@@ -184,7 +182,7 @@ class DirectChatActivity : BaseActivity<ActivityDirectChatBinding>(),
                     } else {
                         // If no country has been set yet, nothing is sent, but the staged values
                         // below are still cleared.
-                        myViewModel.currentChat.value?.let {
+                        viewModel.currentChat.value?.let {
                             val number = it.dialCode + phoneNumber
                             chat(number = number, message = message)
                         }
@@ -209,8 +207,6 @@ class DirectChatActivity : BaseActivity<ActivityDirectChatBinding>(),
         number: String,
         message: String
     ) {
-        val text = message
-
         // Strip '+' and whitespace from the number
         val phoneNumber = number.replace("+", "").replace(Regex("\\s"), "")
         val packageManager: PackageManager = this.packageManager
@@ -219,7 +215,7 @@ class DirectChatActivity : BaseActivity<ActivityDirectChatBinding>(),
         try {
             // URLEncoder applies form encoding, so "hi there" becomes "hi+there".
             url = "https://api.whatsapp.com/send?phone=$phoneNumber&text=" +
-                    URLEncoder.encode(text, "UTF-8")
+                    URLEncoder.encode(message, "UTF-8")
         } catch (e: UnsupportedEncodingException) {
             e.printStackTrace()
         }

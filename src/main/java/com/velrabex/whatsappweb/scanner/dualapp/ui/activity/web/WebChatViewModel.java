@@ -58,9 +58,8 @@ public final class WebChatViewModel extends ViewModel {
 
     public WebChatViewModel() {
         this.visibleLiveData = new MutableLiveData<>(Boolean.TRUE);
-        Boolean bool = false;
-        this.darkModeLiveData = new MutableLiveData<>(bool);
-        this.fullscreenLiveData = new MutableLiveData<>(bool);
+        this.darkModeLiveData = new MutableLiveData<>(false);
+        this.fullscreenLiveData = new MutableLiveData<>(false);
 
         WhatsAppWebApplication instance = WhatsAppWebApplication.InstanceHolder.getInstance();
         this.hasRated = PrefsHelper.getBoolean(instance, "RATE_DIALOG_HAS_RATED", false);
@@ -92,7 +91,6 @@ public final class WebChatViewModel extends ViewModel {
      * change immediately.
      */
     public final void changeThemeStyle(boolean isDark, View view, FragmentWebBinding webBinding) {
-        MutableLiveData<Boolean> mutableLiveData = this.darkModeLiveData;
         f1_2 scope = f1_2.a;
         View toolbarLayout = webBinding.toolbarLayout;
         View fullscreenBar = webBinding.fullscreenBar;
@@ -100,7 +98,7 @@ public final class WebChatViewModel extends ViewModel {
             ThemeDarkCoroutine themeDarkCoroutine = new ThemeDarkCoroutine(null);
             g_2.c(scope, t0_2.b, 0, themeDarkCoroutine, 2);
             AnalyticsLogger.logEvent("enable_darkmode");
-            mutableLiveData.setValue(true);
+            this.darkModeLiveData.setValue(true);
             view.findViewById(R.id.menu).setSelected(true);
             fullscreenBar.setSelected(true);
             toolbarLayout.setSelected(true);
@@ -108,7 +106,7 @@ public final class WebChatViewModel extends ViewModel {
         }
         ThemeLightCoroutine themeLightCoroutine = new ThemeLightCoroutine(null);
         g_2.c(scope, t0_2.b, 0, themeLightCoroutine, 2);
-        mutableLiveData.setValue(false);
+        this.darkModeLiveData.setValue(false);
         view.findViewById(R.id.menu).setSelected(false);
         fullscreenBar.setSelected(false);
         toolbarLayout.setSelected(false);

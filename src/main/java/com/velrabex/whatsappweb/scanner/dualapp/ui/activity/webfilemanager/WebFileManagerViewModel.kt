@@ -90,7 +90,6 @@ class WebFileManagerViewModel : ViewModel() {
                     }
                 } as ArrayList<WebMediaData>
 
-                list.size
                 firstFileList.setValue(list)
             } else if (whichList == 2) {
                 val list: List<WebMediaData> = (secondFileList.getValue() as List<WebMediaData>).let {
