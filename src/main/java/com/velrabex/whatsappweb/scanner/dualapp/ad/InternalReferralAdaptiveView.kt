@@ -50,11 +50,11 @@ class InternalReferralAdaptiveView : InternalReferralView {
         // show-big flag, 3 small icon, 4 title. Reordering that array changes what each read
         // returns.
         val attr = context.obtainStyledAttributes(attrs, AdPlacements.referralViewAttrs)
-        val bigIcon = attr.getResourceId(0, R.drawable.ic_launcher_foreground)
-        val smallIcon = attr.getResourceId(3, R.drawable.ic_launcher_background)
-        val title = attr.getText(4)
-        val body = attr.getText(1)
-        val showBigIcon = attr.getBoolean(2, false)
+        val bigIcon = attr.getResourceId(R.styleable.InternalReferralView_irBigIcon, R.drawable.ic_launcher_foreground)
+        val smallIcon = attr.getResourceId(R.styleable.InternalReferralView_irSmallIcon, R.drawable.ic_launcher_background)
+        val title = attr.getText(R.styleable.InternalReferralView_irTitle)
+        val body = attr.getText(R.styleable.InternalReferralView_irBody)
+        val showBigIcon = attr.getBoolean(R.styleable.InternalReferralView_irShowBigIcon, false)
         // The TypedArray must be recycled, and every value has already been copied out above.
         attr.recycle()
         if(showBigIcon){

@@ -45,13 +45,13 @@ class InternalReferralRectangleView : InternalReferralView {
         // Indices follow AdPlacements.referralViewAttrs: 0 big icon, 1 body, 2 show-big flag, 3
         // small icon, 4 title.
         val attr = context.obtainStyledAttributes(attrs, AdPlacements.referralViewAttrs)
-        val bigIcon = attr.getResourceId(0, R.drawable.ic_internal_referral_recovery_big_header)
-        val smallIcon = attr.getResourceId(3, R.drawable.ic_internal_referral_recovery_small_header)
-        val title = attr.getText(4)
-        val body = attr.getText(1)
+        val bigIcon = attr.getResourceId(R.styleable.InternalReferralView_irBigIcon, R.drawable.ic_internal_referral_recovery_big_header)
+        val smallIcon = attr.getResourceId(R.styleable.InternalReferralView_irSmallIcon, R.drawable.ic_internal_referral_recovery_small_header)
+        val title = attr.getText(R.styleable.InternalReferralView_irTitle)
+        val body = attr.getText(R.styleable.InternalReferralView_irBody)
         // Unlike the adaptive view, the big image defaults to shown, and the defaults are the
         // recovery artwork.
-        val showBigIcon = attr.getBoolean(2, true)
+        val showBigIcon = attr.getBoolean(R.styleable.InternalReferralView_irShowBigIcon, true)
         // The TypedArray is recycled after all values are copied out.
         attr.recycle()
         if(showBigIcon){

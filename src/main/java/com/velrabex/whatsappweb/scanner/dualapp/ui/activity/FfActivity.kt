@@ -77,7 +77,7 @@ class FfActivity : BaseActivity<ActivityFancyFontBinding>(), View.OnClickListene
                     "fancy_font_choose",
                     (PrefsHelper.getInt(
                         this@FfActivity,
-                        0,
+                        DEFAULT_POSITION,
                         "last_choose"
                     ) + 1).toString()
                 )
@@ -145,7 +145,7 @@ class FfActivity : BaseActivity<ActivityFancyFontBinding>(), View.OnClickListene
         fontAdapter.setList(mFontList)
         val lastChoose = PrefsHelper.getInt(
             this,
-            0,
+            DEFAULT_POSITION,
             "last_choose"
         )
         // The saved choice is checked first and every other index is then unchecked, leaving

@@ -2,12 +2,14 @@ package com.velrabex.whatsappweb.scanner.dualapp.ui.activity
 
 import android.annotation.SuppressLint
 import android.content.Intent
+import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import android.widget.Toast
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
@@ -151,8 +153,7 @@ class MainActivity : AppCompatActivity(), WebFragment.WebModeListener, WebFragme
             if (mode == 1) {
                 StatusBarHelper.setTransparentStatusBar(this)
                 mBinding.tvTitle.visibility = View.VISIBLE
-                // -1 is 0xFFFFFFFF, opaque white.
-                mBinding.statusBar.setBackgroundColor(-1)
+                mBinding.statusBar.setBackgroundColor(Color.WHITE)
                 mBinding.viewAd.visibility = View.VISIBLE
             } else {
                 StatusBarHelper.setSolidStatusBar(this)
@@ -176,7 +177,7 @@ class MainActivity : AppCompatActivity(), WebFragment.WebModeListener, WebFragme
             mBinding.statusBar.visibility = View.VISIBLE
             StatusBarHelper.setTransparentStatusBar(this)
             mBinding.tvTitle.visibility = View.VISIBLE
-            mBinding.statusBar.setBackgroundColor(-1)
+            mBinding.statusBar.setBackgroundColor(Color.WHITE)
             mBinding.viewAd.visibility = View.VISIBLE
             mBinding.vLine.visibility = View.VISIBLE
             mBinding.tabLayout.visibility = View.VISIBLE
@@ -198,7 +199,7 @@ class MainActivity : AppCompatActivity(), WebFragment.WebModeListener, WebFragme
             return
         }
         backPressedOnce = true
-        ToastUtils.show(R.string.exit_tips, 0)
+        ToastUtils.show(R.string.exit_tips, Toast.LENGTH_SHORT)
         // A second press within 3000 ms exits. After that the flag resets and a new first press is
         // needed.
         handler.postDelayed(exitResetTask, 3000L)
@@ -216,9 +217,9 @@ class MainActivity : AppCompatActivity(), WebFragment.WebModeListener, WebFragme
         super.onCreate(bundle)
         // These tags follow the FragmentPagerAdapter page naming, so after recreation the restored
         // fragments are reused instead of being added a second time.
-        val fragById0 = supportFragmentManager.findFragmentByTag("android:switcher:2131362790:0")
-        val fragById1 = supportFragmentManager.findFragmentByTag("android:switcher:2131362790:1")
-        val fragById2 = supportFragmentManager.findFragmentByTag("android:switcher:2131362790:2")
+        val fragById0 = supportFragmentManager.findFragmentByTag("android:switcher:${R.id.pager}:0")
+        val fragById1 = supportFragmentManager.findFragmentByTag("android:switcher:${R.id.pager}:1")
+        val fragById2 = supportFragmentManager.findFragmentByTag("android:switcher:${R.id.pager}:2")
 
         fragments.apply {
             add(fragById0 ?: WebFragment())
@@ -272,7 +273,7 @@ class MainActivity : AppCompatActivity(), WebFragment.WebModeListener, WebFragme
         StatusBarHelper.initStatusBar(this)
         StatusBarHelper.setTransparentStatusBar(this)
         // Installed only on API 28 and above. Lower versions keep the default inset handling.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             mBinding.layoutRoot.setOnApplyWindowInsetsListener(MainActivityInsetsListener(this))
         }
 
@@ -337,8 +338,8 @@ class MainActivity : AppCompatActivity(), WebFragment.WebModeListener, WebFragme
         }
         pageChangeListener?.let {
             // Both states start idle, so the first scroll events are read as a fresh start.
-            it.currentState = 0
-            it.previousState = 0
+            it.currentState = ViewPager.SCROLL_STATE_IDLE
+            it.previousState = ViewPager.SCROLL_STATE_IDLE
             mBinding.pager.addOnPageChangeListener(it)
         }
 

@@ -5,6 +5,7 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
+import android.speech.RecognizerIntent
 import android.text.TextUtils
 import androidx.lifecycle.lifecycleScope
 import com.velrabex.whatsappweb.scanner.dualapp.WhatsAppWebApplication
@@ -128,8 +129,8 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), SplashCallback {
         progressHandler.sendEmptyMessage(2)
         val isSpeechAvailable = try {
             val pm = packageManager
-            val intent = Intent("android.speech.action.RECOGNIZE_SPEECH")
-            intent.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form")
+            val intent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
+            intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
             intent.resolveActivity(pm) != null
         } catch (e: Exception) {
             false

@@ -86,7 +86,7 @@ class StatusActivity : BaseActivity<ActivityStatusBinding>() {
         )
         // Referenced for class initialization only
         InterstitialAdHelper.adLoader
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             // Registering has to happen before the activity reaches STARTED, which
             // registerForActivityResult requires, so it cannot be deferred to the click handler.
             documentTreeLauncher = registerForActivityResult(
@@ -108,7 +108,7 @@ class StatusActivity : BaseActivity<ActivityStatusBinding>() {
             }
         }
         binding.tvAllow.setOnClickListener {
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 // The picker opens at the messenger's folder, with the permission guide over it.
                 d_2(this, 4).onClick(it)
             } else {
@@ -135,7 +135,7 @@ class StatusActivity : BaseActivity<ActivityStatusBinding>() {
         // API 30 and up relies on MediaFiles.hasStorageAccess; older versions check the write
         // permission.
         val hasAccess =
-            if (Build.VERSION.SDK_INT >= 30) MediaFiles.hasStorageAccess() else PermissionChecker.hasPermission(
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) MediaFiles.hasStorageAccess() else PermissionChecker.hasPermission(
                 this,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             )
@@ -157,7 +157,7 @@ class StatusActivity : BaseActivity<ActivityStatusBinding>() {
     override fun onResume() {
         super.onResume()
         binding.viewAd.resumeAd()
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             // On API 30 and up, every resume sets AdFlags.adsEnabled to true 150 ms later, through
             // the permission banner's handler.
             binding.clPermission.postDelayed(DelayedFlagSetter(), 150L)

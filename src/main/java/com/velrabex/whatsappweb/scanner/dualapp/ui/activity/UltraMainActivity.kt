@@ -181,8 +181,7 @@ class UltraMainActivity : BaseActivity<ActivityUltraMainActivityBinding>(),
                     StatusBarHelper.makeTransparent(this)
                     binding.tvTitle.visibility = View.VISIBLE
                     StatusBarHelper.setStatusBarColor(this, ContextCompat.getColor(this, AgentWebR.color.white))
-                    // -1 is 0xFFFFFFFF, opaque white.
-                    binding.statusBar.setBackgroundColor(-1)
+                    binding.statusBar.setBackgroundColor(Color.WHITE)
                     binding.viewAd.visibility = View.VISIBLE
                     binding.navView.visibility = View.VISIBLE
                     binding.clTitle.visibility = View.VISIBLE
@@ -219,7 +218,7 @@ class UltraMainActivity : BaseActivity<ActivityUltraMainActivityBinding>(),
             binding.statusBar.visibility = View.VISIBLE
             StatusBarHelper.makeTransparent(this)
             binding.tvTitle.visibility = View.VISIBLE
-            binding.statusBar.setBackgroundColor(-1)
+            binding.statusBar.setBackgroundColor(Color.WHITE)
             binding.viewAd.visibility = View.VISIBLE
             binding.tabLayout.visibility = View.VISIBLE
         }
@@ -418,7 +417,7 @@ class UltraMainActivity : BaseActivity<ActivityUltraMainActivityBinding>(),
             val tab = binding.tabLayout.getTabAt(index)
             if (tab != null) {
                 tab.view.isLongClickable = false
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     tab.view.tooltipText = null
                 }
             }

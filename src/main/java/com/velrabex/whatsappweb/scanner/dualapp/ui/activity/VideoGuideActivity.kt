@@ -1,6 +1,7 @@
 package com.velrabex.whatsappweb.scanner.dualapp.ui.activity
 
 import android.app.Activity
+import android.content.pm.ActivityInfo
 import android.content.res.Configuration
 import android.content.res.Resources
 import android.graphics.drawable.Drawable
@@ -11,6 +12,7 @@ import android.os.Looper
 import android.os.Message
 import android.view.TextureView
 import android.view.View
+import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.widget.ImageView
 import android.widget.SeekBar
@@ -176,10 +178,9 @@ class VideoGuideActivity : Activity() {
             binding.vMagnifyTouch.visibility = View.GONE
             binding.ivMagnify.visibility = View.VISIBLE
             val lp = binding.cardView.layoutParams
-            // -1 is MATCH_PARENT, so the card fills the root before resizeVideoOnLayout fits it to
-            // 16:9.
-            lp.width = -1
-            lp.height = -1
+            // The card fills the root before resizeVideoOnLayout fits it to 16:9.
+            lp.width = ViewGroup.LayoutParams.MATCH_PARENT
+            lp.height = ViewGroup.LayoutParams.MATCH_PARENT
             binding.cardView.layoutParams = lp
             binding.cardView.requestLayout()
         }
@@ -215,10 +216,10 @@ class VideoGuideActivity : Activity() {
         }
         pausePlayback()
         exitOnBack = true
-        // When portrait is locked, this requests orientation 1 and onConfigurationChanged redoes
+        // When portrait is locked, this requests portrait and onConfigurationChanged redoes
         // the layout. Otherwise the orientation stays and the portrait layout is applied directly.
         if (portraitLocked) {
-            setRequestedOrientation(1)
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
         } else {
             applyVideoLayout(false, true)
         }
@@ -229,7 +230,7 @@ class VideoGuideActivity : Activity() {
         // Keyed on the requested orientation, not newConfig. The portrait card width is 96% of the
         // screen: a 1000 px wide screen gives 960x541.
         val orientation = getRequestedOrientation()
-        if (orientation == 1 || orientation == 9) {
+        if (orientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT || orientation == ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT) {
             binding.cardView.radius = ScreenUtils.dpToPx(10f)
             binding.rootLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.color_bg_video_guide))
             binding.ivBack.visibility = View.GONE
@@ -251,8 +252,8 @@ class VideoGuideActivity : Activity() {
             binding.vMagnifyTouch.visibility = View.GONE
             binding.ivMagnify.visibility = View.VISIBLE
             val lp = binding.cardView.layoutParams
-            lp.width = -1
-            lp.height = -1
+            lp.width = ViewGroup.LayoutParams.MATCH_PARENT
+            lp.height = ViewGroup.LayoutParams.MATCH_PARENT
             binding.cardView.layoutParams = lp
             binding.cardView.requestLayout()
         }
@@ -264,19 +265,19 @@ class VideoGuideActivity : Activity() {
         // Runs before super.onCreate. Reverse portrait (9) and reverse landscape (8) are pinned to
         // plain portrait (1) or landscape (0). Unspecified (-1) is pinned to the current
         // configuration. Any other requested value leaves portraitLocked unchanged from before.
-        if (orientation == 1 || orientation == 9) {
+        if (orientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT || orientation == ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT) {
             portraitLocked = true
-            setRequestedOrientation(1)
-        } else if (orientation == 0 || orientation == 8) {
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
+        } else if (orientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE || orientation == ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE) {
             portraitLocked = false
-            setRequestedOrientation(0)
-        } else if (orientation == -1) {
-            if (resources.configuration.orientation == 1) {
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE)
+        } else if (orientation == ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED) {
+            if (resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
                 portraitLocked = true
-                setRequestedOrientation(1)
+                setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
             } else {
                 portraitLocked = false
-                setRequestedOrientation(0)
+                setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE)
             }
         }
         super.onCreate(savedInstanceState)

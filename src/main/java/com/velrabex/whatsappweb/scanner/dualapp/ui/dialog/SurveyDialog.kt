@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import android.widget.Toast
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
@@ -254,7 +255,7 @@ class SurveyDialog : DialogFragment(), View.OnClickListener {
                 }
             }
 
-            ToastUtils.show(R.string.login_feed_back_tips, 0)
+            ToastUtils.show(R.string.login_feed_back_tips, Toast.LENGTH_SHORT)
             dismiss()
             listener?.onSurveyChanged(null)
             listener?.onClosed()

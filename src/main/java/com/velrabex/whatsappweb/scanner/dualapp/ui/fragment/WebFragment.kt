@@ -336,11 +336,11 @@ class WebFragment : Fragment() {
             container.currentUrl = url
             container.processHeader(mimeType, disposition)
         }
-        mBinding.layoutW.addView(container, 0, FrameLayout.LayoutParams(-1, -1))
+        mBinding.layoutW.addView(container, 0, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
         webContainer = container
         lifecycleScope.launch(Dispatchers.IO) { WebContainerInitCoroutine(container, null).invokeSuspend(Unit) }
         container.agentWeb = AgentWeb.with(this)
-            .setAgentWebParent(container, FrameLayout.LayoutParams(-1, -1))
+            .setAgentWebParent(container, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
             .setWebChromeClient(container.chromeClient)
             .setWebViewClient(container.webViewClient)
             .setWebView(bridgeWebView)

@@ -41,11 +41,10 @@ class AccountView(
     init {
         val view = inflate(getContext(), R.layout.layout_account, this)
         binding = LayoutAccountBinding.bind(view)
-        // Styleable values are read by index: 2 is the label text and 1 is the key. If the key
-        // attribute is absent, the key is "".
+        // If the key attribute is absent, the key is "".
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.AccountView)
-        val accountName = typedArray.getText(2)
-        key = typedArray.getString(1) ?: ""
+        val accountName = typedArray.getText(R.styleable.AccountView_avLabel)
+        key = typedArray.getString(R.styleable.AccountView_avKey) ?: ""
         typedArray.recycle()
         binding.etName.text = accountName
         // The XML label shows at once, and the stored name replaces it once the IO lookup returns.

@@ -34,9 +34,9 @@ class MainFunctionView : ConstraintLayout {
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.MainFunctionView)
         // Styleable indices are: 0 for the icon (default more_apps_icon), 1 for the ad flag
         // (default false), and 2 for the label text.
-        val ivId = typedArray.getResourceId(0, R.drawable.more_apps_icon)
-        val text = typedArray.getText(2)
-        val isAd = typedArray.getBoolean(1, false)
+        val ivId = typedArray.getResourceId(R.styleable.MainFunctionView_mfIcon, R.drawable.more_apps_icon)
+        val text = typedArray.getText(R.styleable.MainFunctionView_mfText)
+        val isAd = typedArray.getBoolean(R.styleable.MainFunctionView_mfIsAd, false)
 
         typedArray.recycle()
 

@@ -8,6 +8,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.Space
 import android.widget.TextView
+import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -16,6 +17,7 @@ import androidx.viewbinding.ViewBindings
 import app.chat.MessageTextWatcher
 import app.chat.PhoneTextWatcher
 import app.ads.state.AdIdWrapper
+import app.country.handlers.CountryClickListener
 import app.helper.CountryCache
 import placement.AdPlacements
 import com.velrabex.whatsappweb.scanner.dualapp.ad.AdMobBanner
@@ -148,7 +150,7 @@ class DirectChatActivity : BaseActivity<ActivityDirectChatBinding>(),
                 val loader = AdLoadCallback {
                     val phone = binding.etPhoneNumber.text.toString()
                     if (phone.isEmpty()) {
-                        ToastUtils.show(getString(R.string.please_enter_phone_number), 0)
+                        ToastUtils.show(getString(R.string.please_enter_phone_number), Toast.LENGTH_SHORT)
                     } else {
                         val intent = Intent(Intent.ACTION_INSERT)
                         intent.type = "vnd.android.cursor.dir/person"
@@ -174,11 +176,11 @@ class DirectChatActivity : BaseActivity<ActivityDirectChatBinding>(),
                     // The both-empty case is tested first so that the user sees one combined
                     // prompt rather than two separate ones.
                     if (phoneNumber.isEmpty() && message.isEmpty()) {
-                        ToastUtils.show(getString(R.string.please_enter_phone_number_message), 0)
+                        ToastUtils.show(getString(R.string.please_enter_phone_number_message), Toast.LENGTH_SHORT)
                     } else if (phoneNumber.isEmpty()) {
-                        ToastUtils.show(getString(R.string.please_enter_phone_number), 0)
+                        ToastUtils.show(getString(R.string.please_enter_phone_number), Toast.LENGTH_SHORT)
                     } else if (message.isEmpty()) {
-                        ToastUtils.show(getString(R.string.please_enter_message), 0)
+                        ToastUtils.show(getString(R.string.please_enter_message), Toast.LENGTH_SHORT)
                     } else {
                         // If no country has been set yet, nothing is sent, but the staged values
                         // below are still cleared.
@@ -234,10 +236,10 @@ class DirectChatActivity : BaseActivity<ActivityDirectChatBinding>(),
         data: Intent?
     ) {
         super.onActivityResult(requestCode, resultCode, data)
-        // The selection is read only for result 11 on request 10, the code used when opening
+        // The selection is read only for RESULT_SELECTED on request 10, the code used when opening
         // CountryActivity. The country is taken from CountryCache under its lock, not from the
         // intent data.
-        if (10 == requestCode && resultCode == 11) {
+        if (10 == requestCode && resultCode == CountryClickListener.RESULT_SELECTED) {
             val selected = synchronized(CountryCache.dataLock) {
                 CountryCache.selectedCountry
             }

@@ -128,9 +128,8 @@ class CountryActivity :
         val imm = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
         // Focus is cleared only when an input method is active; otherwise the search bar keeps it.
         if (imm.isActive) {
-            // 2 is InputMethodManager.HIDE_NOT_ALWAYS, so a keyboard the user opened explicitly
-            // stays up.
-            imm.hideSoftInputFromWindow(binding.searchBar.windowToken, 2)
+            // HIDE_NOT_ALWAYS leaves a keyboard the user opened explicitly up.
+            imm.hideSoftInputFromWindow(binding.searchBar.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
             binding.searchBar.clearFocus()
         }
     }
