@@ -273,12 +273,12 @@ class FileManagerTest {
 
         // Export copies the selected document of this tab into the public Download folder.
         val resolver = shadowOf(RuntimeEnvironment.getApplication().contentResolver)
-        bar.mBinding.ivExport.performClick()
+        bar.mBinding.tvExport.performClick()
         idleUntil { resolver.insertStatements.isNotEmpty() }
         val export = resolver.insertStatements.single().contentValues
         assertEquals("one.pdf", export.getAsString(MediaStore.Downloads.DISPLAY_NAME))
 
-        bar.mBinding.ivDelete.performClick()
+        bar.mBinding.tvDelete.performClick()
         val dialog = ShadowDialog.getLatestDialog()
         assertEquals(activity.getString(R.string.delete_a_doc_tips), dialog.findViewById<TextView>(R.id.tv_msg_1).text.toString())
         dialog.findViewById<View>(R.id.tv_delete).performClick()

@@ -223,11 +223,11 @@ class StatusSaverTest {
         assertEquals("2", bar.tvSelectedCount.text.toString())
         assertTrue(saved.mAdapter.selectedItems.isEmpty())
 
-        bar.ivShare.performClick()
+        bar.tvShare.performClick()
         idle()
         val share = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(2, share.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)!!.size)
-        bar.ivRepost.performClick()
+        bar.tvRepost.performClick()
         idle()
         val repost = shadowOf(activity).nextStartedActivity
         assertEquals("com.whatsapp", repost.`package`)
@@ -235,8 +235,8 @@ class StatusSaverTest {
         assertEquals(2, repost.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)!!.size)
 
         // A double tap saves once; closing the selection at once does not change what is saved.
-        bar.ivDownload.performClick()
-        bar.ivDownload.performClick()
+        bar.tvDownload.performClick()
+        bar.tvDownload.performClick()
         bar.ivClose.performClick()
         idle()
         assertFalse(activity.binding.toolBarView.isSelecting)
@@ -266,8 +266,8 @@ class StatusSaverTest {
         val grid = saved.getRecyclerView()
         val bar = activity.binding.toolBarView.mBinding
         fun askDelete(): String {
-            assertWithinReach(bar.ivDelete)
-            bar.ivDelete.performClick()
+            assertWithinReach(bar.tvDelete)
+            bar.tvDelete.performClick()
             return ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_msg_1).text.toString()
         }
 

@@ -89,9 +89,9 @@ abstract class BaseStatusFragment<T : ViewBinding> : BaseFragment<T>(), StatusFi
         gridLayoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
             // Title rows (view type 0) take all 3 spans so they sit on their own line; every media
             // item takes one cell.
-            override fun getSpanSize(i: Int): Int {
+            override fun getSpanSize(position: Int): Int {
                 // View type 0 is a title row spanning the whole grid
-                return if (adapter!!.getItemViewType(i) == 0) 3 else 1
+                return if (adapter!!.getItemViewType(position) == 0) 3 else 1
             }
         }
         recyclerView.layoutManager = gridLayoutManager

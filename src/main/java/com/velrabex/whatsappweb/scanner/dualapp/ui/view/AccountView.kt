@@ -50,14 +50,14 @@ class AccountView(
         // The XML label shows at once, and the stored name replaces it once the IO lookup returns.
         // A stored row with an empty name keeps the XML label.
         scope.launch(Dispatchers.Main) {
-            val accountINfo = withContext(Dispatchers.IO) {
+            val accountInfo = withContext(Dispatchers.IO) {
                 LitePal.where("key = ?", key)
                     .find(AccountInfo::class.java)
                     ?.firstOrNull()
             }
-            if (accountINfo != null) {
-                if (accountINfo.accountName.isNotEmpty()) {
-                    binding.etName.text = accountINfo.accountName
+            if (accountInfo != null) {
+                if (accountInfo.accountName.isNotEmpty()) {
+                    binding.etName.text = accountInfo.accountName
                 }
             } else {
                 binding.etName.text = accountName

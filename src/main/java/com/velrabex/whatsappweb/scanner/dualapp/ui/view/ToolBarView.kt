@@ -85,11 +85,11 @@ class ToolBarView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         val ivClose: ImageView = root.findViewById(R.id.iv_close)
         val tvSelectedCount: TextView = root.findViewById(R.id.tv_selected_count)
         val ivSelectAll: ImageView = root.findViewById(R.id.iv_select_all)
-        val ivShare: TextView = root.findViewById(R.id.tv_share)
-        val ivRepost: TextView = root.findViewById(R.id.tv_repost)
-        val ivDownload: TextView = root.findViewById(R.id.tv_download)
-        val ivDelete: TextView = root.findViewById(R.id.tv_delete)
-        val ivExport: TextView = root.findViewById(R.id.tv_export)
+        val tvShare: TextView = root.findViewById(R.id.tv_share)
+        val tvRepost: TextView = root.findViewById(R.id.tv_repost)
+        val tvDownload: TextView = root.findViewById(R.id.tv_download)
+        val tvDelete: TextView = root.findViewById(R.id.tv_delete)
+        val tvExport: TextView = root.findViewById(R.id.tv_export)
         val selectAll: ImageView get() = ivSelectAll
     }
 
@@ -115,8 +115,8 @@ class ToolBarView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         mBinding = Views(this)
         for (view in arrayOf(
             mBinding.ivBack, mBinding.ivHelp, mBinding.ivClose,
-            mBinding.ivSelectAll, mBinding.ivShare, mBinding.ivRepost, mBinding.ivDownload,
-            mBinding.ivDelete, mBinding.ivExport
+            mBinding.ivSelectAll, mBinding.tvShare, mBinding.tvRepost, mBinding.tvDownload,
+            mBinding.tvDelete, mBinding.tvExport
         )) {
             view.setOnClickListener(this)
         }
@@ -174,10 +174,10 @@ class ToolBarView @JvmOverloads constructor(context: Context, attrs: AttributeSe
             mBinding.ivClose -> ItemType.CLOSE_SELECT
             mBinding.ivSelectAll ->
                 if (mBinding.ivSelectAll.isSelected) ItemType.UNSELECT_ALL else ItemType.SELECT_ALL
-            mBinding.ivShare -> ItemType.SHARE
-            mBinding.ivRepost -> ItemType.REPOST
-            mBinding.ivDownload -> ItemType.DOWNLOAD
-            mBinding.ivDelete -> ItemType.DELETE
+            mBinding.tvShare -> ItemType.SHARE
+            mBinding.tvRepost -> ItemType.REPOST
+            mBinding.tvDownload -> ItemType.DOWNLOAD
+            mBinding.tvDelete -> ItemType.DELETE
             else -> ItemType.EXPORT
         }
         listener?.onItemClick(type)
@@ -199,10 +199,10 @@ class ToolBarView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         mBinding.ivClose.visibility = selecting
         mBinding.tvSelectedCount.visibility = selecting
         mBinding.ivSelectAll.visibility = selecting
-        mBinding.ivShare.visibility = selecting
-        mBinding.ivDelete.visibility = selecting
-        mBinding.ivRepost.visibility = status
-        mBinding.ivDownload.visibility = status
-        mBinding.ivExport.visibility = files
+        mBinding.tvShare.visibility = selecting
+        mBinding.tvDelete.visibility = selecting
+        mBinding.tvRepost.visibility = status
+        mBinding.tvDownload.visibility = status
+        mBinding.tvExport.visibility = files
     }
 }
