@@ -287,10 +287,7 @@ class MainActivity : AppCompatActivity(), WebFragment.WebModeListener, WebFragme
         }
         // Any old listener is removed before adding, so the same listener is never registered
         // twice.
-        val tabSelectedListener2 = tabSelectedListener
-        if (tabSelectedListener2 != null) {
-            mBinding.tabLayout.removeOnTabSelectedListener(tabSelectedListener2)
-        }
+        tabSelectedListener?.let { mBinding.tabLayout.removeOnTabSelectedListener(it) }
         if (tabSelectedListener == null) {
             tabSelectedListener = TabSelectionListener()
         }
@@ -362,14 +359,8 @@ class MainActivity : AppCompatActivity(), WebFragment.WebModeListener, WebFragme
      * Listeners are detached and the ad destroyed before super.onDestroy.
      */
     override fun onDestroy() {
-        val tabSelectedListener2 = tabSelectedListener
-        if (tabSelectedListener2 != null) {
-            mBinding.tabLayout.removeOnTabSelectedListener(tabSelectedListener2)
-        }
-        val pageChangeListener2 = pageChangeListener
-        if (pageChangeListener2 != null) {
-            mBinding.pager.removeOnPageChangeListener(pageChangeListener2)
-        }
+        tabSelectedListener?.let { mBinding.tabLayout.removeOnTabSelectedListener(it) }
+        pageChangeListener?.let { mBinding.pager.removeOnPageChangeListener(it) }
         mBinding.viewAd.destroyAd()
         super.onDestroy()
     }
