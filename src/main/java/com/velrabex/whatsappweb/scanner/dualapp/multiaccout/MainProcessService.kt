@@ -40,8 +40,6 @@ class MainProcessService : Service() {
     private class MessageHandler : Handler() {
         override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
-            WhatsAppWebApplication.instance.currentProcessName()
-            Thread.currentThread().name
             // Code 8 carries a UserInfo under "USERINFO". Codes 1, 2 and 3 carry an int "process"
             // and log the enter, success_code and success_login events. Any other code is ignored.
             when (msg.what) {
@@ -92,7 +90,6 @@ class MainProcessService : Service() {
 
                 1 -> {
                     msg.data?.let {
-                        val key = msg.data.getInt("process")
                         // A missing "process" reads as 0, and values outside 1 to 6 log nothing.
                         when (msg.data.getInt("process")) {
                             1 -> {
@@ -124,7 +121,6 @@ class MainProcessService : Service() {
 
                 2 -> {
                     msg.data?.let {
-                        val key = msg.data.getInt("process")
                         // Same 1 to 6 mapping as code 1, logging success_code.
                         when (msg.data.getInt("process")) {
                             1 -> {
@@ -156,7 +152,6 @@ class MainProcessService : Service() {
 
                 3 -> {
                     msg.data?.let {
-                        val key = msg.data.getInt("process")
                         // Same 1 to 6 mapping as code 1, logging success_login.
                         when (msg.data.getInt("process")) {
                             1 -> {

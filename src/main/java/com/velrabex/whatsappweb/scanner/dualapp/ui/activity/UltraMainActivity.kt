@@ -173,7 +173,7 @@ class UltraMainActivity : BaseActivity<ActivityUltraMainActivityBinding>(),
             binding.viewPager.currentItem = 2
         }
 
-        if (binding.viewPager.currentItem == 2  && binding.viewPager.currentItem == 2) {
+        if (binding.viewPager.currentItem == 2) {
             binding.statusBar.visibility = View.VISIBLE
             val currentFragment = mPagerAdapter.getItem(2) as WebFragment
             when (WebFragment.webMode) {
@@ -404,7 +404,6 @@ class UltraMainActivity : BaseActivity<ActivityUltraMainActivityBinding>(),
         StatusBarHelper.setStatusBarColor(this, resources.getColor(AgentWebR.color.white))
         binding.statusBar.setBackgroundColor(resources.getColor(AgentWebR.color.white))
         binding.viewPager.scrollEnabled = false
-        binding.drawMenu.setOnClickListener(this)
         binding.drawMenu.setOnClickListener(this)
         binding.clShare.setOnClickListener(this)
         binding.clFeedback.setOnClickListener(this)
