@@ -77,7 +77,7 @@ class FfActivity : BaseActivity<ActivityFancyFontBinding>(), View.OnClickListene
                     "fancy_font_choose",
                     (PrefsHelper.getInt(
                         this@FfActivity,
-                        0,
+                        DEFAULT_POSITION,
                         "last_choose"
                     ) + 1).toString()
                 )
@@ -142,11 +142,10 @@ class FfActivity : BaseActivity<ActivityFancyFontBinding>(), View.OnClickListene
         mFontList.add("Hello")
 
         //setting up the font list
-        val fontAdapter = fontAdapter
         fontAdapter.setList(mFontList)
         val lastChoose = PrefsHelper.getInt(
             this,
-            0,
+            DEFAULT_POSITION,
             "last_choose"
         )
         // The saved choice is checked first and every other index is then unchecked, leaving

@@ -2,12 +2,14 @@ package com.velrabex.whatsappweb.scanner.dualapp.ui.activity
 
 import android.annotation.SuppressLint
 import android.content.Intent
+import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import android.widget.Toast
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
@@ -83,9 +85,7 @@ class MainActivity : AppCompatActivity(), WebFragment.WebModeListener, WebFragme
         if (mBinding.pager.currentItem == 0) {
             val currentFragment = mPagerAdapter.getItem(0)
             if (currentFragment is WebFragment) {
-                val item = mPagerAdapter.getItem(0)
-                val view = (item as? WebFragment)!!
-                view.setWebMode(1)
+                currentFragment.setWebMode(1)
             }
         }
     }
@@ -119,7 +119,7 @@ class MainActivity : AppCompatActivity(), WebFragment.WebModeListener, WebFragme
         updateTabVisibility(currentItem, mBinding.pager.currentItem == 0)
     }
 
-    override fun onStatusChanged(b: Boolean) {
+    override fun onStatusChanged(shown: Boolean) {
     }
 
     override fun onAdLoaded() {
@@ -133,8 +133,8 @@ class MainActivity : AppCompatActivity(), WebFragment.WebModeListener, WebFragme
                 val color = ResourcesCompat.getColor(resources, R.color.black_00, null)
                 mBinding.statusBar.setBackgroundColor(color)
             } else {
-                val color2 = ResourcesCompat.getColor(resources, R.color.color_primary_dark, null)
-                mBinding.statusBar.setBackgroundColor(color2)
+                val color = ResourcesCompat.getColor(resources, R.color.color_primary_dark, null)
+                mBinding.statusBar.setBackgroundColor(color)
             }
         }
     }
@@ -153,8 +153,7 @@ class MainActivity : AppCompatActivity(), WebFragment.WebModeListener, WebFragme
             if (mode == 1) {
                 StatusBarHelper.setTransparentStatusBar(this)
                 mBinding.tvTitle.visibility = View.VISIBLE
-                // -1 is 0xFFFFFFFF, opaque white.
-                mBinding.statusBar.setBackgroundColor(-1)
+                mBinding.statusBar.setBackgroundColor(Color.WHITE)
                 mBinding.viewAd.visibility = View.VISIBLE
             } else {
                 StatusBarHelper.setSolidStatusBar(this)
@@ -178,7 +177,7 @@ class MainActivity : AppCompatActivity(), WebFragment.WebModeListener, WebFragme
             mBinding.statusBar.visibility = View.VISIBLE
             StatusBarHelper.setTransparentStatusBar(this)
             mBinding.tvTitle.visibility = View.VISIBLE
-            mBinding.statusBar.setBackgroundColor(-1)
+            mBinding.statusBar.setBackgroundColor(Color.WHITE)
             mBinding.viewAd.visibility = View.VISIBLE
             mBinding.vLine.visibility = View.VISIBLE
             mBinding.tabLayout.visibility = View.VISIBLE
@@ -191,7 +190,7 @@ class MainActivity : AppCompatActivity(), WebFragment.WebModeListener, WebFragme
         if (mBinding.pager.currentItem == 0) {
             val currentFragment = mPagerAdapter.getItem(0)
             if (currentFragment is WebFragment) {
-                (mPagerAdapter.getItem(0) as WebFragment).goBack()
+                currentFragment.goBack()
                 return
             }
         }
@@ -200,7 +199,7 @@ class MainActivity : AppCompatActivity(), WebFragment.WebModeListener, WebFragme
             return
         }
         backPressedOnce = true
-        ToastUtils.show(R.string.exit_tips, 0)
+        ToastUtils.show(R.string.exit_tips, Toast.LENGTH_SHORT)
         // A second press within 3000 ms exits. After that the flag resets and a new first press is
         // needed.
         handler.postDelayed(exitResetTask, 3000L)
@@ -218,10 +217,9 @@ class MainActivity : AppCompatActivity(), WebFragment.WebModeListener, WebFragme
         super.onCreate(bundle)
         // These tags follow the FragmentPagerAdapter page naming, so after recreation the restored
         // fragments are reused instead of being added a second time.
-        val fragById0 = supportFragmentManager.findFragmentByTag("android:switcher:2131362790:0")
-        val fragById1 = supportFragmentManager.findFragmentByTag("android:switcher:2131362790:1")
-        val fragById2 = supportFragmentManager.findFragmentByTag("android:switcher:2131362790:2")
-        fragById0.toString()
+        val fragById0 = supportFragmentManager.findFragmentByTag("android:switcher:${R.id.pager}:0")
+        val fragById1 = supportFragmentManager.findFragmentByTag("android:switcher:${R.id.pager}:1")
+        val fragById2 = supportFragmentManager.findFragmentByTag("android:switcher:${R.id.pager}:2")
 
         fragments.apply {
             add(fragById0 ?: WebFragment())
@@ -275,7 +273,7 @@ class MainActivity : AppCompatActivity(), WebFragment.WebModeListener, WebFragme
         StatusBarHelper.initStatusBar(this)
         StatusBarHelper.setTransparentStatusBar(this)
         // Installed only on API 28 and above. Lower versions keep the default inset handling.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             mBinding.layoutRoot.setOnApplyWindowInsetsListener(MainActivityInsetsListener(this))
         }
 
@@ -289,10 +287,7 @@ class MainActivity : AppCompatActivity(), WebFragment.WebModeListener, WebFragme
         }
         // Any old listener is removed before adding, so the same listener is never registered
         // twice.
-        val tabSelectedListener2 = tabSelectedListener
-        if (tabSelectedListener2 != null) {
-            mBinding.tabLayout.removeOnTabSelectedListener(tabSelectedListener2)
-        }
+        tabSelectedListener?.let { mBinding.tabLayout.removeOnTabSelectedListener(it) }
         if (tabSelectedListener == null) {
             tabSelectedListener = TabSelectionListener()
         }
@@ -317,10 +312,10 @@ class MainActivity : AppCompatActivity(), WebFragment.WebModeListener, WebFragme
         val size = fragments.size
         while (i < size) {
             val newTab = mBinding.tabLayout.newTab().setText("ABC")
-            val inflate = layoutInflater.inflate(R.layout.layout_custom_media_tab, null)
-            val textView = inflate.findViewById<TextView>(R.id.tv_tab)
+            val tabView = layoutInflater.inflate(R.layout.layout_custom_media_tab, null)
+            val textView = tabView.findViewById<TextView>(R.id.tv_tab)
             textView.setBackgroundResource(items[i])
-            newTab.customView = inflate
+            newTab.customView = tabView
             // The first tab starts selected. Focusability marks the selected label, and
             // TabSelectionListener toggles it.
             if (i == 0) {
@@ -338,11 +333,10 @@ class MainActivity : AppCompatActivity(), WebFragment.WebModeListener, WebFragme
         if (pageChangeListener == null) {
             pageChangeListener = TabLayoutOnPageChangeListener()
         }
-        pageChangeListener.toString()
         pageChangeListener?.let {
             // Both states start idle, so the first scroll events are read as a fresh start.
-            it.currentState = 0
-            it.previousState = 0
+            it.currentState = ViewPager.SCROLL_STATE_IDLE
+            it.previousState = ViewPager.SCROLL_STATE_IDLE
             mBinding.pager.addOnPageChangeListener(it)
         }
 
@@ -365,14 +359,8 @@ class MainActivity : AppCompatActivity(), WebFragment.WebModeListener, WebFragme
      * Listeners are detached and the ad destroyed before super.onDestroy.
      */
     override fun onDestroy() {
-        val tabSelectedListener2 = tabSelectedListener
-        if (tabSelectedListener2 != null) {
-            mBinding.tabLayout.removeOnTabSelectedListener(tabSelectedListener2)
-        }
-        val pageChangeListener2 = pageChangeListener
-        if (pageChangeListener2 != null) {
-            mBinding.pager.removeOnPageChangeListener(pageChangeListener2)
-        }
+        tabSelectedListener?.let { mBinding.tabLayout.removeOnTabSelectedListener(it) }
+        pageChangeListener?.let { mBinding.pager.removeOnPageChangeListener(it) }
         mBinding.viewAd.destroyAd()
         super.onDestroy()
     }

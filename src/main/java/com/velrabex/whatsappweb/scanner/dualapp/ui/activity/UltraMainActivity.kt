@@ -105,7 +105,7 @@ class UltraMainActivity : BaseActivity<ActivityUltraMainActivityBinding>(),
         // No prompt is shown when the activity is closing or the mode is already 1.
         if (isFinishing || modeStateHolder.start == 1) return
 
-        val d1 = InvalidSwitchModeDialog(
+        val modeDialog = InvalidSwitchModeDialog(
             this,
             object : SwitchModeTipsDialog.SwitchModeListener {
                 override fun onConfirm(dialog: SwitchModeTipsDialog) {
@@ -121,13 +121,11 @@ class UltraMainActivity : BaseActivity<ActivityUltraMainActivityBinding>(),
                     ToastUtils.show(home.getString(R.string.toast_check_basic), Toast.LENGTH_SHORT)
 
                     // start and cursor are both set to 1 only after the user confirms.
-                    val home1 = modeStateHolder
-                    home1.start = 1
-                    home1.current = 1
+                    modeStateHolder.start = 1
+                    modeStateHolder.current = 1
 
                     val webFragment = home.fragments[2] as? WebFragment
                     if (webFragment != null) {
-                        webFragment.webView.toString()
                         // When the fragment holds a web view, the shared tag is emptied and the
                         // shared session's web view reference is dropped.
                         if (webFragment.webView != null) {
@@ -144,8 +142,8 @@ class UltraMainActivity : BaseActivity<ActivityUltraMainActivityBinding>(),
                 }
             }
         )
-        dialog = d1
-        d1.show()
+        dialog = modeDialog
+        modeDialog.show()
     }
 
     // Mode 1 shows the bottom banner and unlocks the drawer. Any other mode pauses the banner,
@@ -175,7 +173,7 @@ class UltraMainActivity : BaseActivity<ActivityUltraMainActivityBinding>(),
             binding.viewPager.currentItem = 2
         }
 
-        if (binding.viewPager.currentItem == 2  && binding.viewPager.currentItem == 2) {
+        if (binding.viewPager.currentItem == 2) {
             binding.statusBar.visibility = View.VISIBLE
             val currentFragment = mPagerAdapter.getItem(2) as WebFragment
             when (WebFragment.webMode) {
@@ -183,8 +181,7 @@ class UltraMainActivity : BaseActivity<ActivityUltraMainActivityBinding>(),
                     StatusBarHelper.makeTransparent(this)
                     binding.tvTitle.visibility = View.VISIBLE
                     StatusBarHelper.setStatusBarColor(this, ContextCompat.getColor(this, AgentWebR.color.white))
-                    // -1 is 0xFFFFFFFF, opaque white.
-                    binding.statusBar.setBackgroundColor(-1)
+                    binding.statusBar.setBackgroundColor(Color.WHITE)
                     binding.viewAd.visibility = View.VISIBLE
                     binding.navView.visibility = View.VISIBLE
                     binding.clTitle.visibility = View.VISIBLE
@@ -221,7 +218,7 @@ class UltraMainActivity : BaseActivity<ActivityUltraMainActivityBinding>(),
             binding.statusBar.visibility = View.VISIBLE
             StatusBarHelper.makeTransparent(this)
             binding.tvTitle.visibility = View.VISIBLE
-            binding.statusBar.setBackgroundColor(-1)
+            binding.statusBar.setBackgroundColor(Color.WHITE)
             binding.viewAd.visibility = View.VISIBLE
             binding.tabLayout.visibility = View.VISIBLE
         }
@@ -274,7 +271,6 @@ class UltraMainActivity : BaseActivity<ActivityUltraMainActivityBinding>(),
             LinkOpener.shareApp(this, this.getString(R.string.share_tips_another_app, "WT"))
         } else if (view == binding.clFeedback) {
             AnalyticsLogger.logEvent("enter_Settings_click", "feedback")
-            packageName
             LinkOpener.openFeedback(this)
         } else if (view == binding.clPrivacyPolicy) {
             AnalyticsLogger.logEvent("enter_Settings_click", "privacy_policy")
@@ -409,7 +405,6 @@ class UltraMainActivity : BaseActivity<ActivityUltraMainActivityBinding>(),
         binding.statusBar.setBackgroundColor(resources.getColor(AgentWebR.color.white))
         binding.viewPager.scrollEnabled = false
         binding.drawMenu.setOnClickListener(this)
-        binding.drawMenu.setOnClickListener(this)
         binding.clShare.setOnClickListener(this)
         binding.clFeedback.setOnClickListener(this)
         binding.clPrivacyPolicy.setOnClickListener(this)
@@ -421,7 +416,7 @@ class UltraMainActivity : BaseActivity<ActivityUltraMainActivityBinding>(),
             val tab = binding.tabLayout.getTabAt(index)
             if (tab != null) {
                 tab.view.isLongClickable = false
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     tab.view.tooltipText = null
                 }
             }
@@ -476,36 +471,36 @@ class UltraMainActivity : BaseActivity<ActivityUltraMainActivityBinding>(),
 
         InterstitialAdHelper.showInterstitial(this)
     }
-    // i must be 0, 1 or 2, since icons has three entries and any other value throws when indexing
+    // position must be 0, 1 or 2, since icons has three entries and any other value throws when indexing
     // it. Tab 0 starts with the selected style (dark, bold) and the others with the unselected
     // style.
-    @SuppressLint("MissingInflatedId") fun createTabView(i: Int): View {
-        val inflate: View = LayoutInflater.from(this).inflate(R.layout.tab_item, null)
-        val tab_item_text:  TextView = inflate.findViewById(R.id.tab_item_text)
-        val image:          ImageView = inflate.findViewById(AppLovinR.id.image)
+    @SuppressLint("MissingInflatedId") fun createTabView(position: Int): View {
+        val tabView: View = LayoutInflater.from(this).inflate(R.layout.tab_item, null)
+        val tabText:  TextView = tabView.findViewById(R.id.tab_item_text)
+        val tabIcon:  ImageView = tabView.findViewById(AppLovinR.id.image)
 
         val icons = intArrayOf(R.drawable.selector_home, R.drawable.selector_status_saver, R.drawable.selector_web_scanner)
 
-        when (i) {
+        when (position) {
             0 -> {
-                tab_item_text.setText(resources.getString(R.string.home))
-                tab_item_text.setTextColor(Color.parseColor("#FF21243D"))
-                tab_item_text.typeface = ResourcesCompat.getFont(this, R.font.asap_bold)
+                tabText.setText(resources.getString(R.string.home))
+                tabText.setTextColor(Color.parseColor("#FF21243D"))
+                tabText.typeface = ResourcesCompat.getFont(this, R.font.asap_bold)
             }
             1 -> {
-                tab_item_text.setText(resources.getString(R.string.status_saver))
-                tab_item_text.setTextColor(Color.parseColor("#FF90919E"))
-                tab_item_text.typeface = ResourcesCompat.getFont(this, R.font.asap_regular)
+                tabText.setText(resources.getString(R.string.status_saver))
+                tabText.setTextColor(Color.parseColor("#FF90919E"))
+                tabText.typeface = ResourcesCompat.getFont(this, R.font.asap_regular)
             }
             2 -> {
-                tab_item_text.setText(resources.getString(R.string.web_scanner))
-                tab_item_text.setTextColor(Color.parseColor("#FF90919E"))
-                tab_item_text.typeface = ResourcesCompat.getFont(this, R.font.asap_regular)
+                tabText.setText(resources.getString(R.string.web_scanner))
+                tabText.setTextColor(Color.parseColor("#FF90919E"))
+                tabText.typeface = ResourcesCompat.getFont(this, R.font.asap_regular)
             }
         }
 
-        image.setImageResource(icons[i])
-        return inflate
+        tabIcon.setImageResource(icons[position])
+        return tabView
     }
 
     // The file type goes in the "FILE_TYPE" extra, and the result comes back through

@@ -24,7 +24,6 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.io.File
 import java.util.Collections
-import java.util.Objects
 
 /**
  * Status screen with multi-select and grid layout. The list comes from a document tree on API 30
@@ -85,16 +84,13 @@ class RecentFragment : BaseStatusFragment<FragmentRecentBinding>() {
             // The stored Uri may already point at the WhatsApp folder. Only when its text lacks
             // "WhatsApp" is that child looked up first.
             if (!whatsAppUri.toString().contains("WhatsApp")) whatsAppUri = MediaFiles.findChildDocumentUri(whatsAppUri, "WhatsApp")
-            Objects.toString(whatsAppUri)
             // Walks WhatsApp, then Media, then .Statuses. If any step is missing, uri stays null
             // and no statuses are listed.
-            var contacts = if (whatsAppUri != null) MediaFiles.findChildDocumentUri(whatsAppUri, "Media") else null
+            var folderUri = if (whatsAppUri != null) MediaFiles.findChildDocumentUri(whatsAppUri, "Media") else null
             var uri: Uri? = null
-            if (contacts != null) {
-                contacts.toString()
-                contacts = MediaFiles.findChildDocumentUri(contacts, ".Statuses")
-                uri = contacts
-                Objects.toString(uri)
+            if (folderUri != null) {
+                folderUri = MediaFiles.findChildDocumentUri(folderUri, ".Statuses")
+                uri = folderUri
             }
             if (uri != null) {
                 // A document Uri carries its own document id, while a bare tree Uri only has the
@@ -118,18 +114,18 @@ class RecentFragment : BaseStatusFragment<FragmentRecentBinding>() {
                             // Skips the .nomedia marker and names ending in "hwbk", so they never
                             // reach the list.
                             if (!name.contains(".nomedia") && !name.endsWith("hwbk")) {
-                                val mFile = MediaFile(fileUri.toString())
-                                mFile.isVideo = mimeType.contains("video")
+                                val mediaFile = MediaFile(fileUri.toString())
+                                mediaFile.isVideo = mimeType.contains("video")
                                 // Only entries whose mime type contains "video" get a duration,
                                 // which costs one extra lookup per video.
-                                if (mFile.isVideo) {
-                                    mFile.duration = MediaFiles.getVideoDuration(fileUri.toString())
+                                if (mediaFile.isVideo) {
+                                    mediaFile.duration = MediaFiles.getVideoDuration(fileUri.toString())
                                 }
-                                mFile.name = name
-                                mFile.mimeType = mimeType
-                                mFile.lastModified = date
-                                mFile.uri = fileUri.toString()
-                                list.add(mFile)
+                                mediaFile.name = name
+                                mediaFile.mimeType = mimeType
+                                mediaFile.lastModified = date
+                                mediaFile.uri = fileUri.toString()
+                                list.add(mediaFile)
                             }
                         }
                     }
@@ -179,12 +175,12 @@ class RecentFragment : BaseStatusFragment<FragmentRecentBinding>() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    override fun <T> onMessageEvent(`object`: T) {
-        super.onMessageEvent(`object`)
-        if (`object` is ToolBarEvent) {
+    override fun <T> onMessageEvent(event: T) {
+        super.onMessageEvent(event)
+        if (event is ToolBarEvent) {
             // Delivered on the main thread. Download acts on whatever is selected in the adapter
             // at that moment.
-            if (`object`.action == ToolBarView.Action.Download) {
+            if (event.action == ToolBarView.Action.Download) {
                 downloadFiles(mAdapter.selectedItems)
             }
         }

@@ -41,24 +41,23 @@ class AccountView(
     init {
         val view = inflate(getContext(), R.layout.layout_account, this)
         binding = LayoutAccountBinding.bind(view)
-        // Styleable values are read by index: 2 is the label text and 1 is the key. If the key
-        // attribute is absent, the key is "".
+        // If the key attribute is absent, the key is "".
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.AccountView)
-        val accountName = typedArray.getText(2)
-        key = typedArray.getString(1) ?: ""
+        val accountName = typedArray.getText(R.styleable.AccountView_avLabel)
+        key = typedArray.getString(R.styleable.AccountView_avKey) ?: ""
         typedArray.recycle()
         binding.etName.text = accountName
         // The XML label shows at once, and the stored name replaces it once the IO lookup returns.
         // A stored row with an empty name keeps the XML label.
         scope.launch(Dispatchers.Main) {
-            val accountINfo = withContext(Dispatchers.IO) {
+            val accountInfo = withContext(Dispatchers.IO) {
                 LitePal.where("key = ?", key)
                     .find(AccountInfo::class.java)
                     ?.firstOrNull()
             }
-            if (accountINfo != null) {
-                if (accountINfo.accountName.isNotEmpty()) {
-                    binding.etName.text = accountINfo.accountName
+            if (accountInfo != null) {
+                if (accountInfo.accountName.isNotEmpty()) {
+                    binding.etName.text = accountInfo.accountName
                 }
             } else {
                 binding.etName.text = accountName

@@ -8,6 +8,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.Space
 import android.widget.TextView
+import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -16,6 +17,7 @@ import androidx.viewbinding.ViewBindings
 import app.chat.MessageTextWatcher
 import app.chat.PhoneTextWatcher
 import app.ads.state.AdIdWrapper
+import app.country.handlers.CountryClickListener
 import app.helper.CountryCache
 import placement.AdPlacements
 import com.velrabex.whatsappweb.scanner.dualapp.ad.AdMobBanner
@@ -96,7 +98,7 @@ class DirectChatActivity : BaseActivity<ActivityDirectChatBinding>(),
     }
 
     override fun initViews() {
-        with(binding as ActivityDirectChatBinding) {
+        with(binding) {
             tvDescribe.text = getString(R.string.direct_chat_is_alternative)
             ivBack.setOnClickListener(this@DirectChatActivity)
             tvAddContact.setOnClickListener(this@DirectChatActivity)
@@ -109,9 +111,8 @@ class DirectChatActivity : BaseActivity<ActivityDirectChatBinding>(),
                 // For example, "+86" gives the hint "+86 1xxxx" and "+1" gives "+1xxx".
                 etPhoneNumber.hint = "${it.dialCode}${if (it.dialCode == "+86") " 1xxxx" else "xxx"}"
             }
-            val model = viewModel
             lifecycleScope.launch(Dispatchers.Main) {
-                model.loadCountryCode(this@DirectChatActivity)
+                viewModel.loadCountryCode(this@DirectChatActivity)
             }
             nativeAdView.loadAd(
                 activity = this@DirectChatActivity,
@@ -140,16 +141,16 @@ class DirectChatActivity : BaseActivity<ActivityDirectChatBinding>(),
 
     override fun onClick(v: View?) {
         when (v) {
-            (binding as ActivityDirectChatBinding).ivBack -> {
+            binding.ivBack -> {
                 onBackPressed()
             }
 
-            (binding as ActivityDirectChatBinding).tvAddContact -> {
+            binding.tvAddContact -> {
                 AnalyticsLogger.log(key = "directchat_add")
                 val loader = AdLoadCallback {
-                    val phone = (binding as ActivityDirectChatBinding).etPhoneNumber.text.toString()
+                    val phone = binding.etPhoneNumber.text.toString()
                     if (phone.isEmpty()) {
-                        ToastUtils.show(getString(R.string.please_enter_phone_number), 0)
+                        ToastUtils.show(getString(R.string.please_enter_phone_number), Toast.LENGTH_SHORT)
                     } else {
                         val intent = Intent(Intent.ACTION_INSERT)
                         intent.type = "vnd.android.cursor.dir/person"
@@ -167,24 +168,23 @@ class DirectChatActivity : BaseActivity<ActivityDirectChatBinding>(),
                 loader.onResult(true)
             }
 
-            (binding as ActivityDirectChatBinding).tvSend -> {
+            binding.tvSend -> {
                 AnalyticsLogger.log(key = "directchat_send")
                 val loader = AdLoadCallback {
-                    val myViewModel = viewModel
-                    val phoneNumber = (binding as ActivityDirectChatBinding).etPhoneNumber.text.toString()
-                    val message = (binding as ActivityDirectChatBinding).etMessage.text.toString()
+                    val phoneNumber = binding.etPhoneNumber.text.toString()
+                    val message = binding.etMessage.text.toString()
                     // The both-empty case is tested first so that the user sees one combined
                     // prompt rather than two separate ones.
                     if (phoneNumber.isEmpty() && message.isEmpty()) {
-                        ToastUtils.show(getString(R.string.please_enter_phone_number_message), 0)
+                        ToastUtils.show(getString(R.string.please_enter_phone_number_message), Toast.LENGTH_SHORT)
                     } else if (phoneNumber.isEmpty()) {
-                        ToastUtils.show(getString(R.string.please_enter_phone_number), 0)
+                        ToastUtils.show(getString(R.string.please_enter_phone_number), Toast.LENGTH_SHORT)
                     } else if (message.isEmpty()) {
-                        ToastUtils.show(getString(R.string.please_enter_message), 0)
+                        ToastUtils.show(getString(R.string.please_enter_message), Toast.LENGTH_SHORT)
                     } else {
                         // If no country has been set yet, nothing is sent, but the staged values
                         // below are still cleared.
-                        myViewModel.currentChat.value?.let {
+                        viewModel.currentChat.value?.let {
                             val number = it.dialCode + phoneNumber
                             chat(number = number, message = message)
                         }
@@ -199,7 +199,7 @@ class DirectChatActivity : BaseActivity<ActivityDirectChatBinding>(),
                 loader.onResult(true)
             }
 
-            (binding as ActivityDirectChatBinding).tvCode -> {
+            binding.tvCode -> {
                 startActivityForResult(Intent(this, CountryActivity::class.java), 10)
             }
         }
@@ -209,26 +209,24 @@ class DirectChatActivity : BaseActivity<ActivityDirectChatBinding>(),
         number: String,
         message: String
     ) {
-        val text = message
-
         // Strip '+' and whitespace from the number
         val phoneNumber = number.replace("+", "").replace(Regex("\\s"), "")
         val packageManager: PackageManager = this.packageManager
-        val i = Intent(Intent.ACTION_VIEW)
+        val intent = Intent(Intent.ACTION_VIEW)
         var url = ""
         try {
             // URLEncoder applies form encoding, so "hi there" becomes "hi+there".
             url = "https://api.whatsapp.com/send?phone=$phoneNumber&text=" +
-                    URLEncoder.encode(text, "UTF-8")
-        } catch (key: UnsupportedEncodingException) {
-            key.printStackTrace()
+                    URLEncoder.encode(message, "UTF-8")
+        } catch (e: UnsupportedEncodingException) {
+            e.printStackTrace()
         }
         // Restricting the intent to this package means that if the app is not installed,
         // resolveActivity returns null and nothing is launched, with no message to the user.
-        i.setPackage("com.whatsapp")
-        i.data = Uri.parse(url)
-        if (i.resolveActivity(packageManager) != null) {
-            startActivity(i)
+        intent.setPackage("com.whatsapp")
+        intent.data = Uri.parse(url)
+        if (intent.resolveActivity(packageManager) != null) {
+            startActivity(intent)
         }
     }
 
@@ -238,10 +236,10 @@ class DirectChatActivity : BaseActivity<ActivityDirectChatBinding>(),
         data: Intent?
     ) {
         super.onActivityResult(requestCode, resultCode, data)
-        // The selection is read only for result 11 on request 10, the code used when opening
+        // The selection is read only for RESULT_SELECTED on request 10, the code used when opening
         // CountryActivity. The country is taken from CountryCache under its lock, not from the
         // intent data.
-        if (10 == requestCode && resultCode == 11) {
+        if (10 == requestCode && resultCode == CountryClickListener.RESULT_SELECTED) {
             val selected = synchronized(CountryCache.dataLock) {
                 CountryCache.selectedCountry
             }
@@ -268,16 +266,16 @@ class DirectChatActivity : BaseActivity<ActivityDirectChatBinding>(),
      */
     override fun onDestroy() {
         super.onDestroy()
-        (binding as ActivityDirectChatBinding).nativeAdView.destroyAd()
+        binding.nativeAdView.destroyAd()
     }
 
     override fun onPause() {
         super.onPause()
-        (binding as ActivityDirectChatBinding).nativeAdView.pauseAd()
+        binding.nativeAdView.pauseAd()
     }
 
     override fun onResume() {
         super.onResume()
-        (binding as ActivityDirectChatBinding).nativeAdView.resumeAd()
+        binding.nativeAdView.resumeAd()
     }
 }

@@ -97,11 +97,11 @@ class CountryActivity :
         mAdapter = RvCountryAdapter()
 
         val layoutManager = LinearLayoutManager(this)
-        (binding as ActivityCountryBinding).countryRv.layoutManager = layoutManager
+        binding.countryRv.layoutManager = layoutManager
 
         mAdapter.listener = CountryClickListener(this)
 
-        (binding as ActivityCountryBinding).countryRv.adapter = mAdapter
+        binding.countryRv.adapter = mAdapter
 
         // The activity is the lifecycle owner, so updates arrive only while it is started and stop
         // on destroy.
@@ -115,23 +115,22 @@ class CountryActivity :
             block = { GetCountryListCoroutine(viewModel, this@CountryActivity)() }
         )
 
-        (binding as ActivityCountryBinding).searchBar.addTextChangedListener(SearchTextWatcher(this))
+        binding.searchBar.addTextChangedListener(SearchTextWatcher(this))
 
-        (binding as ActivityCountryBinding).searchBar.setOnEditorActionListener(
+        binding.searchBar.setOnEditorActionListener(
             EditorActionListener(this)
         )
-        (binding as ActivityCountryBinding).searchBar.onFocusChangeListener = FocusChangeListener(this)
-        (binding as ActivityCountryBinding).backBtn.setOnClickListener(b_2(this, 7))
+        binding.searchBar.onFocusChangeListener = FocusChangeListener(this)
+        binding.backBtn.setOnClickListener(b_2(this, 7))
     }
 
     fun hideKeyboard() {
         val imm = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
         // Focus is cleared only when an input method is active; otherwise the search bar keeps it.
         if (imm.isActive) {
-            // 2 is InputMethodManager.HIDE_NOT_ALWAYS, so a keyboard the user opened explicitly
-            // stays up.
-            imm.hideSoftInputFromWindow((binding as ActivityCountryBinding).searchBar.windowToken, 2)
-            (binding as ActivityCountryBinding).searchBar.clearFocus()
+            // HIDE_NOT_ALWAYS leaves a keyboard the user opened explicitly up.
+            imm.hideSoftInputFromWindow(binding.searchBar.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
+            binding.searchBar.clearFocus()
         }
     }
 

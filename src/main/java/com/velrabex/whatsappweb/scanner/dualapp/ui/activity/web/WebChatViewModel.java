@@ -2,7 +2,6 @@ package com.velrabex.whatsappweb.scanner.dualapp.ui.activity.web;
 
 import android.view.View;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
@@ -60,9 +59,8 @@ public final class WebChatViewModel extends ViewModel {
 
     public WebChatViewModel() {
         this.visibleLiveData = new MutableLiveData<>(Boolean.TRUE);
-        Boolean bool = false;
-        this.darkModeLiveData = new MutableLiveData<>(bool);
-        this.fullscreenLiveData = new MutableLiveData<>(bool);
+        this.darkModeLiveData = new MutableLiveData<>(false);
+        this.fullscreenLiveData = new MutableLiveData<>(false);
 
         WhatsAppWebApplication instance = WhatsAppWebApplication.InstanceHolder.getInstance();
         this.hasRated = PrefsHelper.getBoolean(instance, "RATE_DIALOG_HAS_RATED", false);
@@ -89,55 +87,54 @@ public final class WebChatViewModel extends ViewModel {
     }
 
     /**
-     * z is the current dark state. False switches to dark and true switches to light. The theme
+     * isDark is the current dark state. False switches to dark and true switches to light. The theme
      * mode is saved in a separately launched coroutine, while the LiveData and the selected states
      * change immediately.
      */
-    public final void changeThemeStyle(boolean z, View view, FragmentWebBinding activityWebBinding) {
-        MutableLiveData<Boolean> mutableLiveData = this.darkModeLiveData;
+    public final void changeThemeStyle(boolean isDark, View view, FragmentWebBinding webBinding) {
         GlobalScope scope = GlobalScope.INSTANCE;
-        View view2 = activityWebBinding.toolbarLayout;
-        View view3 = activityWebBinding.fullscreenBar;
-        if (!z) {
+        View toolbarLayout = webBinding.toolbarLayout;
+        View fullscreenBar = webBinding.fullscreenBar;
+        if (!isDark) {
             ThemeDarkCoroutine themeDarkCoroutine = new ThemeDarkCoroutine(null);
             BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, themeDarkCoroutine);
             AnalyticsLogger.logEvent("enable_darkmode");
-            mutableLiveData.setValue(true);
-            ((ConstraintLayout) view.findViewById(R.id.menu)).setSelected(true);
-            view3.setSelected(true);
-            view2.setSelected(true);
+            this.darkModeLiveData.setValue(true);
+            view.findViewById(R.id.menu).setSelected(true);
+            fullscreenBar.setSelected(true);
+            toolbarLayout.setSelected(true);
             return;
         }
         ThemeLightCoroutine themeLightCoroutine = new ThemeLightCoroutine(null);
         BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, themeLightCoroutine);
-        mutableLiveData.setValue(false);
-        ((ConstraintLayout) view.findViewById(R.id.menu)).setSelected(false);
-        view3.setSelected(false);
-        view2.setSelected(false);
+        this.darkModeLiveData.setValue(false);
+        view.findViewById(R.id.menu).setSelected(false);
+        fullscreenBar.setSelected(false);
+        toolbarLayout.setSelected(false);
     }
 
-    public final void setFullscreen(boolean z) {
-        if (z) {
+    public final void setFullscreen(boolean fullscreen) {
+        if (fullscreen) {
             this.fullscreenStartTime = System.currentTimeMillis();
             AnalyticsLogger.logEvent("click_fullscreen");
         } else if (System.currentTimeMillis() - this.fullscreenStartTime >= 300000L) {
             // logged only when fullscreen lasted at least five minutes
             AnalyticsLogger.logEvent("keep_fullscreen");
         }
-        this.fullscreenLiveData.setValue(z);
+        this.fullscreenLiveData.setValue(fullscreen);
     }
 
     /**
-     * Never returns true once the user has rated. With z set, it returns true only on the first
+     * Never returns true once the user has rated. With forDownload set, it returns true only on the first
      * download. Otherwise, unless skipRateDialog is set, the first call shows the after-login
      * prompt and the second shows the open-web prompt. Each is persisted so it appears once, and
      * later calls return false.
      */
-    public final boolean shouldShowRateDialog(boolean z) {
+    public final boolean shouldShowRateDialog(boolean forDownload) {
         if (this.hasRated) {
             return false;
         }
-        if (z) {
+        if (forDownload) {
             if (!this.firstDownload) {
                 this.firstDownloadPending = false;
                 return false;
