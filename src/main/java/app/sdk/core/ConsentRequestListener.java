@@ -2,8 +2,6 @@ package app.sdk.core;
 
 import appbase.AppConfig;
 
-import com.applovin.impl.sdk.utils.a0_2;
-
 import executor.TaskExecutor;
 
 import crypto.Decryptor;
@@ -27,7 +25,7 @@ public final class ConsentRequestListener implements AppConfig.Callback {
     @Override 
     public final void onSuccess() {
         TaskExecutor executor = TaskExecutor.getInstance();
-        a0_2 a0 = new a0_2(2, this.placement, this, this.consentForm, this.unitId);
+        SdkStartOrAttachTask a0 = new SdkStartOrAttachTask(2, this.placement, this, this.consentForm, this.unitId);
         executor.backgroundExecutor.execute(a0);
     }
 }

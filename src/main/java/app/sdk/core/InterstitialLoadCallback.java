@@ -7,7 +7,6 @@ import adbase.AdLoadResult;
 
 import analytics.AdTracker;
 
-import com.applovin.impl.sdk.q0_2;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import errors.AdShowError;
@@ -24,7 +23,7 @@ import rules.RulesManager;
      @Override 
      public final void onAdFailedToLoad(AdShowError error) {
          RefreshManager.instance.dispatch(new FailedLoadAction(3));
-         RulesManager.instance.dispatch(new q0_2(3));
+         RulesManager.instance.dispatch(new FailedLoadAction(3));
          AdTracker.instance.track(null, null);
      }
      @Override 

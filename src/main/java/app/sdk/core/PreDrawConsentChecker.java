@@ -54,7 +54,7 @@ public final class PreDrawConsentChecker implements ViewTreeObserver.OnPreDrawLi
                 try {
                     Decryptor.decode(new byte[]{},
                             new byte[]{});
-                    consentInformation.requestConsentInfoUpdate(this.activity, parameters, new com.applovin.exoplayer2.a.m_2(manager, activity, resultListener, 5), new com.applovin.exoplayer2.a.k_2(manager, activity, resultListener, 5));
+                    consentInformation.requestConsentInfoUpdate(this.activity, parameters, new ConsentUpdateSuccessListener(manager, activity, resultListener, 5), new ConsentUpdateFailureListener(manager, activity, resultListener, 5));
                 }  catch (Exception e) {
                     manager.loadConsentThenInit(manager.requestConfig, this.activity, resultListener);
                     e.printStackTrace();

@@ -7,8 +7,6 @@ import androidx.annotation.Nullable;
 
 import appbase.AppConfig;
 
-import com.applovin.exoplayer2.h.g0_2;
-import com.applovin.exoplayer2.h.h0_2;
 import com.google.android.gms.ads.MobileAds;
 
 import executor.TaskExecutor;
@@ -62,23 +60,23 @@ public final class SdkManager {
             }
         }
         if (activity != null && (activity instanceof ConsentHostActivity) && !this.consentFlowStarted.getAndSet(true)) {
-            TaskExecutor.getInstance().runOnMainThread(new androidx.activity.f_2(activity, 29));
+            TaskExecutor.getInstance().runOnMainThread(new ConsentReadyTask(activity, 29));
         }
     }
     
     public final void loadConsentThenInit(AppConfig appConfig, Activity activity, @Nullable ResultListener resultListener) {
-        androidx.constraintlayout.core.state.a_2 wrappedListener = new androidx.constraintlayout.core.state.a_2(resultListener, 19);
+        ResultOrStorageDeniedCallback wrappedListener = new ResultOrStorageDeniedCallback(resultListener, 19);
         if (this.consentRequired.get()) {
             if (TaskExecutor.getInstance().isMainThread()) {
                 TaskExecutor executor = TaskExecutor.getInstance();
-                g0_2 task = new g0_2(this, appConfig, activity, wrappedListener, 5);
+                SdkInitTask task = new SdkInitTask(this, appConfig, activity, wrappedListener, 5);
                 executor.backgroundExecutor.execute(task);
                 return;
             }
             initialize(appConfig, activity, wrappedListener);
             return;
         }
-        TaskExecutor.getInstance().runOnMainThread(new h0_2(this, appConfig, activity, wrappedListener, 3));
+        TaskExecutor.getInstance().runOnMainThread(new SdkInitTask(this, appConfig, activity, wrappedListener, 3));
     }
     
     public final SdkConfig.Settings2 getSettings() {

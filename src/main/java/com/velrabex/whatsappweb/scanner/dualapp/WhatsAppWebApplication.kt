@@ -20,7 +20,6 @@ import appopen.AppOpenConfig
 import appopen.AppOpenFlow
 import app.ads2.AdRequestState
 import base.BaseApplication
-import com.applovin.exoplayer2.dispatch.m_2
 import com.umeng.analytics.MobclickAgent
 import com.umeng.commonsdk.UMConfigure
 import com.whatscan.web.scanner.dual.app.velrabex.R
@@ -40,6 +39,7 @@ import refresh.RefreshMode
 import app.ads.RefreshPolicy
 import reward.RewardedConfig
 import app.sdk.core.AppOpenLifecycleObserver
+import app.sdk.core.AppOpenPreloadListener
 import app.sdk.core.SdkConfig
 import app.sdk.core.SdkManager
 import startup.LibInitializer
@@ -201,7 +201,7 @@ class WhatsAppWebApplication : BaseApplication(), appbase.AppConfig {
             shouldPreload = true
         }
         if (shouldPreload) {
-            val callback = m_2(manager, null, this@WhatsAppWebApplication, 4)
+            val callback = AppOpenPreloadListener(manager, null, this@WhatsAppWebApplication, 4)
             manager.callback = callback
             val sdkSettings = manager.sdkConfig.settings
             if (sdkSettings != null) {

@@ -20,8 +20,8 @@ import android.widget.FrameLayout
 import androidx.annotation.ColorRes
 import androidx.cardview.widget.CardView
 import androidx.core.content.res.ResourcesCompat
-import com.applovin.impl.adview.j0_2
-import com.applovin.impl.sdk.utils.a0_2
+import app.ads.AttachAdViewTask
+import app.sdk.core.SdkStartOrAttachTask
 import com.google.android.gms.ads.AdView
 import com.whatscan.web.scanner.dual.app.velrabex.R
 import java.lang.ref.WeakReference
@@ -312,7 +312,7 @@ class NativeBannerProvider @JvmOverloads constructor(
                                         manager.cancelPending(tag)
                                         manager.preload(sdk.getAppContext(), holder, manager.getListener(tag) as AdLoadListener?)
                                     }
-                                    adView.post(a0_2(manager, tag, view, adView))
+                                    adView.post(SdkStartOrAttachTask(manager, tag, view, adView))
                                 }
                                 return
                             }
@@ -328,7 +328,7 @@ class NativeBannerProvider @JvmOverloads constructor(
                     val currentView = AdManager.findAdView(adView)
                     if (currentView == null) {
                         if (!AdManager.isAdViewAttached(adView, view) && manager.getTagState(holder.slot, tag) == 1) {
-                            adView.post(j0_2(manager, adView, view, 11))
+                            adView.post(AttachAdViewTask(manager, adView, view, 11))
                         }
                     } else {
                         view = currentView

@@ -25,6 +25,7 @@ import androidx.viewbinding.ViewBindings
 
 import analytics.AnalyticsEvent
 
+import app.sdk.core.ConsentReadyTask
 import app.ui.VideoGuidePlayerListener
 import app.ui.VideoGuideSeekBarListener
 import app.ui.VideoGuideSurfaceListener
@@ -563,7 +564,7 @@ class VideoGuideActivity : Activity() {
         val collectorHandler = collector.handler
         // Throws if the collector has no handler, before anything is posted.
         Checks.checkNotNull(collectorHandler)
-        collectorHandler.post(androidx.activity.f_2(collector, 14))
+        collectorHandler.post(ConsentReadyTask(collector, 14))
 
         val surface = player.ownedSurface
         // Only a surface the player owns is released here.

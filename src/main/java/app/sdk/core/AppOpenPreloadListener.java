@@ -1,18 +1,17 @@
-package com.applovin.exoplayer2.dispatch;
+package app.sdk.core;
 
 import android.app.Activity;
 import android.content.Context;
 
-import app.sdk.core.SdkManager;
 import appopen.AppOpenFlow;
 import results.ResultListener;
 
-/** App code (not AppLovin's): once the ad SDK has started, loads the app-open ad. */
-public final class m_2 implements ResultListener {
+/** Once the ad SDK has started, loads the app-open ad. */
+public final class AppOpenPreloadListener implements ResultListener {
     public final SdkManager manager;
     public final Context context;
 
-    public m_2(SdkManager manager, Activity activity, Context context, int kind) {
+    public AppOpenPreloadListener(SdkManager manager, Activity activity, Context context, int kind) {
         this.manager = manager;
         this.context = context;
     }

@@ -1,22 +1,19 @@
-package com.applovin.exoplayer2.a;
+package app.sdk.core;
 
 import android.app.Activity;
-
-import app.sdk.core.ConsentDismissListener;
-import app.sdk.core.SdkManager;
 
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.UserMessagingPlatform;
 
 import results.ResultListener;
 
-/** App code (not AppLovin's): once the consent info is updated, shows the form if one is required, then goes on. */
-public final class m_2 implements ConsentInformation.OnConsentInfoUpdateSuccessListener {
+/** Once the consent info is updated, shows the form if one is required, then goes on. */
+public final class ConsentUpdateSuccessListener implements ConsentInformation.OnConsentInfoUpdateSuccessListener {
     public final SdkManager manager;
     public final Activity activity;
     public final ResultListener listener;
 
-    public m_2(SdkManager manager, Activity activity, ResultListener listener, int kind) {
+    public ConsentUpdateSuccessListener(SdkManager manager, Activity activity, ResultListener listener, int kind) {
         this.manager = manager;
         this.activity = activity;
         this.listener = listener;

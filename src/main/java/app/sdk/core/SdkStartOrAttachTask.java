@@ -1,25 +1,24 @@
-package com.applovin.impl.sdk.utils;
+package app.sdk.core;
 
 import android.view.ViewGroup;
 
 import app.ads.AdManager;
-import app.sdk.core.ConsentRequestListener;
 import appbase.AppConfig;
 
 import com.google.android.gms.ads.AdView;
 
 /**
- * App code (not AppLovin's), a Runnable of two kinds: kind 2 starts the ad SDK once consent is given
+ * A Runnable of two kinds: kind 2 starts the ad SDK once consent is given
  * (ConsentRequestListener); the banner kind puts a banner's ad view back into its container.
  */
-public final class a0_2 implements Runnable {
+public final class SdkStartOrAttachTask implements Runnable {
     public final int kind;
     public final ConsentRequestListener listener;
     public final AppConfig appConfig;
     public final AdView view;
     public final ViewGroup container;
 
-    public a0_2(int kind, String placement, ConsentRequestListener listener, AppConfig appConfig, String unitId) {
+    public SdkStartOrAttachTask(int kind, String placement, ConsentRequestListener listener, AppConfig appConfig, String unitId) {
         this.kind = kind;
         this.listener = listener;
         this.appConfig = appConfig;
@@ -27,7 +26,7 @@ public final class a0_2 implements Runnable {
         this.container = null;
     }
 
-    public a0_2(AdManager manager, String tag, AdView view, ViewGroup container) {
+    public SdkStartOrAttachTask(AdManager manager, String tag, AdView view, ViewGroup container) {
         this.kind = 0;
         this.listener = null;
         this.appConfig = null;

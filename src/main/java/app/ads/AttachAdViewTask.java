@@ -1,17 +1,15 @@
-package com.applovin.impl.adview;
+package app.ads;
 
 import android.view.ViewGroup;
 
-import app.ads.AdManager;
-
 import com.google.android.gms.ads.AdView;
 
-/** App code (not AppLovin's): puts a banner's ad view back into its container. */
-public final class j0_2 implements Runnable {
+/** Puts a banner's ad view back into its container. */
+public final class AttachAdViewTask implements Runnable {
     public final ViewGroup container;
     public final AdView view;
 
-    public j0_2(AdManager manager, ViewGroup container, AdView view, int kind) {
+    public AttachAdViewTask(AdManager manager, ViewGroup container, AdView view, int kind) {
         this.container = container;
         this.view = view;
     }

@@ -1,19 +1,18 @@
-package com.applovin.exoplayer2.h;
+package app.sdk.core;
 
 import android.app.Activity;
 
-import app.sdk.core.SdkManager;
 import appbase.AppConfig;
 import results.ResultListener;
 
-/** App code (not AppLovin's): runs SdkManager.initialize off the caller's thread. */
-public class g0_2 implements Runnable {
+/** Runs SdkManager.initialize off the caller's thread. */
+public final class SdkInitTask implements Runnable {
     public final SdkManager manager;
     public final AppConfig appConfig;
     public final Activity activity;
     public final ResultListener listener;
 
-    public g0_2(SdkManager manager, AppConfig appConfig, Activity activity, ResultListener listener, int kind) {
+    public SdkInitTask(SdkManager manager, AppConfig appConfig, Activity activity, ResultListener listener, int kind) {
         this.manager = manager;
         this.appConfig = appConfig;
         this.activity = activity;

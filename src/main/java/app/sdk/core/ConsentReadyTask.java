@@ -1,17 +1,17 @@
-package androidx.activity;
+package app.sdk.core;
 
 import ui.ConsentHostActivity;
 
 /**
- * App code (not the AndroidX library's): posted by SdkManager.initialize to tell the consent host it may go on;
+ * Posted by SdkManager.initialize to tell the consent host it may go on;
  * kind 14 is posted by the video guide to release its player's analytics, which the stand-in
  * (playback.PlayerCore.AnalyticsCollector) keeps no listeners for.
  */
-public final class f_2 implements Runnable {
+public final class ConsentReadyTask implements Runnable {
     public final Object activity;
     public final int kind;
 
-    public f_2(Object activity, int kind) {
+    public ConsentReadyTask(Object activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }

@@ -1,4 +1,4 @@
-package androidx.constraintlayout.core.state;
+package app.sdk.core;
 
 import com.velrabex.whatsappweb.scanner.dualapp.ui.activity.StatusActivity;
 import com.whatscan.web.scanner.dual.app.velrabex.R;
@@ -10,19 +10,19 @@ import results.ResultListener;
 import settings.SettingsScope;
 
 /**
- * App code (not the ConstraintLayout library's): hands the SDK start result on to a listener that may be null;
+ * Hands the SDK start result on to a listener that may be null;
  * as a DeniedCallback (kind 16) it asks StatusActivity's user to grant storage in the settings.
  */
-public final class a_2 implements ResultListener, DeniedCallback {
+public final class ResultOrStorageDeniedCallback implements ResultListener, DeniedCallback {
     public final ResultListener listener;
     public final Object target;
 
-    public a_2(ResultListener listener, int kind) {
+    public ResultOrStorageDeniedCallback(ResultListener listener, int kind) {
         this.listener = listener;
         this.target = listener;
     }
 
-    public a_2(Object target, int kind) {
+    public ResultOrStorageDeniedCallback(Object target, int kind) {
         this.listener = null;
         this.target = target;
     }
