@@ -1,5 +1,7 @@
 package app.update;
 
+import app.web.LoadingOrCheckTask;
+
 import check.ResultCallback;
 
 import executor.TaskExecutor;
@@ -23,7 +25,7 @@ public final class UpdateCheckCallback extends ResultCallback {
             return;
         }
 
-        TaskExecutor.getInstance().submit(new com.unity3d.services.banners.a_2(this, 9));
+        TaskExecutor.getInstance().submit(new LoadingOrCheckTask(this, 9));
     }
 
     public UpdateCheckCallback(UpdateChecker updateChecker) {

@@ -3,8 +3,8 @@ package app.update;
 import android.content.Context;
 import android.util.Base64;
 
-import com.applovin.exoplayer2.h.f0_2;
-import com.vungle.ads.t0_2;
+import app.web.LoadingOrCheckTask;
+import app.web.ScriptOrConfigResultTask;
 import com.whatscan.web.scanner.dual.app.velrabex.R;
 import com.velrabex.whatsappweb.scanner.dualapp.WhatsAppWebApplication;
 
@@ -58,11 +58,11 @@ public final class UpgradeConfigManager {
             urlToCall = this.overrideUrl;
         }
         if (urlToCall != null && !urlToCall.isEmpty()) {
-            TaskExecutor.getInstance().submit(new f0_2(this, urlToCall, callback, 12));
+            TaskExecutor.getInstance().submit(new UpdateConfigDownload(this, urlToCall, callback, 12));
             return;
         }
         this.config = null;
-        TaskExecutor.getInstance().post(new com.unity3d.services.banners.a_2(callback, 10));
+        TaskExecutor.getInstance().post(new LoadingOrCheckTask(callback, 10));
     }
 
     public final void requestConfig(final String url, final ResultCallback callback) {
@@ -104,7 +104,7 @@ public final class UpgradeConfigManager {
                     }
                 }
                 this.config.setItems(items);
-                TaskExecutor.getInstance().post(new t0_2(6, this, callback));
+                TaskExecutor.getInstance().post(new ScriptOrConfigResultTask(6, this, callback));
             }
         }
         catch (Exception ex) {

@@ -27,19 +27,13 @@ import android.webkit.WebView
 import android.widget.FrameLayout
 
 import androidx.annotation.RequiresApi
-import androidx.browser.trusted.i_2
 
 import app.blob.BlobDownloader
-import com.applovin.impl.sdk.a.n_2
 import com.just.agentweb.AgentWeb
 import com.just.agentweb.DefaultWebClient
 import com.just.agentweb.WebChromeClient
 import com.just.agentweb.WebViewClient
 import com.just.agentweb.WebViewClientDelegate
-import com.unity3d.services.banners.a_2
-import com.vungle.ads.internal.f_2
-import com.vungle.ads.t0_2
-import com.vungle.ads.y_2
 import com.whatscan.web.scanner.dual.app.velrabex.R
 import com.velrabex.whatsappweb.scanner.dualapp.WhatsAppWebApplication
 import com.velrabex.whatsappweb.scanner.dualapp.bean.UserInfo
@@ -219,7 +213,7 @@ class VelraBexContainer(
             // Type 8 marks an image download and type 16 a video download. The current time in
             // milliseconds is passed as text.
             request.downloadType = 8
-            mainHandler.post(f_2(4, this, request))
+            mainHandler.post(ScriptOrDownloadTask(4, this, request))
         }
     }
 
@@ -233,7 +227,7 @@ class VelraBexContainer(
             val mDateTime = System.currentTimeMillis().toString()
             val request = DownloadRequest(videoSrc, "video/mp4", fileName, mDateTime)
             request.downloadType = 16
-            mainHandler.post(f_2(4, this, request))
+            mainHandler.post(ScriptOrDownloadTask(4, this, request))
         }
     }
 
@@ -284,7 +278,7 @@ class VelraBexContainer(
         inChatDetails = false
         val jsCode = controller.getCaptureScript()
         if (jsCode != null) {
-            getMUIHandle().post(f_2(3, webView, jsCode))
+            getMUIHandle().post(ScriptOrDownloadTask(3, webView, jsCode))
         }
         // The retry is scheduled with the same delay whether or not a capture script was
         // available.
@@ -412,7 +406,7 @@ class VelraBexContainer(
     @JavascriptInterface
     fun pageChange() {
         mainHandler.postDelayed(
-            t0_2(
+            ScriptOrConfigResultTask(
                 5,
                 this,
                 "javascript:(function() {\n   var elements = document.getElementsByClassName('x11aied4');  \n   for (var i = 0; i < elements.length; i++) {  \n       elements[i].style.height = '60px';  \n   }\n})()"
@@ -476,7 +470,7 @@ class VelraBexContainer(
 
     @JavascriptInterface
     fun checkPageState(shown: Boolean, extra: Boolean) {
-        mainHandler.post(n_2(2, this, shown))
+        mainHandler.post(StatusViewTask(2, this, shown))
     }
 
     var mKeyboardEnableStateFromLock = true
@@ -596,7 +590,7 @@ class VelraBexContainer(
     @JavascriptInterface
     fun qrCodeShowed() {
         remainingRetries = -1
-        mainHandler.post(a_2(this, 8))
+        mainHandler.post(LoadingOrCheckTask(this, 8))
     }
 
     fun handlePostLogout() {
@@ -904,7 +898,7 @@ class VelraBexContainer(
             if (pageStartedWithHome && pendingHomeReset) {
                 pendingHomeReset = false
                 if (webStateDelegate.getState() == WEB_CLIENT_STATE) {
-                    mainHandler.postDelayed(y_2(this@VelraBexContainer, 5), 200)
+                    mainHandler.postDelayed(PageScriptTask(this@VelraBexContainer, 5), 200)
                 }
             }
 
@@ -1026,10 +1020,7 @@ class VelraBexContainer(
                     hasLoadedHome = false
                     // The reset mirrors handlePostLogout but loads a URL built from the device
                     // language instead of the home URL.
-                    val newUrl = i_2.e(
-                        "https://web.whatsapp.com/%F0%9F%8C%90/",
-                        resources.configuration.locale.language
-                    )
+                    val newUrl = "https://web.whatsapp.com/%F0%9F%8C%90/" + resources.configuration.locale.language
                     agentWeb?.urlLoader?.loadUrl(newUrl)
                     return true
                 }

@@ -1,26 +1,28 @@
-package com.applovin.exoplayer2.h
+package app.update
 
-import app.update.UpgradeConfigManager
 import check.ResultCallback
-import com.unity3d.services.banners.a_2
+import app.web.LoadingOrCheckTask
 import executor.TaskExecutor
 import java.net.HttpURLConnection
 import java.net.URL
 
 /**
- * Runnable of the app's update check, run off the main thread; [d] picks the job.
- * 12: downloads the update config at [b] for the manager [a]; the manager parses it and tells the
- * callback [c]. When it cannot be read, the callback is told that the check failed.
+ * Runnable of the app's update check, run off the main thread; [kind] picks the job.
+ * 12: downloads the update config at [url] for the manager [manager]; the manager parses it and tells the
+ * callback [callback]. When it cannot be read, the callback is told that the check failed.
  */
-class f0_2(@JvmField val a: Any, @JvmField val b: Any?, @JvmField val c: Any?, @JvmField val d: Int) : Runnable {
+class UpdateConfigDownload(
+    @JvmField val manager: UpgradeConfigManager,
+    @JvmField val url: String,
+    @JvmField val callback: ResultCallback?,
+    @JvmField val kind: Int,
+) : Runnable {
 
     override fun run() {
-        when (d) {
+        when (kind) {
             12 -> {
-                val manager = a as UpgradeConfigManager
-                val callback = c as ResultCallback?
                 val body = try {
-                    val connection = URL(b as String).openConnection() as HttpURLConnection
+                    val connection = URL(url).openConnection() as HttpURLConnection
                     connection.connectTimeout = 15000
                     connection.readTimeout = 15000
                     try {
@@ -38,7 +40,7 @@ class f0_2(@JvmField val a: Any, @JvmField val b: Any?, @JvmField val c: Any?, @
                 }
                 if (body == null) {
                     manager.config = null
-                    TaskExecutor.getInstance().post(a_2(callback, 10))
+                    TaskExecutor.getInstance().post(LoadingOrCheckTask(callback, 10))
                 } else {
                     UpgradeConfigManager.parseConfigFor(manager, body, callback)
                 }
