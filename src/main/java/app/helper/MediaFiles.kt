@@ -19,8 +19,10 @@ import androidx.fragment.app.FragmentManager
 import com.velrabex.whatsappweb.scanner.dualapp.ui.fragment.StatusSaverFragment
 import com.velrabex.whatsappweb.scanner.dualapp.WhatsAppWebApplication
 import config.AppPaths
-import k8.MediaChecker
+import app.media.FileDateComparator
+import app.media.MediaChecker
 import app.media.MediaFile
+import app.media.MediaFileDateComparator
 import c0.u_2
 import com.applovin.exoplayer2.a.w_2
 import java.io.File
@@ -179,7 +181,7 @@ object MediaFiles {
             val mediaFiles: java.util.ArrayList<MediaFile> = ArrayList()
             mediaFiles.addAll(queryMediaStore("image/*"))
             mediaFiles.addAll(queryMediaStore("video/*"))
-            Collections.sort(mediaFiles, com.applovin.exoplayer2.j.l_2(3))
+            Collections.sort(mediaFiles, MediaFileDateComparator(3))
             mediaFiles.size
             mediaFiles
         } else {
@@ -334,7 +336,7 @@ object MediaFiles {
             }
             // Only the media files that passed the filter are sorted, and the loop below keeps
             // that order.
-            Arrays.sort(files, com.applovin.exoplayer2.g.f.e_2(3))
+            Arrays.sort(files, FileDateComparator(3))
         } catch (e: Exception) {
             e.printStackTrace()
             return mediaFiles

@@ -19,6 +19,7 @@ import com.velrabex.whatsappweb.scanner.dualapp.ui.fragment.MultiAccountFragment
 import com.velrabex.whatsappweb.scanner.dualapp.ui.fragment.SettingsFragment
 import com.velrabex.whatsappweb.scanner.dualapp.ui.fragment.WebFragment
 import app.helper.MediaFiles
+import app.media.ExtractorFactoryOrPermissionCallback
 import app.sdk.core.ResultOrStorageDeniedCallback
 import app.ui.listener.OpenAccountActivity2Task
 import dialog.OpenAppDialog
@@ -97,7 +98,7 @@ class d_2(@JvmField val b: Any, @JvmField val a: Int) : View.OnClickListener {
                 )
                 permissionCheck.q = com.applovin.exoplayer2.a.w_2(activity, 11)
                 permissionCheck.r = ResultOrStorageDeniedCallback(activity, 16)
-                permissionCheck.e(androidx.core.view.inputmethod.a_2(activity))
+                permissionCheck.e(ExtractorFactoryOrPermissionCallback(activity))
             }
 
             5 -> {

@@ -25,6 +25,7 @@ import androidx.viewbinding.ViewBindings
 
 import analytics.AnalyticsEvent
 
+import app.media.ExtractorFactoryOrPermissionCallback
 import app.sdk.core.ConsentReadyTask
 import app.ui.VideoGuidePlayerListener
 import app.ui.VideoGuideSeekBarListener
@@ -351,7 +352,7 @@ class VideoGuideActivity : Activity() {
 
         val dataSourceFactory = DataSourceFactory(this)
         val extractorsFactory = ExtractorsFactory()
-        val extractorFactory = androidx.core.view.inputmethod.a_2(extractorsFactory)
+        val extractorFactory = ExtractorFactoryOrPermissionCallback(extractorsFactory)
         DrmSessionManagerProvider()
         val loadErrorPolicy = LoadErrorPolicy()
         val drmSessionManager = DrmSessionManager.a

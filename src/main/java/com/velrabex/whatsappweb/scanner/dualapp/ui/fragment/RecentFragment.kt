@@ -8,7 +8,7 @@ import android.provider.DocumentsContract
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
-import com.applovin.exoplayer2.j.l_2
+import app.media.MediaFileDateComparator
 import com.velrabex.whatsappweb.scanner.dualapp.WhatsAppWebApplication
 import com.velrabex.whatsappweb.scanner.dualapp.databinding.FragmentRecentBinding
 import com.velrabex.whatsappweb.scanner.dualapp.ui.view.ToolBarView
@@ -136,7 +136,7 @@ class RecentFragment : BaseStatusFragment<FragmentRecentBinding>() {
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-                Collections.sort(list, l_2(3))
+                Collections.sort(list, MediaFileDateComparator(3))
             }
             list
         } else {

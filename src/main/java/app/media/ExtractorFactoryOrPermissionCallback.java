@@ -1,4 +1,4 @@
-package androidx.core.view.inputmethod;
+package app.media;
 
 import com.google.android.exoplayer2.extractor.ExtractorsFactory;
 import com.google.android.exoplayer2.source.BundledExtractorsAdapter;
@@ -9,14 +9,14 @@ import com.velrabex.whatsappweb.scanner.dualapp.ui.activity.StatusActivity;
 import java.util.List;
 
 /**
- * App code (not AndroidX's): over an extractors factory it makes the players' progressive media
+ * Over an extractors factory it makes the players' progressive media
  * extractor (the file viewer, the video guide); over StatusActivity it is the storage permission
  * request's result, which refreshes the permission banner.
  */
-public final class a_2 implements ProgressiveMediaExtractor.Factory, RequestCallback {
+public final class ExtractorFactoryOrPermissionCallback implements ProgressiveMediaExtractor.Factory, RequestCallback {
     public final Object target;
 
-    public a_2(Object target) {
+    public ExtractorFactoryOrPermissionCallback(Object target) {
         this.target = target;
     }
 

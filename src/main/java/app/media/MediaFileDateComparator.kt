@@ -1,15 +1,13 @@
-package com.applovin.exoplayer2.j
-
-import app.media.MediaFile
+package app.media
 
 /**
- * The app's sort order for status files; [a] picks it.
+ * The app's sort order for status files; [order] picks it.
  * 3: newest first, by last-modified time.
  */
-class l_2(@JvmField val a: Int) : Comparator<MediaFile> {
+class MediaFileDateComparator(@JvmField val order: Int) : Comparator<MediaFile> {
 
     override fun compare(first: MediaFile, second: MediaFile): Int =
-        when (a) {
+        when (order) {
             3 -> second.lastModified.compareTo(first.lastModified)
             else -> 0
         }

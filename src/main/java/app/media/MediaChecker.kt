@@ -1,4 +1,4 @@
-package k8
+package app.media
 
 import java.io.File
 import java.util.Locale
