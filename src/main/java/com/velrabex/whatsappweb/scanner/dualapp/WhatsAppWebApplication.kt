@@ -1,7 +1,7 @@
 package com.velrabex.whatsappweb.scanner.dualapp
 
 import adconfig.AppOpenSettings
-import adconfig.NativeConfig
+import formats.NativeConfig
 import app.ads.state.AdStateHolder
 import analytics.AnalyticsTracker
 import analytics.AppOpenAnalytics
@@ -16,7 +16,7 @@ import android.os.Process
 import android.speech.RecognizerIntent
 import android.webkit.WebView
 import androidx.multidex.MultiDex
-import appopen.AppOpenConfig
+import formats.AppOpenConfig
 import appopen.AppOpenFlow
 import app.ads2.AdRequestState
 import base.BaseApplication
@@ -37,7 +37,7 @@ import jobs.ConfigTask
 import refresh.RefreshEntry
 import refresh.RefreshMode
 import app.ads.RefreshPolicy
-import reward.RewardedConfig
+import rewarded.RewardedConfig
 import app.sdk.core.AppOpenLifecycleObserver
 import app.sdk.core.AppOpenPreloadListener
 import app.sdk.core.SdkConfig
@@ -47,7 +47,7 @@ import config.AppPaths
 import analytics.AnalyticsLogger
 import storage.SharedPrefsHolder
 import app.web.TaskRunnable
-import tracking.AnalyticsConfig
+import analytics.AnalyticsConfig
 import app.update.ActivityResumeListener
 import app.update.UpdateChecker
 import app.update.UpdateResetTask

@@ -48,7 +48,7 @@ import kotlinx.coroutines.withContext
 import web.dialog.LinkOpener
 import placement.AdPlacements
 import toast.ToastUtils
-import ui.ModeSource
+import app.ui.ModeSource
 import app.ui.UltraMainTabListener
 import ui.WebViewListener
 import app.web.OffsetState

@@ -1,5 +1,0 @@
-package adconfig;
-
-/** The name the Application uses for formats.NativeConfig. */
-public class NativeConfig extends formats.NativeConfig {
-}
