@@ -24,7 +24,7 @@ import app.media.MediaChecker
 import app.media.MediaFile
 import app.media.MediaFileDateComparator
 import c0.u_2
-import com.applovin.exoplayer2.a.w_2
+import app.listeners.SharedCallback
 import java.io.File
 import java.io.FileDescriptor
 import java.io.FileFilter
@@ -536,7 +536,7 @@ object MediaFiles {
      * Asks for the messenger's status folder: from API 30 the folder picker, opened at
      * Android/media/com.whatsapp through the launcher the host handed to the fragment (its result
      * goes to StatusSaverFragment.checkWAPermission); below, the storage permissions through
-     * PermissionX, with the fragment's go-to-settings rationale (w_2) once they are denied for good.
+     * PermissionX, with the fragment's go-to-settings rationale (SharedCallback) once they are denied for good.
      */
     fun requestWhatsAppFolderAccess(context: Context, fragmentManager: FragmentManager, fragment: StatusSaverFragment) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -546,7 +546,7 @@ object MediaFiles {
         } else if (!fragmentManager.isStateSaved) {
             val request = u_2(fragment.requireActivity(), 1)
                 .a(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-            request.r = w_2(fragment, 11)
+            request.r = SharedCallback(fragment, 11)
             request.e { allGranted, _, _ -> if (allGranted) fragment.showStatuses() }
         }
     }

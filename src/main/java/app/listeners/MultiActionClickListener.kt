@@ -13,7 +13,6 @@ import app.media.MediaFile
 import utils.ScreenUtils
 import toast.ToastUtils
 import app.ui.listener.RenameFileClickListener
-import com.applovin.impl.mediation.debugger.ui.a.k_2
 import com.whatscan.web.scanner.dual.app.velrabex.R
 import com.velrabex.whatsappweb.scanner.dualapp.adapter.RvMediaAdapter
 import com.velrabex.whatsappweb.scanner.dualapp.data.WebMediaData
@@ -132,7 +131,7 @@ class MultiActionClickListener(
                         )
                     )
                 holder.dialog!!.findViewById<TextView>(R.id.tv_cancel)
-                    .setOnClickListener(k_2(holder, 7))
+                    .setOnClickListener(SharedClickListener4(holder, 7))
                 holder.dialog!!.show()
                 // Set after show() so the width and height take effect on the window that is
                 // shown.

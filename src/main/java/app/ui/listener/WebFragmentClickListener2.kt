@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.scan.callback.ActionClickListener
 import analytics.AnalyticsLogger
 import app.tasks.ClickAction
-import com.applovin.impl.a.a.b.a.d_2
+import app.listeners.SharedClickListener2
 import com.whatscan.web.scanner.dual.app.velrabex.R
 import com.velrabex.whatsappweb.scanner.dualapp.ui.activity.chat.DirectChatActivity
 import com.velrabex.whatsappweb.scanner.dualapp.ui.fragment.WebFragment
@@ -53,7 +53,7 @@ class WebFragmentClickListener2(
                 // Stored on the fragment so DialogMenuListener can dismiss it later.
                 fragment.popupWindow = window
                 WebFragment.createMenuView().findViewById<ConstraintLayout>(R.id.cl_root)
-                    .setOnClickListener(d_2(window, 13))
+                    .setOnClickListener(SharedClickListener2(window, 13))
                 // The use-guide entry is shown only while the view model has a pending reload.
                 if (fragment.mViewModel.pendingReload) {
                     WebFragment.createMenuView().findViewById<TextView>(R.id.cb_use_guide).visibility = View.VISIBLE

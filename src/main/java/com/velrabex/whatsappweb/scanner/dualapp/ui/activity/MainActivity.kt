@@ -18,7 +18,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager.widget.ViewPager
-import com.applovin.exoplayer2.a.w_2
+import app.listeners.SharedCallback
 import com.google.android.material.tabs.TabLayout
 import com.whatscan.web.scanner.dual.app.velrabex.R
 import com.velrabex.whatsappweb.scanner.dualapp.WhatsAppWebApplication
@@ -69,7 +69,7 @@ class MainActivity : AppCompatActivity(), WebFragment.WebModeListener, WebFragme
      * as the Activity Result API requires.
      */
     val activityLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), w_2(this, 10) as ActivityResultCallback<ActivityResult>)
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), SharedCallback(this, 10) as ActivityResultCallback<ActivityResult>)
 
     /**
      * Saves mode 1 as both the default and the current mode, so the next onCreate reads it back.

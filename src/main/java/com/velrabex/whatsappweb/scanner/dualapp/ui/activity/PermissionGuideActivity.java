@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.applovin.impl.mediation.debugger.ui.a.j_2;
+import app.listeners.SharedClickListener3;
 import com.whatscan.web.scanner.dual.app.velrabex.R;
 
 import app.ads.AdFlags;
@@ -20,6 +20,6 @@ public final class PermissionGuideActivity extends Activity {
         // back to true.
         AdFlags.adsEnabled = false;
         setContentView(R.layout.notification_guide);
-        ((ConstraintLayout) findViewById(R.id.cl_root)).setOnClickListener(new j_2(this, 5));
+        ((ConstraintLayout) findViewById(R.id.cl_root)).setOnClickListener(new SharedClickListener3(this, 5));
     }
 }

@@ -13,7 +13,7 @@ import androidx.core.app.ActivityCompat
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import com.whatscan.web.scanner.dual.app.velrabex.R
-import com.applovin.impl.a.a.b.a.d_2
+import app.listeners.SharedClickListener2
 import com.velrabex.whatsappweb.scanner.dualapp.ad.AdEventListener
 import com.velrabex.whatsappweb.scanner.dualapp.ad.InternalReferralAdaptiveView
 import com.velrabex.whatsappweb.scanner.dualapp.adapter.VpStatusAdapter
@@ -110,7 +110,7 @@ class StatusActivity : BaseActivity<ActivityStatusBinding>() {
         binding.tvAllow.setOnClickListener {
             if (Build.VERSION.SDK_INT >= 30) {
                 // The picker opens at the messenger's folder, with the permission guide over it.
-                d_2(this, 4).onClick(it)
+                SharedClickListener2(this, 4).onClick(it)
             } else {
                 // Below API 30 the runtime storage permission is requested instead of a tree
                 // grant.

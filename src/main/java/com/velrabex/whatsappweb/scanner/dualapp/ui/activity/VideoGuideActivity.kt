@@ -32,8 +32,11 @@ import app.ui.VideoGuideSeekBarListener
 import app.ui.VideoGuideSurfaceListener
 import app.ui.VideoInfo
 
-import com.applovin.impl.mediation.debugger.ui.a.j_2
-import com.applovin.impl.mediation.debugger.ui.testmode.d_2
+import app.listeners.SharedClickListener
+import app.listeners.SharedClickListener2
+import app.listeners.SharedClickListener3
+import app.listeners.SharedClickListener4
+import app.ui.VideoGuideMagnifyListener
 import glide.Glide
 import glide.RequestBuilder
 import com.google.android.exoplayer2.drm.e_2 as DrmSessionManager
@@ -486,11 +489,11 @@ class VideoGuideActivity : Activity() {
         }
 
         binding.textureView.surfaceTextureListener = VideoGuideSurfaceListener(this)
-        binding.ivClose.setOnClickListener(com.applovin.impl.a.a.b_2(this, 6))
-        binding.ivBack.setOnClickListener(j_2(this, 6))
-        binding.clVideoRoot.setOnClickListener(com.applovin.impl.mediation.debugger.ui.a.k_2(this, 2))
-        binding.vMagnifyTouch.setOnClickListener(d_2(this, 4))
-        binding.ivVideoCtrl.setOnClickListener(com.applovin.impl.a.a.b.a.d_2(this, 5))
+        binding.ivClose.setOnClickListener(SharedClickListener(this, 6))
+        binding.ivBack.setOnClickListener(SharedClickListener3(this, 6))
+        binding.clVideoRoot.setOnClickListener(SharedClickListener4(this, 2))
+        binding.vMagnifyTouch.setOnClickListener(VideoGuideMagnifyListener(this, 4))
+        binding.ivVideoCtrl.setOnClickListener(SharedClickListener2(this, 5))
         binding.sbProgress.setOnSeekBarChangeListener(VideoGuideSeekBarListener(this))
         player.addListener(VideoGuidePlayerListener(this))
         resizeVideoOnLayout()

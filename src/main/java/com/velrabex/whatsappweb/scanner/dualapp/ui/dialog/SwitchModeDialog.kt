@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import app.ui.listener.FragmentSwitchModeListener
 import app.web.OffsetState
-import com.applovin.impl.a.a.b_2
-import com.applovin.impl.mediation.debugger.ui.a.j_2
+import app.listeners.SharedClickListener
+import app.listeners.SharedClickListener3
 import com.whatscan.web.scanner.dual.app.velrabex.R
 import com.velrabex.whatsappweb.scanner.dualapp.databinding.DialogSwitchModeBinding
 import com.velrabex.whatsappweb.scanner.dualapp.ui.activity.UltraMainActivity
@@ -28,7 +28,7 @@ class SwitchModeDialog(listener: FragmentSwitchModeListener? = null) : DialogFra
         // setStyle only takes effect when called before the dialog is created, hence onCreate.
         setStyle(DEFAULT_STYLE, R.style.FullScreenDialogFragment)
         isCancelable = true
-        // The card handlers (b_2, j_2) read modeCallback, which is cleared in onDestroyView.
+        // The card handlers (SharedClickListener, SharedClickListener3) read modeCallback, which is cleared in onDestroyView.
         callback = modeCallback
         currentModeState = modeState
     }
@@ -50,9 +50,9 @@ class SwitchModeDialog(listener: FragmentSwitchModeListener? = null) : DialogFra
         binding.root.setOnClickListener {
             dismiss()
         }
-        // A choice tells the listener, stores WEB_MODE, toasts and closes (b_2 case 9, j_2 case 7).
-        binding.clAdvanced.setOnClickListener(b_2(this, 9))
-        binding.clBasic.setOnClickListener(j_2(this, 7))
+        // A choice tells the listener, stores WEB_MODE, toasts and closes (SharedClickListener case 9, SharedClickListener3 case 7).
+        binding.clAdvanced.setOnClickListener(SharedClickListener(this, 9))
+        binding.clBasic.setOnClickListener(SharedClickListener3(this, 7))
         binding.clWebMode.isSelected = !WebFragment.isAdvancedMode
         // A cursor of 0 marks advanced mode; a null state or any other value falls back to basic.
         when (currentModeState?.current) {

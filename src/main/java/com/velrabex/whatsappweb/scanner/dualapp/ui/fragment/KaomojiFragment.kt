@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import com.applovin.exoplayer2.a.w_2
+import app.listeners.SharedCallback
 import com.whatscan.web.scanner.dual.app.velrabex.R
 import com.velrabex.whatsappweb.scanner.dualapp.adapter.KaomojiAdapter
 import com.velrabex.whatsappweb.scanner.dualapp.base.BaseFragment
@@ -14,7 +14,7 @@ import com.velrabex.whatsappweb.scanner.dualapp.databinding.FragmentKaomojiBindi
 
 /**
  * One kaomoji category (0 happy, 1 love, 2 cute, 3 sad, 4 angry) as a list. A tap copies the
- * kaomoji and tracks the category ([w_2.onItemClick]).
+ * kaomoji and tracks the category ([SharedCallback.onItemClick]).
  */
 class KaomojiFragment : BaseFragment<FragmentKaomojiBinding>() {
 
@@ -31,7 +31,7 @@ class KaomojiFragment : BaseFragment<FragmentKaomojiBinding>() {
     override fun lazyLoad() {
         kaomojiList = resources.getStringArray(CATEGORY_ARRAYS[category]).toList()
         val adapter = KaomojiAdapter(ArrayList(kaomojiList))
-        adapter.setOnItemClickListener(w_2(this, 0))
+        adapter.setOnItemClickListener(SharedCallback(this, 0))
         mBaseBinding.emojiList.layoutManager = LinearLayoutManager(context)
         mBaseBinding.emojiList.adapter = adapter
     }

@@ -8,9 +8,9 @@ import androidx.viewbinding.ViewBinding
 import app.ui.listener.LaunchAccount4Task
 import app.ui.listener.MultiAccountClickListener
 import app.ui.listener.UpdateUserInfoTask
-import com.applovin.impl.a.a.b.a.d_2
-import com.applovin.impl.a.a.b_2
-import com.applovin.impl.mediation.debugger.ui.a.j_2
+import app.listeners.SharedClickListener2
+import app.listeners.SharedClickListener
+import app.listeners.SharedClickListener3
 import com.velrabex.whatsappweb.scanner.dualapp.WhatsAppWebApplication
 import com.velrabex.whatsappweb.scanner.dualapp.base.BaseFragment
 import com.velrabex.whatsappweb.scanner.dualapp.bean.UserInfo
@@ -63,13 +63,13 @@ class MultiAccountFragment : BaseFragment<FragmentMultiAccountBinding>() {
 
     override fun lazyLoad() {
         binding.accountOne.setOnClickListener(MultiAccountClickListener(this, 0))
-        binding.accountTwo.setOnClickListener(d_2(this, 11))
-        binding.accountThree.setOnClickListener(b_2(this, 11))
+        binding.accountTwo.setOnClickListener(SharedClickListener2(this, 11))
+        binding.accountThree.setOnClickListener(SharedClickListener(this, 11))
         binding.accountFour.setOnClickListener {
             if (isDualAccountSupported()) lifecycleScope.launch(Dispatchers.Main) { LaunchAccount4Task(this@MultiAccountFragment).run() }
         }
         binding.accountFive.setOnClickListener(MultiAccountClickListener(this, 1))
-        binding.addAccount.setOnClickListener(j_2(this, 9))
+        binding.addAccount.setOnClickListener(SharedClickListener3(this, 9))
     }
 
     override fun onResume() {

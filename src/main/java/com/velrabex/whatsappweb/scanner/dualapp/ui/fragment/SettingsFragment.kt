@@ -2,10 +2,10 @@ package com.velrabex.whatsappweb.scanner.dualapp.ui.fragment
 
 import android.view.LayoutInflater
 import android.view.View
-import com.applovin.impl.a.a.b.a.d_2
-import com.applovin.impl.a.a.b_2
-import com.applovin.impl.mediation.debugger.ui.a.j_2
-import com.applovin.impl.mediation.debugger.ui.a.k_2
+import app.listeners.SharedClickListener2
+import app.listeners.SharedClickListener
+import app.listeners.SharedClickListener3
+import app.listeners.SharedClickListener4
 import com.velrabex.whatsappweb.scanner.dualapp.base.BaseFragment
 import com.velrabex.whatsappweb.scanner.dualapp.databinding.FragmentSettingsBinding
 import listener.AdjustHeightListener
@@ -13,10 +13,10 @@ import utils.ScreenUtils
 
 class SettingsFragment : BaseFragment<FragmentSettingsBinding>() {
     override fun lazyLoad() {
-        baseBinding.viewShare.setOnClickListener(d_2(this, 12))
-        baseBinding.viewFeedback.setOnClickListener(b_2(this, 12))
-        baseBinding.viewPrivacy.setOnClickListener(j_2(this, 10))
-        baseBinding.viewMore.setOnClickListener(k_2(this, 9))
+        baseBinding.viewShare.setOnClickListener(SharedClickListener2(this, 12))
+        baseBinding.viewFeedback.setOnClickListener(SharedClickListener(this, 12))
+        baseBinding.viewPrivacy.setOnClickListener(SharedClickListener3(this, 10))
+        baseBinding.viewMore.setOnClickListener(SharedClickListener4(this, 9))
         // Sizing waits for a global layout pass because clRoot has no height before it is
         // measured.
         baseBinding.clRoot.viewTreeObserver.addOnGlobalLayoutListener(AdjustHeightListener(this))

@@ -18,7 +18,7 @@ import app.country.handlers.GetCountryListCoroutine
 import app.country.handlers.TaggedObserver
 import app.country.handlers.CountryClickListener
 import app.country.handlers.SearchTextWatcher
-import com.applovin.impl.a.a.b_2
+import app.listeners.SharedClickListener
 import com.velrabex.whatsappweb.scanner.dualapp.adapter.RvCountryAdapter
 import com.velrabex.whatsappweb.scanner.dualapp.base.BaseActivity
 import com.velrabex.whatsappweb.scanner.dualapp.databinding.ActivityCountryBinding
@@ -121,7 +121,7 @@ class CountryActivity :
             EditorActionListener(this)
         )
         (binding as ActivityCountryBinding).searchBar.onFocusChangeListener = FocusChangeListener(this)
-        (binding as ActivityCountryBinding).backBtn.setOnClickListener(b_2(this, 7))
+        (binding as ActivityCountryBinding).backBtn.setOnClickListener(SharedClickListener(this, 7))
     }
 
     fun hideKeyboard() {

@@ -1,4 +1,4 @@
-package com.applovin.impl.a.a.b.a
+package app.listeners
 
 import android.content.Intent
 import android.net.Uri
@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.PopupWindow
 import androidx.lifecycle.lifecycleScope
 import c0.u_2
+import com.applovin.impl.a.a.b.a.c_2
 import com.whatscan.web.scanner.dual.app.velrabex.R
 import com.velrabex.whatsappweb.scanner.dualapp.ad.InternalReferralAdaptiveView
 import com.velrabex.whatsappweb.scanner.dualapp.ui.activity.ExitActivity
@@ -36,7 +37,7 @@ import model.FileItem
 /**
  * Click listener shared by several screens: [a] picks the handler, [b] is the object it acts on.
  */
-class d_2(@JvmField val b: Any, @JvmField val a: Int) : View.OnClickListener {
+class SharedClickListener2(@JvmField val b: Any, @JvmField val a: Int) : View.OnClickListener {
 
     /**
      * v may be null and is passed unchanged to branches 0 and 1.
@@ -96,7 +97,7 @@ class d_2(@JvmField val b: Any, @JvmField val a: Int) : View.OnClickListener {
                         "android.permission.WRITE_EXTERNAL_STORAGE"
                     )
                 )
-                permissionCheck.q = com.applovin.exoplayer2.a.w_2(activity, 11)
+                permissionCheck.q = SharedCallback(activity, 11)
                 permissionCheck.r = ResultOrStorageDeniedCallback(activity, 16)
                 permissionCheck.e(ExtractorFactoryOrPermissionCallback(activity))
             }
@@ -170,7 +171,7 @@ class d_2(@JvmField val b: Any, @JvmField val a: Int) : View.OnClickListener {
                 if (delegate != null) {
                     var fileItem: FileItem? =
                         fragment.currentItem
-                    // Mirrors the primary action in b_2: the pause always happens, and a null
+                    // Mirrors the primary action in SharedClickListener: the pause always happens, and a null
                     // currentItem throws when a delegate is set.
                     delegate.onSecondaryAction(fileItem!!)
                 }

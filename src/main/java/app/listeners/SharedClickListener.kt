@@ -1,8 +1,9 @@
-package com.applovin.impl.a.a
+package app.listeners
 
 import android.app.Dialog
 import android.view.View
 import androidx.lifecycle.lifecycleScope
+import com.applovin.impl.a.a.a_2
 import com.inmobi.media.i9_2
 import com.vungle.ads.r0_2
 import com.whatscan.web.scanner.dual.app.velrabex.R
@@ -29,7 +30,7 @@ import model.FileItem
 /**
  * Click listener shared by several screens: [a] picks the handler, [b] is the object it acts on.
  */
-class b_2(@JvmField val b: Any, @JvmField val a: Int) : View.OnClickListener {
+class SharedClickListener(@JvmField val b: Any, @JvmField val a: Int) : View.OnClickListener {
 
     /**
      * Every branch casts b to the type its code expects, so a mismatched b and a pair throws
@@ -54,7 +55,7 @@ class b_2(@JvmField val b: Any, @JvmField val a: Int) : View.OnClickListener {
             5 -> {
                 val activity = b as ExitActivity
                 val defaultResult = ExitActivity.DEFAULT_RESULT
-                // 0 is Activity.RESULT_CANCELED; the matching handler in d_2 finishes with
+                // 0 is Activity.RESULT_CANCELED; the matching handler in SharedClickListener2 finishes with
                 // RESULT_OK (-1).
                 activity.setResult(0)
                 activity.finish()

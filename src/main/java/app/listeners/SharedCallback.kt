@@ -1,4 +1,4 @@
-package com.applovin.exoplayer2.a
+package app.listeners
 
 import analytics.AnalyticsLogger as EventLogger
 import android.content.ClipData
@@ -10,6 +10,9 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import cct.CctBackend
 import cctmodel.LogResponse
+import com.applovin.exoplayer2.a.SyncGuard
+import com.applovin.exoplayer2.a.a_2
+import com.applovin.exoplayer2.a.b_2
 import com.applovin.exoplayer2.l.p_2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.gms.tasks.OnSuccessListener
@@ -56,7 +59,7 @@ import topics.TopicSync
 import analytics.AnalyticsTracker as Tracker
 
 // `a` selects which of the merged callbacks this instance performs; `b` is the object it acts on.
-public class w_2(@JvmField public val b: Any?, @JvmField public val a: Int) :
+public class SharedCallback(@JvmField public val b: Any?, @JvmField public val a: Int) :
   p_2.a_2, SyncGuard.Block, EventStore.Function, ListenerGroup.Event,
   OnSuccessListener<Any?>, ActivityResultCallback<Any?>,
   com.vungle.ads.internal.e_2.b_2, ReasonCallback, ItemClickCallback, DeniedCallback {

@@ -1,10 +1,11 @@
-package com.applovin.impl.mediation.debugger.ui.a
+package app.listeners
 
 import android.app.Dialog
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.applovin.mediation.nativeAds.MaxNativeAd
 import com.applovin.mediation.nativeAds.MaxNativeAdView
+import com.applovin.impl.mediation.debugger.ui.a.e_2
 import com.vungle.ads.r0_2
 import com.whatscan.web.scanner.dual.app.velrabex.R
 import com.velrabex.whatsappweb.scanner.dualapp.ad.InternalReferralRectangleView
@@ -25,7 +26,7 @@ import model.FileItem
 import toast.ToastUtils
 
 // Click listener that dispatches on the kind passed in
-class j_2(
+class SharedClickListener3(
     val b: Any,
     val a: Int
 ) : View.OnClickListener {

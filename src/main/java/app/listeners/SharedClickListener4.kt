@@ -1,8 +1,9 @@
-package com.applovin.impl.mediation.debugger.ui.a
+package app.listeners
 
 import android.app.Dialog
 import android.view.View
 import android.widget.FrameLayout
+import com.applovin.impl.mediation.debugger.ui.a.e_2
 import com.whatscan.web.scanner.dual.app.velrabex.R
 import com.velrabex.whatsappweb.scanner.dualapp.ad.InternalReferralRectangleView
 import com.velrabex.whatsappweb.scanner.dualapp.ui.activity.VideoGuideActivity
@@ -18,7 +19,7 @@ import web.dialog.LinkOpener
 import model.FileItem
 
 // Click listener that dispatches on the kind passed in
-class k_2(
+class SharedClickListener4(
     val b: Any,
     val a: Int
 ) : View.OnClickListener {

@@ -1,24 +1,25 @@
-package com.applovin.impl.mediation.debugger.ui.testmode
+package app.ui
 
+import android.content.pm.ActivityInfo
 import android.view.View
 import com.velrabex.whatsappweb.scanner.dualapp.ui.activity.VideoGuideActivity
 
 /**
- * Click listener of the app's screens; [a] picks the handler, [b] is the object it acts on.
+ * Click listener of the video guide; [kind] picks the handler, [target] is the object it acts on.
  * 4: the video guide's magnify area shows the video full screen in landscape; the next back press
  * returns to the portrait card (VideoGuideActivity.onBackPressed).
  */
-class d_2(@JvmField val b: Any, @JvmField val a: Int) : View.OnClickListener {
+class VideoGuideMagnifyListener(@JvmField val target: Any, @JvmField val kind: Int) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        when (a) {
+        when (kind) {
             4 -> {
-                val activity = b as VideoGuideActivity
+                val activity = target as VideoGuideActivity
                 activity.exitOnBack = false
-                // A portrait-locked screen turns to landscape (0) and onConfigurationChanged lays
+                // A portrait-locked screen turns to landscape and onConfigurationChanged lays
                 // the video out; otherwise the full-screen layout is applied in place.
                 if (VideoGuideActivity.portraitLocked) {
-                    activity.requestedOrientation = 0
+                    activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
                 } else {
                     activity.applyVideoLayout(false, false)
                 }
