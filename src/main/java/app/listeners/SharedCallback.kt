@@ -3,9 +3,11 @@ package app.listeners
 import analytics.AnalyticsLogger as EventLogger
 import android.content.ClipData
 import android.content.ClipboardManager
+import android.content.Context
 import android.database.Cursor
 import android.util.Log
 import android.view.View
+import android.widget.Toast
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import cct.CctBackend
@@ -192,11 +194,11 @@ public class SharedCallback(@JvmField public val b: Any?, @JvmField public val a
   public override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
     val fragment = b as KaomojiFragment
     val context = fragment.context
-    val systemService = context?.getSystemService("clipboard")
+    val systemService = context?.getSystemService(Context.CLIPBOARD_SERVICE)
     (systemService as ClipboardManager).setPrimaryClip(
       ClipData.newPlainText("label", fragment.kaomojiList[position])
     )
-    ToastUtil.show(fragment.resources.getString(R.string.copied), 0)
+    ToastUtil.show(fragment.resources.getString(R.string.copied), Toast.LENGTH_SHORT)
     // Only categories 0 to 4 are tracked. Other values copy without tracking.
     when (fragment.category) {
       0 -> Tracker.trackCategory("happy")

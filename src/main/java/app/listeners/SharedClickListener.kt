@@ -1,7 +1,9 @@
 package app.listeners
 
+import android.app.Activity
 import android.app.Dialog
 import android.view.View
+import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import com.applovin.impl.a.a.a_2
 import com.inmobi.media.i9_2
@@ -16,7 +18,6 @@ import com.velrabex.whatsappweb.scanner.dualapp.ui.dialog.SwitchModeDialog
 import com.velrabex.whatsappweb.scanner.dualapp.ui.fragment.FileDetailsDialogFragment
 import com.velrabex.whatsappweb.scanner.dualapp.ui.fragment.MultiAccountFragment
 import com.velrabex.whatsappweb.scanner.dualapp.ui.fragment.SettingsFragment
-import com.velrabex.whatsappweb.scanner.dualapp.ui.fragment.WebFragment
 import app.ui.listener.LaunchAccount3Task
 import ea.n_2
 import toast.ToastUtils
@@ -25,7 +26,6 @@ import prefs.PrefsHelper
 import web.dialog.LinkOpener
 import z9.g_2
 import z9.t0_2
-import model.FileItem
 
 /**
  * Click listener shared by several screens: [a] picks the handler, [b] is the object it acts on.
@@ -48,76 +48,59 @@ class SharedClickListener(@JvmField val b: Any, @JvmField val a: Int) : View.OnC
 
             4 -> {
                 val view = b as InternalReferralAdaptiveView
-                val noFlags = InternalReferralAdaptiveView.NO_FLAGS
                 view.openAppOrStore()
             }
 
             5 -> {
                 val activity = b as ExitActivity
-                val defaultResult = ExitActivity.DEFAULT_RESULT
-                // 0 is Activity.RESULT_CANCELED; the matching handler in SharedClickListener2 finishes with
-                // RESULT_OK (-1).
-                activity.setResult(0)
+                // The matching handler in SharedClickListener2 finishes with RESULT_OK.
+                activity.setResult(Activity.RESULT_CANCELED)
                 activity.finish()
             }
 
             6 -> {
                 val activity = b as VideoGuideActivity
-                val portraitLocked = VideoGuideActivity.portraitLocked
                 activity.finish()
             }
 
             7 -> {
                 val activity = b as CountryActivity
-                val defaultState = CountryActivity.DEFAULT_STATE
                 activity.onBackPressed()
             }
 
             8 -> {
                 val dialog = b as RateDialog
-                val unset = RateDialog.unset
-                val hideBinding = dialog.mBinding
-                // The animation is hidden (8 is View.GONE) and stopped before the rating bar is
-                // shown (0 is View.VISIBLE).
-                hideBinding.animationView.setVisibility(8)
-                val stopBinding = dialog.mBinding
-                stopBinding.animationView.cancelAnimation()
-                val showBinding = dialog.mBinding
-                showBinding.ratingBar.setVisibility(0)
+                // The animation is hidden and stopped before the rating bar is shown.
+                dialog.mBinding.animationView.setVisibility(View.GONE)
+                dialog.mBinding.animationView.cancelAnimation()
+                dialog.mBinding.ratingBar.setVisibility(View.VISIBLE)
             }
 
             9 -> {
                 val dialog = b as SwitchModeDialog
-                val defaultStyle = SwitchModeDialog.DEFAULT_STYLE
                 // The callback is told first and may be null. Selection state and the "WEB_MODE"
                 // preference are written in every case before the dialog closes.
                 dialog.modeCallback?.onAdvancedModeSelected()
-                val selectBinding = dialog.binding
-                selectBinding.advancedModeItem.setSelected(true)
-                val deselectBinding = dialog.binding
-                deselectBinding.normalModeItem.setSelected(false)
+                dialog.binding.advancedModeItem.setSelected(true)
+                dialog.binding.normalModeItem.setSelected(false)
                 PrefsHelper.putInt(dialog.context, 0, "WEB_MODE")
-                ToastUtils.show(dialog.getString(R.string.toast_check_advanced), 0)
+                ToastUtils.show(dialog.getString(R.string.toast_check_advanced), Toast.LENGTH_SHORT)
                 dialog.dismiss()
             }
 
             10 -> {
                 val fragment = b as FileDetailsDialogFragment<*>
-                val positionCache = FileDetailsDialogFragment.positionCache
                 // Playback is paused even when there is no delegate. With a delegate, a null
                 // currentItem throws at the !! below.
                 fragment.pausePlayerIfPlaying()
                 val delegate = fragment.delegate
                 if (delegate != null) {
-                    var fileItem: FileItem? =
-                        fragment.currentItem
-                    delegate.onPrimaryAction(fileItem!!)
+                    delegate.onPrimaryAction(fragment.currentItem!!)
                 }
             }
 
             11 -> {
                 val fragment = b as MultiAccountFragment
-                val noFlag = MultiAccountFragment.NO_FLAG
                 // When dual accounts are unsupported the click does nothing. Otherwise the task
                 // runs in the fragment's lifecycleScope, so it is tied to that lifecycle.
                 if (MultiAccountFragment.isDualAccountSupported()) {
@@ -136,7 +119,6 @@ class SharedClickListener(@JvmField val b: Any, @JvmField val a: Int) : View.OnC
 
             12 -> {
                 val fragment = b as SettingsFragment
-                val defaultValue = SettingsFragment.DEFAULT_VALUE
                 AnalyticsLogger.logEvent("enter_Settings_click", "feedback")
                 val context = fragment.context
                 // This !! throws while the fragment is detached, so sendFeedback is never reached
@@ -148,7 +130,6 @@ class SharedClickListener(@JvmField val b: Any, @JvmField val a: Int) : View.OnC
             else -> {
                 // All other codes, negative ones included, land here and require b to be a Dialog.
                 val dialog = b as Dialog
-                val companion = WebFragment.Companion
                 dialog.dismiss()
             }
         }

@@ -1,5 +1,6 @@
 package app.listeners
 
+import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
@@ -18,7 +19,6 @@ import com.velrabex.whatsappweb.scanner.dualapp.ui.dialog.SwitchModeDialog
 import com.velrabex.whatsappweb.scanner.dualapp.ui.fragment.FileDetailsDialogFragment
 import com.velrabex.whatsappweb.scanner.dualapp.ui.fragment.MultiAccountFragment
 import com.velrabex.whatsappweb.scanner.dualapp.ui.fragment.SettingsFragment
-import com.velrabex.whatsappweb.scanner.dualapp.ui.fragment.WebFragment
 import app.helper.MediaFiles
 import app.media.ExtractorFactoryOrPermissionCallback
 import app.sdk.core.ResultOrStorageDeniedCallback
@@ -32,7 +32,6 @@ import app.ads.AdFlags
 import analytics.AnalyticsLogger
 import z9.g_2
 import z9.t0_2
-import model.FileItem
 
 /**
  * Click listener shared by several screens: [a] picks the handler, [b] is the object it acts on.
@@ -52,27 +51,24 @@ class SharedClickListener2(@JvmField val b: Any, @JvmField val a: Int) : View.On
             )
             2 -> {
                 val view = b as InternalReferralAdaptiveView
-                val noFlags = InternalReferralAdaptiveView.NO_FLAGS
                 view.openAppOrStore()
             }
 
             3 -> {
                 val activity = b as ExitActivity
-                val defaultResult = ExitActivity.DEFAULT_RESULT
-                activity.setResult(-1)
+                activity.setResult(Activity.RESULT_OK)
                 activity.finish()
             }
 
             4 -> {
                 val activity = b as StatusActivity
-                val defaultMode = StatusActivity.DEFAULT_MODE
                 val sdkInt = Build.VERSION.SDK_INT
                 // On API 30 and above, ads are switched off before storage access is checked. The
                 // legacy permission request below is used only on older versions.
-                if (sdkInt >= 30) {
+                if (sdkInt >= Build.VERSION_CODES.R) {
                     AdFlags.adsEnabled = false
                 }
-                if (sdkInt >= 30) {
+                if (sdkInt >= Build.VERSION_CODES.R) {
                     if (!MediaFiles.hasStorageAccess()) {
                         // Without storage access, the tree picker opens at the given document URI
                         // and the guide screen is started as well. If the launcher is null, only
@@ -104,11 +100,9 @@ class SharedClickListener2(@JvmField val b: Any, @JvmField val a: Int) : View.On
 
             5 -> {
                 val activity = b as VideoGuideActivity
-                val portraitLocked = VideoGuideActivity.portraitLocked
                 val binding = activity.binding
-                // The next icon is hidden (8 is View.GONE) on every tap, whether pausing or
-                // playing.
-                binding.nextIcon.setVisibility(8)
+                // The next icon is hidden on every tap, whether pausing or playing.
+                binding.nextIcon.setVisibility(View.GONE)
                 if (activity.isPlaying) {
                     activity.stopProgressUpdates()
                     activity.player.setPlayWhenReady(false)
@@ -131,26 +125,22 @@ class SharedClickListener2(@JvmField val b: Any, @JvmField val a: Int) : View.On
 
             6 -> {
                 val dialog = b as OpenAppDialog
-                val defaultMode = OpenAppDialog.DEFAULT_MODE
                 dialog.dismiss()
             }
 
             7 -> {
                 val dialog = b as SwitchModeTipsDialog
-                val none = SwitchModeTipsDialog.NONE
                 val listener = dialog.listener
                 listener?.onConfirm(dialog)
             }
 
             8 -> {
                 val dialog = b as SwitchModeDialog
-                val defaultStyle = SwitchModeDialog.DEFAULT_STYLE
                 dialog.dismiss()
             }
 
             9 -> {
                 val dialog = b as UserRenameDialog
-                val none = UserRenameDialog.NONE
                 val binding = dialog.binding
                 // The rename is accepted only while subtitleText is enabled. The dialog closes
                 // before the listener runs, and null input is passed as "".
@@ -165,21 +155,17 @@ class SharedClickListener2(@JvmField val b: Any, @JvmField val a: Int) : View.On
 
             10 -> {
                 val fragment = b as FileDetailsDialogFragment<*>
-                val positionCache = FileDetailsDialogFragment.positionCache
                 fragment.pausePlayerIfPlaying()
                 val delegate = fragment.delegate
                 if (delegate != null) {
-                    var fileItem: FileItem? =
-                        fragment.currentItem
                     // Mirrors the primary action in SharedClickListener: the pause always happens, and a null
                     // currentItem throws when a delegate is set.
-                    delegate.onSecondaryAction(fileItem!!)
+                    delegate.onSecondaryAction(fragment.currentItem!!)
                 }
             }
 
             11 -> {
                 val fragment = b as MultiAccountFragment
-                val noFlag = MultiAccountFragment.NO_FLAG
                 if (MultiAccountFragment.isDualAccountSupported()) {
                     var lifecycleScope =
                         fragment.lifecycleScope
@@ -196,7 +182,6 @@ class SharedClickListener2(@JvmField val b: Any, @JvmField val a: Int) : View.On
 
             12 -> {
                 val fragment = b as SettingsFragment
-                val defaultValue = SettingsFragment.DEFAULT_VALUE
                 AnalyticsLogger.logEvent("enter_Settings_click", "share")
                 val context = fragment.context
                 // The click is logged as "share" before the share sheet opens with the tip text
@@ -207,7 +192,6 @@ class SharedClickListener2(@JvmField val b: Any, @JvmField val a: Int) : View.On
             else -> {
                 // All codes not listed above require b to be a PopupWindow.
                 val popWindow = b as PopupWindow
-                val companion = WebFragment.Companion
                 popWindow.dismiss()
             }
         }

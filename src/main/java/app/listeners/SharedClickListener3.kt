@@ -2,6 +2,7 @@ package app.listeners
 
 import android.app.Dialog
 import android.view.View
+import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import com.applovin.mediation.nativeAds.MaxNativeAd
 import com.applovin.mediation.nativeAds.MaxNativeAdView
@@ -55,7 +56,7 @@ class SharedClickListener3(
                 // Runs after both mode views show basic as selected, so the stored 1 and the UI
                 // agree.
                 PrefsHelper.putInt(dialog.context, 1, "WEB_MODE")
-                ToastUtils.show(dialog.getString(R.string.toast_check_basic), 0)
+                ToastUtils.show(dialog.getString(R.string.toast_check_basic), Toast.LENGTH_SHORT)
                 // Dismissed last, after the listener and preference have been updated.
                 dialog.dismiss()
             }
@@ -71,7 +72,7 @@ class SharedClickListener3(
                 // reports it as saved or offers deletion.
                 if (items[fragment.currentPosition].isSelected) {
                     if (items[fragment.currentPosition].isSaved) {
-                        ToastUtils.show(fragment.getString(R.string.str_saved_already), 0)
+                        ToastUtils.show(fragment.getString(R.string.str_saved_already), Toast.LENGTH_SHORT)
                     } else {
                         val deleteDialog = FileDeleteDialog(fragment.requireContext())
                         // Types 8 and 16 reuse the picture and video tips; any unknown type falls

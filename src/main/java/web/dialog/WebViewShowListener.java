@@ -24,8 +24,8 @@ public final class WebViewShowListener implements DialogInterface.OnShowListener
 		settings.setUseWideViewPort(true);
 		settings.setLoadWithOverviewMode(true);
 		settings.setSupportZoom(true);
-		// Mode 2 is LOAD_NO_CACHE, so every load goes to the network.
-		settings.setCacheMode(2);
+		// Every load goes to the network.
+		settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
 		// A plain WebViewClient keeps link navigation inside this view.
 		webView.setWebViewClient(new WebViewClient());
 		webView.loadUrl("https://www.dev-site.example/home.html");
