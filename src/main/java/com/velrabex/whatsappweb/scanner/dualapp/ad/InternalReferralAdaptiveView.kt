@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBindings
 import com.bumptech.glide.Glide
 import com.whatscan.web.scanner.dual.app.velrabex.R
 import com.velrabex.whatsappweb.scanner.dualapp.databinding.LayoutInternalReferralSettingsBinding
-import styles.AdPlacements
 
 class InternalReferralAdaptiveView : InternalReferralView {
     private val binding: LayoutInternalReferralSettingsBinding
@@ -46,10 +45,10 @@ class InternalReferralAdaptiveView : InternalReferralView {
             tvDownload1,
             tvHeadline1
         )
-        // Indices 0–4 follow the order of AdPlacements.referralViewAttrs: 0 big icon, 1 body, 2
+        // Indices 0–4 follow the order of R.styleable.InternalReferralView: 0 big icon, 1 body, 2
         // show-big flag, 3 small icon, 4 title. Reordering that array changes what each read
         // returns.
-        val attr = context.obtainStyledAttributes(attrs, AdPlacements.referralViewAttrs)
+        val attr = context.obtainStyledAttributes(attrs, R.styleable.InternalReferralView)
         val bigIcon = attr.getResourceId(0, R.drawable.ic_launcher_foreground)
         val smallIcon = attr.getResourceId(3, R.drawable.ic_launcher_background)
         val title = attr.getText(4)

@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBindings
 import com.bumptech.glide.Glide
 import com.whatscan.web.scanner.dual.app.velrabex.R
 import com.velrabex.whatsappweb.scanner.dualapp.databinding.LayoutInternalReferralBinding
-import styles.AdPlacements
 
 class InternalReferralRectangleView : InternalReferralView {
     private val binding: LayoutInternalReferralBinding
@@ -42,9 +41,9 @@ class InternalReferralRectangleView : InternalReferralView {
             tvDownload1,
             tvHeadline1
         )
-        // Indices follow AdPlacements.referralViewAttrs: 0 big icon, 1 body, 2 show-big flag, 3
+        // Indices follow R.styleable.InternalReferralView: 0 big icon, 1 body, 2 show-big flag, 3
         // small icon, 4 title.
-        val attr = context.obtainStyledAttributes(attrs, AdPlacements.referralViewAttrs)
+        val attr = context.obtainStyledAttributes(attrs, R.styleable.InternalReferralView)
         val bigIcon = attr.getResourceId(0, R.drawable.ic_internal_referral_recovery_big_header)
         val smallIcon = attr.getResourceId(3, R.drawable.ic_internal_referral_recovery_small_header)
         val title = attr.getText(4)
