@@ -2,5 +2,5 @@ package lifecycle
 
 import android.app.Application
 
-/** The update module's activity-lifecycle callbacks. */
+/** The activity-lifecycle callbacks of the update module and the app-open ad. */
 interface ActivityCallbacks : Application.ActivityLifecycleCallbacks

@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import appbase.ActivityCallbacks;
+import lifecycle.ActivityCallbacks;
 
 import checks.ActivityChecks;
 

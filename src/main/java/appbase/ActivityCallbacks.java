@@ -1,6 +1,0 @@
-package appbase;
-
-import android.app.Application;
-
-public interface ActivityCallbacks extends Application.ActivityLifecycleCallbacks {
-}
