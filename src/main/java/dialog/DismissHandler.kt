@@ -9,18 +9,18 @@ import com.velrabex.whatsappweb.scanner.dualapp.ui.fragment.WebFragment
  * on a mismatch.
  */
 class DismissHandler(
-  private val listener: View.OnCreateContextMenuListener,
+  private val target: View.OnCreateContextMenuListener,
   private val type: Int
 ) : DialogInterface.OnDismissListener {
   override fun onDismiss(dialogInterface: DialogInterface?) {
     when (type) {
       0 -> {
-        val dialog = listener as SwitchModeTipsDialog
+        val dialog = target as SwitchModeTipsDialog
         val dismissListener = dialog.listener
         dismissListener?.onCancel(dialog)
       }
       else -> {
-        val fragment = listener as WebFragment
+        val fragment = target as WebFragment
         // Once this is dismissed, the keyboard counts as hidden and hiding is enabled again.
         fragment.keyboardShown = false
         fragment.mSoftHideKeyBoardUtil.isHideEnabled = true

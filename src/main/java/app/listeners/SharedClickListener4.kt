@@ -3,6 +3,7 @@ package app.listeners
 import android.app.Dialog
 import android.view.View
 import android.widget.FrameLayout
+import com.google.android.exoplayer2.Player
 import com.applovin.impl.mediation.debugger.ui.a.e_2
 import com.whatscan.web.scanner.dual.app.velrabex.R
 import com.velrabex.whatsappweb.scanner.dualapp.ad.InternalReferralRectangleView
@@ -101,14 +102,11 @@ class SharedClickListener4(
                         fragment.player.playWhenReady = false
                     } else {
                         fragment.textureView.visibility = View.VISIBLE
-                        fragment.player.playbackState
                         fragment.isScrollSettled.set(true)
-                        // 4 is the player's ended state
-                        if (fragment.player.playbackState == 4) {
+                        if (fragment.player.playbackState == Player.STATE_ENDED) {
                             // Playback restarts from the beginning after it ended.
                             fragment.player.seekTo(fragment.player.currentWindowIndex, 0L)
                         }
-                        fragment.player.currentPosition
                         val resumePosition = fragment.resumePosition
                         // A saved position is used once and then reset to 0, so a later play does
                         // not jump back to it. For example, 5000 seeks to 5000 ms.
