@@ -28,48 +28,48 @@ import z9.g_2
 import z9.t0_2
 
 /**
- * Click listener shared by several screens: [a] picks the handler, [b] is the object it acts on.
+ * Click listener shared by several screens: [kind] picks the handler, [target] is the object it acts on.
  */
-class SharedClickListener(@JvmField val b: Any, @JvmField val a: Int) : View.OnClickListener {
+class SharedClickListener(@JvmField val target: Any, @JvmField val kind: Int) : View.OnClickListener {
 
     /**
-     * Every branch casts b to the type its code expects, so a mismatched b and a pair throws
+     * Every branch casts target to the type its code expects, so a mismatched target and kind throws
      * ClassCastException on the click, not at construction.
      */
     override fun onClick(v: View) {
-        when (a) {
-            0 -> a_2.f(b as a_2, v)
+        when (kind) {
+            0 -> a_2.f(target as a_2, v)
             1 -> com.applovin.impl.mediation.debugger.ui.testmode.a_2.c(
-                b as com.applovin.impl.mediation.debugger.ui.testmode.a_2,
+                target as com.applovin.impl.mediation.debugger.ui.testmode.a_2,
                 v
             )
-            2 -> i9_2.a(b as i9_2, v)
-            3 -> r0_2.e(b as r0_2, v)
+            2 -> i9_2.a(target as i9_2, v)
+            3 -> r0_2.e(target as r0_2, v)
 
             4 -> {
-                val view = b as InternalReferralAdaptiveView
+                val view = target as InternalReferralAdaptiveView
                 view.openAppOrStore()
             }
 
             5 -> {
-                val activity = b as ExitActivity
+                val activity = target as ExitActivity
                 // The matching handler in SharedClickListener2 finishes with RESULT_OK.
                 activity.setResult(Activity.RESULT_CANCELED)
                 activity.finish()
             }
 
             6 -> {
-                val activity = b as VideoGuideActivity
+                val activity = target as VideoGuideActivity
                 activity.finish()
             }
 
             7 -> {
-                val activity = b as CountryActivity
+                val activity = target as CountryActivity
                 activity.onBackPressed()
             }
 
             8 -> {
-                val dialog = b as RateDialog
+                val dialog = target as RateDialog
                 // The animation is hidden and stopped before the rating bar is shown.
                 dialog.mBinding.animationView.setVisibility(View.GONE)
                 dialog.mBinding.animationView.cancelAnimation()
@@ -77,7 +77,7 @@ class SharedClickListener(@JvmField val b: Any, @JvmField val a: Int) : View.OnC
             }
 
             9 -> {
-                val dialog = b as SwitchModeDialog
+                val dialog = target as SwitchModeDialog
                 // The callback is told first and may be null. Selection state and the "WEB_MODE"
                 // preference are written in every case before the dialog closes.
                 dialog.modeCallback?.onAdvancedModeSelected()
@@ -89,7 +89,7 @@ class SharedClickListener(@JvmField val b: Any, @JvmField val a: Int) : View.OnC
             }
 
             10 -> {
-                val fragment = b as FileDetailsDialogFragment<*>
+                val fragment = target as FileDetailsDialogFragment<*>
                 // Playback is paused even when there is no delegate. With a delegate, a null
                 // currentItem throws at the !! below.
                 fragment.pausePlayerIfPlaying()
@@ -100,7 +100,7 @@ class SharedClickListener(@JvmField val b: Any, @JvmField val a: Int) : View.OnC
             }
 
             11 -> {
-                val fragment = b as MultiAccountFragment
+                val fragment = target as MultiAccountFragment
                 // When dual accounts are unsupported the click does nothing. Otherwise the task
                 // runs in the fragment's lifecycleScope, so it is tied to that lifecycle.
                 if (MultiAccountFragment.isDualAccountSupported()) {
@@ -118,7 +118,7 @@ class SharedClickListener(@JvmField val b: Any, @JvmField val a: Int) : View.OnC
             }
 
             12 -> {
-                val fragment = b as SettingsFragment
+                val fragment = target as SettingsFragment
                 AnalyticsLogger.logEvent("enter_Settings_click", "feedback")
                 val context = fragment.context
                 // This !! throws while the fragment is detached, so sendFeedback is never reached
@@ -128,8 +128,8 @@ class SharedClickListener(@JvmField val b: Any, @JvmField val a: Int) : View.OnC
             }
 
             else -> {
-                // All other codes, negative ones included, land here and require b to be a Dialog.
-                val dialog = b as Dialog
+                // All other codes, negative ones included, land here and require target to be a Dialog.
+                val dialog = target as Dialog
                 dialog.dismiss()
             }
         }

@@ -34,34 +34,34 @@ import z9.g_2
 import z9.t0_2
 
 /**
- * Click listener shared by several screens: [a] picks the handler, [b] is the object it acts on.
+ * Click listener shared by several screens: [kind] picks the handler, [target] is the object it acts on.
  */
-class SharedClickListener2(@JvmField val b: Any, @JvmField val a: Int) : View.OnClickListener {
+class SharedClickListener2(@JvmField val target: Any, @JvmField val kind: Int) : View.OnClickListener {
 
     /**
      * v may be null and is passed unchanged to branches 0 and 1.
      */
     override fun onClick(v: View?) {
-        when (a) {
-            0 -> c_2.a(b as c_2, v)
+        when (kind) {
+            0 -> c_2.a(target as c_2, v)
 
             1 -> com.applovin.impl.mediation.debugger.ui.testmode.a_2.d(
-                b as com.applovin.impl.mediation.debugger.ui.testmode.a_2,
+                target as com.applovin.impl.mediation.debugger.ui.testmode.a_2,
                 v
             )
             2 -> {
-                val view = b as InternalReferralAdaptiveView
+                val view = target as InternalReferralAdaptiveView
                 view.openAppOrStore()
             }
 
             3 -> {
-                val activity = b as ExitActivity
+                val activity = target as ExitActivity
                 activity.setResult(Activity.RESULT_OK)
                 activity.finish()
             }
 
             4 -> {
-                val activity = b as StatusActivity
+                val activity = target as StatusActivity
                 val sdkInt = Build.VERSION.SDK_INT
                 // On API 30 and above, ads are switched off before storage access is checked. The
                 // legacy permission request below is used only on older versions.
@@ -99,7 +99,7 @@ class SharedClickListener2(@JvmField val b: Any, @JvmField val a: Int) : View.On
             }
 
             5 -> {
-                val activity = b as VideoGuideActivity
+                val activity = target as VideoGuideActivity
                 val binding = activity.binding
                 // The next icon is hidden on every tap, whether pausing or playing.
                 binding.nextIcon.setVisibility(View.GONE)
@@ -124,23 +124,23 @@ class SharedClickListener2(@JvmField val b: Any, @JvmField val a: Int) : View.On
             }
 
             6 -> {
-                val dialog = b as OpenAppDialog
+                val dialog = target as OpenAppDialog
                 dialog.dismiss()
             }
 
             7 -> {
-                val dialog = b as SwitchModeTipsDialog
+                val dialog = target as SwitchModeTipsDialog
                 val listener = dialog.listener
                 listener?.onConfirm(dialog)
             }
 
             8 -> {
-                val dialog = b as SwitchModeDialog
+                val dialog = target as SwitchModeDialog
                 dialog.dismiss()
             }
 
             9 -> {
-                val dialog = b as UserRenameDialog
+                val dialog = target as UserRenameDialog
                 val binding = dialog.binding
                 // The rename is accepted only while subtitleText is enabled. The dialog closes
                 // before the listener runs, and null input is passed as "".
@@ -154,7 +154,7 @@ class SharedClickListener2(@JvmField val b: Any, @JvmField val a: Int) : View.On
             }
 
             10 -> {
-                val fragment = b as FileDetailsDialogFragment<*>
+                val fragment = target as FileDetailsDialogFragment<*>
                 fragment.pausePlayerIfPlaying()
                 val delegate = fragment.delegate
                 if (delegate != null) {
@@ -165,7 +165,7 @@ class SharedClickListener2(@JvmField val b: Any, @JvmField val a: Int) : View.On
             }
 
             11 -> {
-                val fragment = b as MultiAccountFragment
+                val fragment = target as MultiAccountFragment
                 if (MultiAccountFragment.isDualAccountSupported()) {
                     var lifecycleScope =
                         fragment.lifecycleScope
@@ -181,7 +181,7 @@ class SharedClickListener2(@JvmField val b: Any, @JvmField val a: Int) : View.On
             }
 
             12 -> {
-                val fragment = b as SettingsFragment
+                val fragment = target as SettingsFragment
                 AnalyticsLogger.logEvent("enter_Settings_click", "share")
                 val context = fragment.context
                 // The click is logged as "share" before the share sheet opens with the tip text
@@ -190,8 +190,8 @@ class SharedClickListener2(@JvmField val b: Any, @JvmField val a: Int) : View.On
             }
 
             else -> {
-                // All codes not listed above require b to be a PopupWindow.
-                val popWindow = b as PopupWindow
+                // All codes not listed above require target to be a PopupWindow.
+                val popWindow = target as PopupWindow
                 popWindow.dismiss()
             }
         }

@@ -28,28 +28,28 @@ import toast.ToastUtils
 
 // Click listener that dispatches on the kind passed in
 class SharedClickListener3(
-    val b: Any,
-    val a: Int
+    val target: Any,
+    val kind: Int
 ) : View.OnClickListener {
 
     /**
-     * Each kind must be paired with a b of the matching type; a mismatched pair throws
+     * Each kind must be paired with a target of the matching type; a mismatched pair throws
      * ClassCastException only when clicked.
      */
     override fun onClick(view: View?) {
-        when (a) {
-            0 -> e_2.b(b as e_2, view)
+        when (kind) {
+            0 -> e_2.b(target as e_2, view)
             1 -> com.applovin.impl.mediation.debugger.ui.testmode.a_2.b(
-                b as com.applovin.impl.mediation.debugger.ui.testmode.a_2,
+                target as com.applovin.impl.mediation.debugger.ui.testmode.a_2,
                 view
             )
-            2 -> MaxNativeAdView.b(b as MaxNativeAd, view)
-            3 -> r0_2.c(b as r0_2, view)
-            4 -> (b as InternalReferralRectangleView).openAppOrStore()
-            5 -> (b as PermissionGuideActivity).finish()
-            6 -> (b as VideoGuideActivity).onBackPressed()
+            2 -> MaxNativeAdView.b(target as MaxNativeAd, view)
+            3 -> r0_2.c(target as r0_2, view)
+            4 -> (target as InternalReferralRectangleView).openAppOrStore()
+            5 -> (target as PermissionGuideActivity).finish()
+            6 -> (target as VideoGuideActivity).onBackPressed()
             7 -> {
-                val dialog = b as SwitchModeDialog
+                val dialog = target as SwitchModeDialog
                 dialog.modeCallback?.onBasicModeSelected()
                 dialog.binding.advancedModeView.isSelected = false
                 dialog.binding.basicModeView.isSelected = true
@@ -61,7 +61,7 @@ class SharedClickListener3(
                 dialog.dismiss()
             }
             8 -> {
-                val fragment = b as FileDetailsDialogFragment<FileItem>
+                val fragment = target as FileDetailsDialogFragment<FileItem>
                 // Playback is paused before any toast or delete dialog appears.
                 fragment.pausePlayerIfPlaying()
                 val items = fragment.items
@@ -103,7 +103,7 @@ class SharedClickListener3(
                 }
             }
             9 -> {
-                val fragment = b as MultiAccountFragment
+                val fragment = target as MultiAccountFragment
                 // Nothing is launched when canAddAccount() is false.
                 if (MultiAccountFragment.canAddAccount()) {
                     // Tied to the fragment's lifecycle, so the coroutine is cancelled if the
@@ -114,12 +114,12 @@ class SharedClickListener3(
                 }
             }
             10 -> {
-                val fragment = b as SettingsFragment
+                val fragment = target as SettingsFragment
                 AnalyticsLogger.logEvent("enter_Settings_click", "privacy_policy")
                 LinkOpener.openPrivacyPolicy(fragment.context)
             }
             else -> {
-                val dialog = b as Dialog
+                val dialog = target as Dialog
                 AnalyticsLogger.logEvent("firstdownload_ok_click", "no")
                 dialog.dismiss()
             }

@@ -21,20 +21,20 @@ import model.FileItem
 
 // Click listener that dispatches on the kind passed in
 class SharedClickListener4(
-    val b: Any,
-    val a: Int
+    val target: Any,
+    val kind: Int
 ) : View.OnClickListener {
 
     /**
-     * Each kind must be paired with a b of the matching type, otherwise the click throws
+     * Each kind must be paired with a target of the matching type, otherwise the click throws
      * ClassCastException.
      */
     override fun onClick(view: View?) {
-        when (a) {
-            0 -> e_2.a(b as e_2, view)
-            1 -> (b as InternalReferralRectangleView).openAppOrStore()
+        when (kind) {
+            0 -> e_2.a(target as e_2, view)
+            1 -> (target as InternalReferralRectangleView).openAppOrStore()
             2 -> {
-                val activity = b as VideoGuideActivity
+                val activity = target as VideoGuideActivity
                 // The controls layout becomes INVISIBLE and keeps its space, while the bars and
                 // the button become GONE.
                 if (activity.binding.controlsLayout.visibility == View.VISIBLE) {
@@ -50,18 +50,18 @@ class SharedClickListener4(
                 }
             }
             3 -> {
-                val dialog = b as RenameAccountDialog
+                val dialog = target as RenameAccountDialog
                 // Dismissed before the cancel callback runs.
                 dialog.dismiss()
                 dialog.listener?.onCancel()
             }
             4 -> {
-                val dialog = b as FileDeleteDialog
+                val dialog = target as FileDeleteDialog
                 dialog.dismiss()
                 dialog.listener?.onCancel()
             }
             5 -> {
-                val dialog = b as RateDialog
+                val dialog = target as RateDialog
                 dialog.dismiss()
                 val listener = dialog.listener
                 // Only ratings above 3 count as high; exactly 3 goes to the low path.
@@ -74,11 +74,11 @@ class SharedClickListener4(
                 dialog.reportRating()
                 AnalyticsLogger.logEvent("rate_click", "feedback")
             }
-            6 -> (b as UserRenameDialog).binding.etName.setText("")
+            6 -> (target as UserRenameDialog).binding.etName.setText("")
             // dialog must be set before this click, otherwise it throws NullPointerException.
-            7 -> (b as DocsFragment).dialog!!.dismiss()
+            7 -> (target as DocsFragment).dialog!!.dismiss()
             8 -> {
-                val fragment = b as FileDetailsDialogFragment<FileItem>
+                val fragment = target as FileDetailsDialogFragment<FileItem>
                 val itemView = fragment.layoutManager.findViewByPosition(fragment.currentPosition)
                 // If the current item's view is not laid out, the click does nothing.
                 if (itemView != null) {
@@ -122,11 +122,11 @@ class SharedClickListener4(
                 }
             }
             9 -> {
-                val fragment = b as SettingsFragment
+                val fragment = target as SettingsFragment
                 AnalyticsLogger.logEvent("enter_Settings_click", "more_our_apps")
                 LinkOpener.openMoreApps(fragment.context)
             }
-            else -> (b as Dialog).dismiss()
+            else -> (target as Dialog).dismiss()
         }
     }
 }
