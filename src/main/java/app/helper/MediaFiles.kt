@@ -19,10 +19,12 @@ import androidx.fragment.app.FragmentManager
 import com.velrabex.whatsappweb.scanner.dualapp.ui.fragment.StatusSaverFragment
 import com.velrabex.whatsappweb.scanner.dualapp.WhatsAppWebApplication
 import config.AppPaths
-import k8.MediaChecker
+import app.media.FileDateComparator
+import app.media.MediaChecker
 import app.media.MediaFile
 import com.permissionx.guolindev.PermissionX
-import com.applovin.exoplayer2.a.w_2
+import app.media.MediaFileDateComparator
+import app.listeners.SharedCallback
 import java.io.File
 import java.io.FileDescriptor
 import java.io.FileFilter
@@ -179,7 +181,7 @@ object MediaFiles {
             val mediaFiles: java.util.ArrayList<MediaFile> = ArrayList()
             mediaFiles.addAll(queryMediaStore("image/*"))
             mediaFiles.addAll(queryMediaStore("video/*"))
-            Collections.sort(mediaFiles, com.applovin.exoplayer2.j.l_2(3))
+            Collections.sort(mediaFiles, MediaFileDateComparator(3))
             mediaFiles.size
             mediaFiles
         } else {
@@ -334,7 +336,7 @@ object MediaFiles {
             }
             // Only the media files that passed the filter are sorted, and the loop below keeps
             // that order.
-            Arrays.sort(files, com.applovin.exoplayer2.g.f.e_2(3))
+            Arrays.sort(files, FileDateComparator(3))
         } catch (e: Exception) {
             e.printStackTrace()
             return mediaFiles
@@ -534,7 +536,7 @@ object MediaFiles {
      * Asks for the messenger's status folder: from API 30 the folder picker, opened at
      * Android/media/com.whatsapp through the launcher the host handed to the fragment (its result
      * goes to StatusSaverFragment.checkWAPermission); below, the storage permissions through
-     * PermissionX, with the fragment's go-to-settings rationale (w_2) once they are denied for good.
+     * PermissionX, with the fragment's go-to-settings rationale (SharedCallback) once they are denied for good.
      */
     fun requestWhatsAppFolderAccess(context: Context, fragmentManager: FragmentManager, fragment: StatusSaverFragment) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -544,7 +546,7 @@ object MediaFiles {
         } else if (!fragmentManager.isStateSaved) {
             val request = PermissionX.init(fragment.requireActivity())
                 .permissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-            request.forwardToSettingsCallback = w_2(fragment, 11)
+            request.forwardToSettingsCallback = SharedCallback(fragment, 11)
             request.request { allGranted, _, _ -> if (allGranted) fragment.showStatuses() }
         }
     }

@@ -1,7 +1,7 @@
 package com.velrabex.whatsappweb.scanner.dualapp
 
 import adconfig.AppOpenSettings
-import adconfig.NativeConfig
+import formats.NativeConfig
 import app.ads.state.AdStateHolder
 import analytics.AnalyticsTracker
 import analytics.AppOpenAnalytics
@@ -16,11 +16,10 @@ import android.os.Process
 import android.speech.RecognizerIntent
 import android.webkit.WebView
 import androidx.multidex.MultiDex
-import appopen.AppOpenConfig
+import formats.AppOpenConfig
 import appopen.AppOpenFlow
 import app.ads2.AdRequestState
 import base.BaseApplication
-import com.applovin.exoplayer2.dispatch.m_2
 import com.umeng.analytics.MobclickAgent
 import com.umeng.commonsdk.UMConfigure
 import com.whatscan.web.scanner.dual.app.velrabex.R
@@ -38,8 +37,9 @@ import jobs.ConfigTask
 import refresh.RefreshEntry
 import refresh.RefreshMode
 import app.ads.RefreshPolicy
-import reward.RewardedConfig
+import rewarded.RewardedConfig
 import app.sdk.core.AppOpenLifecycleObserver
+import app.sdk.core.AppOpenPreloadListener
 import app.sdk.core.SdkConfig
 import app.sdk.core.SdkManager
 import startup.LibInitializer
@@ -47,7 +47,7 @@ import config.AppPaths
 import analytics.AnalyticsLogger
 import storage.SharedPrefsHolder
 import app.web.TaskRunnable
-import tracking.AnalyticsConfig
+import analytics.AnalyticsConfig
 import app.update.ActivityResumeListener
 import app.update.UpdateChecker
 import app.update.UpdateResetTask
@@ -201,7 +201,7 @@ class WhatsAppWebApplication : BaseApplication(), appbase.AppConfig {
             shouldPreload = true
         }
         if (shouldPreload) {
-            val callback = m_2(manager, null, this@WhatsAppWebApplication, 4)
+            val callback = AppOpenPreloadListener(manager, null, this@WhatsAppWebApplication, 4)
             manager.callback = callback
             val sdkSettings = manager.sdkConfig.settings
             if (sdkSettings != null) {

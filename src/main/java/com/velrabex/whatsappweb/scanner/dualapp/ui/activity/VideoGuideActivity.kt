@@ -27,13 +27,18 @@ import androidx.viewbinding.ViewBindings
 
 import analytics.AnalyticsEvent
 
+import app.media.ExtractorFactoryOrPermissionCallback
+import app.sdk.core.ConsentReadyTask
 import app.ui.VideoGuidePlayerListener
 import app.ui.VideoGuideSeekBarListener
 import app.ui.VideoGuideSurfaceListener
 import app.ui.VideoInfo
 
-import com.applovin.impl.mediation.debugger.ui.a.j_2
-import com.applovin.impl.mediation.debugger.ui.testmode.d_2
+import app.listeners.SharedClickListener
+import app.listeners.SharedClickListener2
+import app.listeners.SharedClickListener3
+import app.listeners.SharedClickListener4
+import app.ui.VideoGuideMagnifyListener
 import glide.Glide
 import glide.RequestBuilder
 import com.google.android.exoplayer2.C
@@ -347,7 +352,7 @@ class VideoGuideActivity : Activity() {
 
         val dataSourceFactory = DefaultDataSourceFactory(this)
         val extractorsFactory = DefaultExtractorsFactory()
-        val extractorFactory = androidx.core.view.inputmethod.a_2(extractorsFactory)
+        val extractorFactory = ExtractorFactoryOrPermissionCallback(extractorsFactory)
         DefaultDrmSessionManagerProvider()
         val loadErrorPolicy = DefaultLoadErrorHandlingPolicy()
         val drmSessionManager = DrmSessionManager.DRM_UNSUPPORTED
@@ -481,11 +486,11 @@ class VideoGuideActivity : Activity() {
         }
 
         binding.textureView.surfaceTextureListener = VideoGuideSurfaceListener(this)
-        binding.ivClose.setOnClickListener(com.applovin.impl.a.a.b_2(this, 6))
-        binding.ivBack.setOnClickListener(j_2(this, 6))
-        binding.clVideoRoot.setOnClickListener(com.applovin.impl.mediation.debugger.ui.a.k_2(this, 2))
-        binding.vMagnifyTouch.setOnClickListener(d_2(this, 4))
-        binding.ivVideoCtrl.setOnClickListener(com.applovin.impl.a.a.b.a.d_2(this, 5))
+        binding.ivClose.setOnClickListener(SharedClickListener(this, 6))
+        binding.ivBack.setOnClickListener(SharedClickListener3(this, 6))
+        binding.clVideoRoot.setOnClickListener(SharedClickListener4(this, 2))
+        binding.vMagnifyTouch.setOnClickListener(VideoGuideMagnifyListener(this, 4))
+        binding.ivVideoCtrl.setOnClickListener(SharedClickListener2(this, 5))
         binding.sbProgress.setOnSeekBarChangeListener(VideoGuideSeekBarListener(this))
         player.addListener(VideoGuidePlayerListener(this))
         resizeVideoOnLayout()
@@ -560,7 +565,7 @@ class VideoGuideActivity : Activity() {
         val collectorHandler = collector.handler
         // Throws if the collector has no handler, before anything is posted.
         Assertions.checkNotNull(collectorHandler)
-        collectorHandler.post(androidx.activity.f_2(collector, 14))
+        collectorHandler.post(ConsentReadyTask(collector, 14))
 
         val surface = player.ownedSurface
         // Only a surface the player owns is released here.
