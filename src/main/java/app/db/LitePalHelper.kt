@@ -1,7 +1,7 @@
 package app.db
 
 import com.velrabex.whatsappweb.scanner.dualapp.data.db.FileData
-import org.greenrobot.eventbus.EventBus as c_2
+import org.greenrobot.eventbus.EventBus
 import org.litepal.LitePal
 import org.litepal.LitePalDB
 import app.scan.callback.b_2
@@ -13,7 +13,7 @@ class LitePalHelper {
 
     private var payload: Any? = null
 
-    constructor(bus: c_2, payload: Any?) {
+    constructor(bus: EventBus, payload: Any?) {
         this.source = bus
         this.payload = payload
     }

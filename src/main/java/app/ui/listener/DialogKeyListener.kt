@@ -3,7 +3,7 @@ package app.ui.listener
 import android.app.Dialog
 import android.content.DialogInterface
 import android.view.KeyEvent
-import common.CommonUtils as ClickUtils
+import common.CommonUtils
 
 /**
  * 对话框按键事件监听器
@@ -17,7 +17,7 @@ class DialogKeyListener(private val dialog: Dialog)
      */
     override fun onKey(dialog: DialogInterface, keyCode: Int, event: KeyEvent): Boolean {
         event.repeatCount
-        return (keyCode == KeyEvent.KEYCODE_BACK && !ClickUtils.isFastClick())
+        return (keyCode == KeyEvent.KEYCODE_BACK && !CommonUtils.isFastClick())
                 .also { if (it) this.dialog.dismiss() }
     }
 }

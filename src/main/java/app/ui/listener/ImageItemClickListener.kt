@@ -8,7 +8,7 @@ import com.velrabex.whatsappweb.scanner.dualapp.databinding.ActivityFileManagerB
 import com.velrabex.whatsappweb.scanner.dualapp.ui.activity.webfilemanager.FileManagerActivity
 import com.velrabex.whatsappweb.scanner.dualapp.ui.fragment.ImageFragment
 import g1.a_2
-import common.CommonUtils as ClickUtils
+import common.CommonUtils
 
 /**
  * 图片项点击监听器
@@ -35,7 +35,7 @@ class ImageItemClickListener(private val fragment: ImageFragment)
                 return
             }
             // Drops rapid repeat taps so the details screen is not opened twice.
-            if (ClickUtils.isFastClick()) {
+            if (CommonUtils.isFastClick()) {
                 return
             }
 

@@ -5,7 +5,7 @@ import model.NewbieGuideEvent
 import prefs.PrefsHelper
 import com.velrabex.whatsappweb.scanner.dualapp.WhatsAppWebApplication
 import com.velrabex.whatsappweb.scanner.dualapp.ui.fragment.RecentFragment
-import org.greenrobot.eventbus.EventBus as c_2
+import org.greenrobot.eventbus.EventBus
 
 suspend fun loadRecentData(self: RecentFragment) {
     val files = self.getMediaDataList()
@@ -25,7 +25,7 @@ suspend fun loadRecentData(self: RecentFragment) {
         val hasShowNewbieGuide = PrefsHelper.getBoolean(WhatsAppWebApplication.ContextHolder.getInstance(), "HAS_SHOW_NEWBIE_GUIDE", false)
         if (!hasShowNewbieGuide) {
             PrefsHelper.putBoolean(WhatsAppWebApplication.ContextHolder.getInstance(), "HAS_SHOW_NEWBIE_GUIDE", true)
-            c_2.getDefault().post(NewbieGuideEvent())
+            EventBus.getDefault().post(NewbieGuideEvent())
         }
     }
     // This also runs for an empty result, after the visibility switch.

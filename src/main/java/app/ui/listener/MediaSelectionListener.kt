@@ -3,7 +3,7 @@ package app.ui.listener
 import androidx.fragment.app.FragmentManager
 import androidx.viewbinding.ViewBinding
 import listeners.ItemSelectionListener
-import org.greenrobot.eventbus.EventBus as EventHub
+import org.greenrobot.eventbus.EventBus
 import app.helper.InterstitialAdHelper
 import analytics.AnalyticsLogger
 import app.callback.AdLoadCallback
@@ -21,7 +21,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 /**
- * Routes taps in the media list. Toolbar mode changes go out through EventHub as ToolBarEvent, and
+ * Routes taps in the media list. Toolbar mode changes go out through EventBus as ToolBarEvent, and
  * opening an item goes through PlayMediaCoroutine.
  */
 class MediaSelectionListener(
@@ -43,7 +43,7 @@ class MediaSelectionListener(
                 PlayMediaTask(fragment, position, item).onResult(true)
             }
         } else if (isSelectable) {
-            EventHub.getDefault().post(
+            EventBus.getDefault().post(
                 ToolBarEvent(
                     ToolBarView.ToolBarMode.ENTER_SELECT,
                     fragment.supportsSelection(),
@@ -52,7 +52,7 @@ class MediaSelectionListener(
                 )
             )
         } else {
-            EventHub.getDefault().post(
+            EventBus.getDefault().post(
                 ToolBarEvent(
                     ToolBarView.ToolBarMode.CLOSE_SELECT,
                     fragment.supportsSelection(),
@@ -74,7 +74,7 @@ class MediaSelectionListener(
                 val selectedCount = fragment.mAdapter.selectedItems.size
                 // An empty selection puts the toolbar in UNSELECT_ALL with a count of 0.
                 if (selectedCount == 0) {
-                    EventHub.getDefault().post(
+                    EventBus.getDefault().post(
                         ToolBarEvent(
                             ToolBarView.ToolBarMode.UNSELECT_ALL,
                             fragment.supportsSelection(),
@@ -83,7 +83,7 @@ class MediaSelectionListener(
                         )
                     )
                 } else if (selectedCount == fragment.mAdapter.nonTitleItems.size) {
-                    EventHub.getDefault().post(
+                    EventBus.getDefault().post(
                         ToolBarEvent(
                             ToolBarView.ToolBarMode.SELECT_ALL,
                             fragment.supportsSelection(),
@@ -92,7 +92,7 @@ class MediaSelectionListener(
                         )
                     )
                 } else {
-                    EventHub.getDefault().post(
+                    EventBus.getDefault().post(
                         ToolBarEvent(
                             ToolBarView.ToolBarMode.SELECTING,
                             fragment.supportsSelection(),
@@ -104,7 +104,7 @@ class MediaSelectionListener(
             } else {
                 // Unchecking reports SELECTING with the current count, or UNSELECT_ALL once none is
                 // left.
-                EventHub.getDefault().post(
+                EventBus.getDefault().post(
                     ToolBarEvent(
                         if (fragment.mAdapter.selectedItems.isEmpty()) ToolBarView.ToolBarMode.UNSELECT_ALL
                         else ToolBarView.ToolBarMode.SELECTING,
@@ -142,7 +142,7 @@ class MediaSelectionListener(
          */
         override fun onDismiss() {
             fragmentManager.popBackStack()
-            EventHub.getDefault().post(
+            EventBus.getDefault().post(
                 ScannerEvent(false)
             )
         }

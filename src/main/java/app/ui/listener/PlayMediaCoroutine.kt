@@ -1,7 +1,7 @@
 package app.ui.listener
 
 import androidx.viewbinding.ViewBinding
-import org.greenrobot.eventbus.EventBus as EventHub
+import org.greenrobot.eventbus.EventBus
 import model.FileItem
 import app.media.MediaFile
 import app.model.ScannerEvent
@@ -76,7 +76,7 @@ class PlayMediaCoroutine(
                 transaction.add(android.R.id.content, detailFragment)
                     .addToBackStack(null)
                     .commitAllowingStateLoss()
-                EventHub.getDefault().post(
+                EventBus.getDefault().post(
                     ScannerEvent(true)
                 )
             }

@@ -3,7 +3,7 @@ package app.ui.listener
 import android.view.View
 import app.helper.InterstitialAdHelper
 import app.callback.AdLoadCallback
-import common.CommonUtils as AppUtils
+import common.CommonUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.velrabex.whatsappweb.scanner.dualapp.ad.AdExtraInfo
 import com.velrabex.whatsappweb.scanner.dualapp.data.WebMediaData
@@ -35,7 +35,7 @@ class VideoItemClickListener(
                         fragment.getSelectedPosition() - 1
                     }
                 )
-            } else if (!AppUtils.isFastClick()) {
+            } else if (!CommonUtils.isFastClick()) {
                 val adInfo: AdExtraInfo = InterstitialAdHelper.defaultAdInfo
                 val adLoader = InterstitialAdHelper.adLoader
                 FileManagerSelectTask(fileManagerActivity, position, fragment).onResult(true)
