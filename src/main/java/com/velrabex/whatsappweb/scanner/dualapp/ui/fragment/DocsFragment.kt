@@ -17,7 +17,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.filemanager.GetDocumentsCoroutine
 import app.ui.listener.DocsItemChildClickListener
-import app.ui.listener.DocsItemChildClickListener2
+import app.ui.listener.DocsItemChildLongClickListener
 import app.ui.listener.DocsListObserver
 import app.ui.listener.FileUpdateCallback
 
@@ -54,7 +54,7 @@ class DocsFragment : AbsFileFragment<FragmentImageBinding>() {
             }
         }
         mAdapter.setOnItemChildClickListener(DocsItemChildClickListener(this))
-        mAdapter.setOnItemChildLongClickListener(DocsItemChildClickListener2(this))
+        mAdapter.setOnItemChildLongClickListener(DocsItemChildLongClickListener(this))
         // Selected state is the inverse of dark mode, the same rule createEmptyView applies.
         baseBinding.root.isSelected = !WebFragment.isDarkMode
     }

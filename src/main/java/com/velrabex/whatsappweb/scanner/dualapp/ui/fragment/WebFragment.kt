@@ -39,7 +39,7 @@ import app.ui.listener.InitViewCoroutine
 import app.ui.listener.OpenWebTask
 import app.ui.listener.WebFragmentActionListener
 import app.ui.listener.WebFragmentClickListener
-import app.ui.listener.WebFragmentClickListener2
+import app.ui.listener.WebFragmentToolbarClickListener
 import app.ui.listener.WebFragmentMenuListener
 import app.ui.listener.WebFragmentTask
 import app.ui.listener.WebFragmentTopBarListener
@@ -353,10 +353,10 @@ class WebFragment : Fragment() {
         mBinding.checkBox.setOnClickListener(WebFragmentClickListener(this, WebFragmentClickListener.TYPE_KEYBOARD_CHANGED))
         mBinding.fullscreenBar.setOnClickListener(WebFragmentClickListener(this, WebFragmentClickListener.TYPE_HIDE_OVERLAY))
         mBinding.ivGuide.setOnClickListener(WebFragmentClickListener(this, WebFragmentClickListener.TYPE_SHOW_GUIDE))
-        mBinding.ivRotate.setOnClickListener(WebFragmentClickListener2(this, 0))
-        mBinding.ivFullscreen.setOnClickListener(WebFragmentClickListener2(this, 1))
-        mBinding.ivMore.setOnClickListener(WebFragmentClickListener2(this, 2))
-        mBinding.ivDirectChat.setOnClickListener(WebFragmentClickListener2(this, 4))
+        mBinding.ivRotate.setOnClickListener(WebFragmentToolbarClickListener(this, 0))
+        mBinding.ivFullscreen.setOnClickListener(WebFragmentToolbarClickListener(this, 1))
+        mBinding.ivMore.setOnClickListener(WebFragmentToolbarClickListener(this, 2))
+        mBinding.ivDirectChat.setOnClickListener(WebFragmentToolbarClickListener(this, 4))
         mBinding.ivDocuments.setOnClickListener(WebFragmentMenuListener(this, WebFragmentMenuListener.TYPE_DOCUMENTS))
         mBinding.ivExit.setOnClickListener(WebFragmentMenuListener(this, WebFragmentMenuListener.TYPE_EXIT))
         mBinding.ivStatusSaver.setOnClickListener(WebFragmentMenuListener(this, 3))

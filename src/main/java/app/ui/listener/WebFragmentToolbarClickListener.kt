@@ -22,7 +22,7 @@ import dialog.ClickHandler
  * WebFragment点击监听器
  * 处理方向切换、全屏、菜单、直接聊天等点击事件
  */
-class WebFragmentClickListener2(
+class WebFragmentToolbarClickListener(
     val fragment: WebFragment,
     val kind: Int
 ) : View.OnClickListener {
