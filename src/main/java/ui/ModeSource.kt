@@ -1,4 +1,4 @@
 package ui
 
-/** The main screen's holder of the web mode state: the app's `ModeSourceA`. */
-typealias ModeSource = app.ui.ModeSourceA
+/** The main screen's holder of the web mode state: the app's `app.ui.ModeSource`. */
+typealias ModeSource = app.ui.ModeSource

@@ -1,6 +1,6 @@
 package app.web;
 
-/** The web page's current mode (the holders in app.ui.ModeSourceA/E/L read it live). */
+/** The web page's current mode (app.ui.ModeSource reads it live). */
 public interface WebStateDelegate {
     int getMode();
 

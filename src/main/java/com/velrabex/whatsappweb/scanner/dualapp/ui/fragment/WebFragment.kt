@@ -31,7 +31,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.download.download
 import app.helper.InterstitialAdHelper
-import app.ui.ModeSourceA
+import app.ui.ModeSource
 import app.ui.listener.CheckAdvancedModeTask
 import app.ui.listener.DealAccountShowTask
 import app.ui.listener.GetWebUserInfoTask
@@ -320,7 +320,7 @@ class WebFragment : Fragment() {
     /** Builds the page: the container holds the web view, its clients and the "parser" bridge. */
     private fun initWeb() {
         val context = requireContext()
-        val container = VelraBexContainer(context, this, ModeSourceA(UltraMainActivity.modeStateHolder))
+        val container = VelraBexContainer(context, this, ModeSource(UltraMainActivity.modeStateHolder))
         container.userInfo = userInfo
         val bridgeWebView = BridgeWebView(context)
         bridgeWebView.settings.javaScriptEnabled = true

@@ -3,10 +3,10 @@ package app.ui;
 import app.web.OffsetState;
 import app.web.WebStateDelegate;
 
-public final class ModeSourceA implements WebStateDelegate {
+public final class ModeSource implements WebStateDelegate {
     public final OffsetState state;
 
-    public ModeSourceA(OffsetState offsetState) {
+    public ModeSource(OffsetState offsetState) {
         this.state = offsetState;
     }
 
