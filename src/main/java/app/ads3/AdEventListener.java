@@ -13,10 +13,10 @@ import crypto.Decryptor;
  */
 public final class AdEventListener extends AdListener {
     public final AdEventCallback delegate;
-    public final SelectionState host;
+    public final AdLoaderState host;
     public final AdSlotRequest config;
 
-    public AdEventListener(BaseAdManager.AdEventHandler delegate, SelectionState host, AdSlotRequest config) {
+    public AdEventListener(BaseAdManager.AdEventHandler delegate, AdLoaderState host, AdSlotRequest config) {
         this.host = host;
         this.delegate = delegate;
         this.config = config;

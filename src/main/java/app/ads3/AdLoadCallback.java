@@ -9,17 +9,17 @@ import app.ads.options.AdOptions;
 
 public final class AdLoadCallback extends AdCallbackBase {
 
-    public AdLoadCallback(SelectionState manager, AdRequestConfig config) {
+    public AdLoadCallback(AdLoaderState manager, AdRequestConfig config) {
         this.manager = manager;
     }
-    public final SelectionState manager;
+    public final AdLoaderState manager;
 
     @Override
     public void onOptions(AdOptions options) {}
 
     @Override
     public void onResult(AdResultCallback<List<AdResult>> result) {
-        SelectionState host = this.manager;
+        AdLoaderState host = this.manager;
         // State 4 means an ad has already been delivered.
         if (host.getStateListener() != null && host.loadState != 4) {
             host.loadState = 7;

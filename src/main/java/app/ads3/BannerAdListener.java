@@ -21,11 +21,11 @@ import crypto.Decryptor;
 public final class BannerAdListener extends AdListener {
     public final AdStateListener callback;
     public final AdRequestConfig defaultConfig;
-    public final SelectionState host;
+    public final AdLoaderState host;
     public final AdSlot adUnit;
     public final WeakReference contextRef;
 
-    public BannerAdListener(SelectionState host, AdRequestConfig defaultConfig, AdStateListener callback, WeakReference weakRef) {
+    public BannerAdListener(AdLoaderState host, AdRequestConfig defaultConfig, AdStateListener callback, WeakReference weakRef) {
         this.host = host;
         this.defaultConfig = defaultConfig;
         this.callback = callback;
@@ -44,14 +44,14 @@ public final class BannerAdListener extends AdListener {
             config = this.defaultConfig;
         }
         AdTracker.trackClick((Context) this.contextRef.get(), config.slot, config.params);
-        boolean useRegistered = SelectionState.getSettings().useRegisteredCallbacks;
+        boolean useRegistered = AdLoaderState.getSettings().useRegisteredCallbacks;
     }
 
     @Override
     public void onAdClosed() {
         String tag = this.host.tag;
         Decryptor.decrypt(new byte[0], new byte[0]);
-        if (SelectionState.getSettings().useRegisteredCallbacks) {
+        if (AdLoaderState.getSettings().useRegisteredCallbacks) {
             AdStateListener listener = (AdStateListener) this.host.getCallback(this.host.getPlacement(this.adUnit));
         }
     }
@@ -68,7 +68,7 @@ public final class BannerAdListener extends AdListener {
         }
         this.host.updateState(adInfo.slot, placement, 2);
         if (!TextUtils.isEmpty(adInfo.slot.unitId)) {
-            if (this.contextRef.get() != null && SelectionState.getSettings().isRetryEnabled()) {
+            if (this.contextRef.get() != null && AdLoaderState.getSettings().isRetryEnabled()) {
                 this.host.prepareRetry(adInfo.slot);
                 Context applicationContext = ((Context) this.contextRef.get()).getApplicationContext();
                 loadAdError.getCode();
@@ -78,7 +78,7 @@ public final class BannerAdListener extends AdListener {
             }
         }
         this.host.pendingImpressions.remove(adInfo.slot);
-        if (SelectionState.getSettings().useRegisteredCallbacks) {
+        if (AdLoaderState.getSettings().useRegisteredCallbacks) {
             if (registered != null) {
                 registered.onFailed(loadAdError != null ? new AdError(loadAdError) : null);
             }
@@ -102,7 +102,7 @@ public final class BannerAdListener extends AdListener {
             this.host.pendingImpressions.remove(config.slot);
             AdTracker.trackImpression((Context) this.contextRef.get(), config.slot, config.params);
         }
-        boolean useRegistered = SelectionState.getSettings().useRegisteredCallbacks;
+        boolean useRegistered = AdLoaderState.getSettings().useRegisteredCallbacks;
     }
 
     @Override
@@ -113,7 +113,7 @@ public final class BannerAdListener extends AdListener {
     public void onAdOpened() {
         String tag = this.host.tag;
         Decryptor.decrypt(new byte[0], new byte[0]);
-        if (SelectionState.getSettings().useRegisteredCallbacks) {
+        if (AdLoaderState.getSettings().useRegisteredCallbacks) {
             AdStateListener listener = (AdStateListener) this.host.getCallback(this.host.getPlacement(this.adUnit));
         }
     }

@@ -13,11 +13,11 @@ import crypto.Decryptor;
  * Records a loaded native ad and hands it to the callback and to the listener registered for the slot.
  */
 public final class NativeAdLoadListener implements NativeAd.OnNativeAdLoadedListener {
-    public final SelectionState host;
+    public final AdLoaderState host;
     public final AdSlotRequest config;
     public final AdEventCallback callback;
 
-    public NativeAdLoadListener(BaseAdManager.AdEventHandler callback, SelectionState host, AdSlotRequest config) {
+    public NativeAdLoadListener(BaseAdManager.AdEventHandler callback, AdLoaderState host, AdSlotRequest config) {
         this.host = host;
         this.config = config;
         this.callback = callback;

@@ -21,12 +21,12 @@ import crypto.Decryptor;
  */
 public final class NativeAdRequestListener implements NativeAd.OnNativeAdLoadedListener {
         public final AdRequestConfig defaultConfig;
-        public final SelectionState host;
+        public final AdLoaderState host;
         public final AdSlot adUnit;
         public final AdStateListener callback;
         public final WeakReference contextRef;
 
-        public NativeAdRequestListener(SelectionState host, AdRequestConfig defaultConfig, AdStateListener callback, WeakReference weakRef) {
+        public NativeAdRequestListener(AdLoaderState host, AdRequestConfig defaultConfig, AdStateListener callback, WeakReference weakRef) {
             this.host = host;
             this.defaultConfig = defaultConfig;
             this.callback = callback;
@@ -37,7 +37,7 @@ public final class NativeAdRequestListener implements NativeAd.OnNativeAdLoadedL
         @Override
         public void onNativeAdLoaded(@NonNull NativeAd nativeAd) {
             AdSlot unitId = this.adUnit;
-            SelectionState loader = this.host;
+            AdLoaderState loader = this.host;
             String placement = loader.getPlacement(unitId);
             AdLoadHandler callback = (AdStateListener) loader.getCallback(placement);
             AdRequestConfig env = (AdRequestConfig) loader.getRequestConfig(placement);
@@ -54,7 +54,7 @@ public final class NativeAdRequestListener implements NativeAd.OnNativeAdLoadedL
             loader.cacheNativeAd(env.slot, placement, nativeAd);
             Decryptor.decrypt(new byte[0],
                     new byte[0]);
-            if (SelectionState.getSettings().useRegisteredCallbacks) {
+            if (AdLoaderState.getSettings().useRegisteredCallbacks) {
                 loader.loadState = 4;
                 if (callback != null) {
                     AdLoadCallbackWrapper wrapper = new AdLoadCallbackWrapper(nativeAd);

@@ -10,7 +10,7 @@ class DeleteMediasTask(private val context: Context, private val medias: Mutable
         val mediaList = Collections.synchronizedList<MediaFile>(medias)
         synchronized(mediaList) {
             for (media: MediaFile in mediaList) {
-                SelectionState.deleteMedia(context, media)
+                MediaDeleter.deleteMedia(context, media)
             }
         }
     }

@@ -6,7 +6,7 @@ import android.os.Build
 import app.media.MediaFile
 
 /** Deletes saved statuses one by one (see [DeleteMediasTask]). */
-object SelectionState {
+object MediaDeleter {
     /**
      * From API 30 a saved status is a MediaStore row (its uri, as MediaFiles.listMedia gives it);
      * below, a file in the save folder.

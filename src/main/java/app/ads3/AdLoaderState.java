@@ -16,7 +16,7 @@ import app.sdk.core.AdSlot;
  * State of the banner and native ad loader: per slot its placement, listeners, pending
  * impression and loaded native ad; per placement its callback and request.
  */
-public class SelectionState {
+public class AdLoaderState {
     /**
      * Settings shared by every loader.
      */
@@ -33,7 +33,7 @@ public class SelectionState {
 
     private static final Settings settings = new Settings();
 
-    public String tag = "SelectionState";
+    public String tag = "AdLoaderState";
     public int loadState;
     public final Map<AdSlot, Boolean> pendingImpressions = new HashMap<>();
     public final Map<AdSlot, NativeAd.OnNativeAdLoadedListener> nativeListeners = new HashMap<>();
