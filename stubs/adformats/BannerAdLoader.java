@@ -1,4 +1,4 @@
-// Stand-in for Unity Ads' SCAR banner ad (used by app.ads4). No ad fills here: a load reports
+// Stand-in for Unity Ads' SCAR banner ad (used by app.ads.scar). No ad fills here: a load reports
 // a no-fill error to the adapter's error handler and never calls the listener.
 package adformats;
 

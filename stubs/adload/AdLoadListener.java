@@ -1,4 +1,4 @@
-// Stand-in for Unity Ads' SCAR ad load listener (used by app.ads4): told when an ad has loaded.
+// Stand-in for Unity Ads' SCAR ad load listener (used by app.ads.scar): told when an ad has loaded.
 package adload;
 
 public interface AdLoadListener {

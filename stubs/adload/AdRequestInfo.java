@@ -1,4 +1,4 @@
-// Stand-in for Unity Ads' SCAR ad metadata (used by app.ads4): which placement a load is for.
+// Stand-in for Unity Ads' SCAR ad metadata (used by app.ads.scar): which placement a load is for.
 package adload;
 
 public class AdRequestInfo {

@@ -1,4 +1,4 @@
-// Stand-in for Unity Ads' SCAR ad request factory (used by app.ads4), built from its settings.
+// Stand-in for Unity Ads' SCAR ad request factory (used by app.ads.scar), built from its settings.
 package adrequest;
 
 import adsettings.AdSettings;

@@ -1,4 +1,4 @@
-// Stand-in for Unity Ads' SCAR request settings (used by app.ads4): the id of the request factory.
+// Stand-in for Unity Ads' SCAR request settings (used by app.ads.scar): the id of the request factory.
 package adsettings;
 
 public class AdSettings {

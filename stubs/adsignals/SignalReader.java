@@ -1,4 +1,4 @@
-// Stand-in for Unity Ads' SCAR signals reader (used by app.ads4), over a request factory.
+// Stand-in for Unity Ads' SCAR signals reader (used by app.ads.scar), over a request factory.
 package adsignals;
 
 import adrequest.AdRequestManager;

@@ -9,9 +9,9 @@ import app.ads.state.AdShowListener
 import app.ads.state.AdStateHolder
 import app.ads.state.AdThrottle
 import app.sdk.core.SdkManager
-import app.ads2.AdManager
-import app.ads2.InterstitialParams
-import app.ads2.AppOpenEventListener
+import app.ads.fullscreen.AdManager
+import app.ads.fullscreen.InterstitialParams
+import app.ads.fullscreen.AppOpenEventListener
 import app.callback.AdLoadCallback
 import app.mask.AppMaskHelper
 import crypto.Decryptor as EncodedStrings

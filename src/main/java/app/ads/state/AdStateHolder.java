@@ -8,7 +8,7 @@ import app.ads.base.LoadedAd;
 import app.ads.base.ShowError;
 import app.ads.interstitial.InterstitialManager;
 import app.ads.interstitial.events.InterstitialShowCallback;
-import app.ads2.InterstitialParams;
+import app.ads.fullscreen.InterstitialParams;
 import app.callback.AdLoadCallback;
 import app.helper.InterstitialAdHelper;
 import app.sdk.core.AdSlot;

@@ -2,7 +2,7 @@ package app.sdk.core;
 
 import analytics.AnalyticsConfig;
 
-import app.ads2.AdRequestState;
+import app.ads.fullscreen.AdRequestState;
 
 import crypto.Decryptor;
 

@@ -18,10 +18,10 @@ public final class SplashAdController extends ResultCallback {
     @Override 
     public final boolean isAdAvailable() {
         boolean available = true;
-        if (app.ads2.AdManager.isConfigured()) {
-            app.ads2.AdManager adManager = app.ads2.AdManager.getInstance();
+        if (app.ads.fullscreen.AdManager.isConfigured()) {
+            app.ads.fullscreen.AdManager adManager = app.ads.fullscreen.AdManager.getInstance();
             adManager.getClass();
-            boolean isReady = adManager.isReady(app.ads2.AdManager.getConfig().request);
+            boolean isReady = adManager.isReady(app.ads.fullscreen.AdManager.getConfig().request);
             if (isReady) {
                 isReady = this.sdkManager.getAdUnitSettings().adSlot == null || AdController.getInstance().isLoaded();
             }

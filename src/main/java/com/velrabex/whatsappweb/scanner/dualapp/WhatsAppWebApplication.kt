@@ -18,7 +18,7 @@ import android.webkit.WebView
 import androidx.multidex.MultiDex
 import appopen.AppOpenConfig
 import appopen.AppOpenFlow
-import app.ads2.AdRequestState
+import app.ads.fullscreen.AdRequestState
 import base.BaseApplication
 import com.applovin.exoplayer2.dispatch.m_2
 import com.umeng.analytics.MobclickAgent

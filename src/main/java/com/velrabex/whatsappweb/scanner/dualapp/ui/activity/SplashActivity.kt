@@ -20,8 +20,8 @@ import app.upgrade.UpgradeListener
 import app.sdk.core.SdkManager
 import app.sdk.core.SplashAdController
 import sdkcore.SplashCallback
-import app.ads2.AdManager
-import app.ads2.InterstitialRequest
+import app.ads.fullscreen.AdManager
+import app.ads.fullscreen.InterstitialRequest
 import app.tasks.DispatchTask
 import analytics.AnalyticsTracker
 import listeners.ItemSelectionListener

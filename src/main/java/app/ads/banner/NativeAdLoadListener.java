@@ -1,4 +1,4 @@
-package app.ads3;
+package app.ads.banner;
 
 import androidx.annotation.NonNull;
 
@@ -6,7 +6,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
 
 import app.ads.AdEventCallback;
 import app.ads.BaseAdManager;
-import app.ads2.AdLoadCallbackWrapper;
+import app.ads.fullscreen.AdLoadCallbackWrapper;
 import crypto.Decryptor;
 
 /**

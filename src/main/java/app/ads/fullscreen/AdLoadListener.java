@@ -1,4 +1,4 @@
-package app.ads2;
+package app.ads.fullscreen;
 
 import app.ads.base.LoadListener;
 import app.ads.tracking.AnalyticsTracker;

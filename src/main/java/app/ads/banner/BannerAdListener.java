@@ -1,4 +1,4 @@
-package app.ads3;
+package app.ads.banner;
 
 import android.content.Context;
 import android.text.TextUtils;

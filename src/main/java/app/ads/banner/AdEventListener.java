@@ -1,4 +1,4 @@
-package app.ads3;
+package app.ads.banner;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;

@@ -1,4 +1,4 @@
-package app.ads3;
+package app.ads.banner;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -11,7 +11,7 @@ import java.lang.ref.WeakReference;
 
 import app.ads.AdLoadHandler;
 import app.ads.loader.AdTracking;
-import app.ads2.AdLoadCallbackWrapper;
+import app.ads.fullscreen.AdLoadCallbackWrapper;
 import app.sdk.core.AdSlot;
 import crypto.Decryptor;
 
