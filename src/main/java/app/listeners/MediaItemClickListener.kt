@@ -32,10 +32,9 @@ class MediaItemClickListener(
                 adapter.updateSelection(!vh.checkboxView.isActivated, mediaFile, vh)
             }
         } else {
-            val item = mediaFile
             // This is a plain tap outside selection mode; the selectionMode passed here was false
             // on the check above.
-            adapter.listener?.onItemClick(position, adapter.selectionMode, item)
+            adapter.listener?.onItemClick(position, adapter.selectionMode, mediaFile)
         }
     }
 }

@@ -77,7 +77,6 @@ class MultiActionClickListener(
                 adapter as PopupWindow
                 val holder = holder as DocsFragment
                 val mediaFile = mediaFile as WebMediaData
-                val type = DocsFragment.SORT_NONE
                 adapter.dismiss()
                 holder.mediaData2 = mediaFile
                 holder.dialog = Dialog(holder.requireContext()).apply {

@@ -25,8 +25,7 @@ class UltraMainTabListener(val activity: UltraMainActivity) : TabLayout.OnTabSel
 	override fun onTabReselected(tab: TabLayout.Tab?) {
 		val tabItemText2: TextView = tab?.customView?.findViewById(R.id.tab_item_text)!!
 		tabItemText2.setTextColor(Color.parseColor("#FF21243D"))
-		val a = activity
-		tabItemText2.typeface = ResourcesCompat.getFont(a, R.font.asap_bold)
+		tabItemText2.typeface = ResourcesCompat.getFont(activity, R.font.asap_bold)
 		val position: Int? = tab?.position
 		// position cannot be null once the !! above has passed; positions past 2 only restyle the
 		// label.
@@ -34,55 +33,54 @@ class UltraMainTabListener(val activity: UltraMainActivity) : TabLayout.OnTabSel
 			if (position == null || position != 1) {
 				if (position != null && position == 2) {
 					AnalyticsLogger.logEvent("enter_web_tab")
-					UltraMainActivity.bindingOf(a).closeIcon.visibility = 8
-					(a.binding as ActivityUltraMainActivityBinding).titleText.text = a.getString(R.string.web_scanner)
+					UltraMainActivity.bindingOf(activity).closeIcon.visibility = 8
+					(activity.binding as ActivityUltraMainActivityBinding).titleText.text = activity.getString(R.string.web_scanner)
 				}
 			} else {
 				AnalyticsLogger.logEvent("enter_SS")
 				// The permission check runs only if pager item 1 is a StatusSaverFragment; the
 				// title and close icon change either way.
-				if (a.mPagerAdapter
+				if (activity.mPagerAdapter
                         .getItem(1) is StatusSaverFragment
 				) {
-					(a.mPagerAdapter
-                        .getItem(1) as StatusSaverFragment).checkWAPermission(null, a.documentTreeLauncher)
+					(activity.mPagerAdapter
+                        .getItem(1) as StatusSaverFragment).checkWAPermission(null, activity.documentTreeLauncher)
 				}
-				(a.binding as ActivityUltraMainActivityBinding).closeIcon.visibility = 0
-				(a.binding as ActivityUltraMainActivityBinding).titleText.text = a.getString(R.string.status_saver)
+				(activity.binding as ActivityUltraMainActivityBinding).closeIcon.visibility = 0
+				(activity.binding as ActivityUltraMainActivityBinding).titleText.text = activity.getString(R.string.status_saver)
 			}
 		} else {
-			UltraMainActivity.bindingOf(a).closeIcon.visibility = 8
-			(a.binding as ActivityUltraMainActivityBinding).titleText.text = a.getString(R.string.chat_tools)
+			UltraMainActivity.bindingOf(activity).closeIcon.visibility = 8
+			(activity.binding as ActivityUltraMainActivityBinding).titleText.text = activity.getString(R.string.chat_tools)
 		}
 	}
 
 	override fun onTabSelected(tab: TabLayout.Tab?) {
 		val tabItemText2: TextView = tab?.customView?.findViewById(R.id.tab_item_text)!!
 		tabItemText2.setTextColor(Color.parseColor("#FF21243D"))
-		val a = activity
-		tabItemText2.typeface = ResourcesCompat.getFont(a, R.font.asap_bold)
+		tabItemText2.typeface = ResourcesCompat.getFont(activity, R.font.asap_bold)
 		val position: Int? = tab?.position
 		if (position == null || position != 0) {
 			if (position == null || position != 1) {
 				if (position != null && position == 2) {
 					AnalyticsLogger.logEvent("enter_web_tab")
-					UltraMainActivity.bindingOf(a).closeIcon.visibility = 8
-					(a.binding as ActivityUltraMainActivityBinding).titleText.text = a.getString(R.string.web_scanner)
+					UltraMainActivity.bindingOf(activity).closeIcon.visibility = 8
+					(activity.binding as ActivityUltraMainActivityBinding).titleText.text = activity.getString(R.string.web_scanner)
 				}
 			} else {
 				AnalyticsLogger.logEvent("enter_SS")
-				if (a.mPagerAdapter
+				if (activity.mPagerAdapter
                         .getItem(1) is StatusSaverFragment
 				) {
-					(a.mPagerAdapter
-                        .getItem(1) as StatusSaverFragment).checkWAPermission(null, a.documentTreeLauncher)
+					(activity.mPagerAdapter
+                        .getItem(1) as StatusSaverFragment).checkWAPermission(null, activity.documentTreeLauncher)
 				}
-				(a.binding as ActivityUltraMainActivityBinding).closeIcon.visibility = 0
-				(a.binding as ActivityUltraMainActivityBinding).titleText.text = a.getString(R.string.status_saver)
+				(activity.binding as ActivityUltraMainActivityBinding).closeIcon.visibility = 0
+				(activity.binding as ActivityUltraMainActivityBinding).titleText.text = activity.getString(R.string.status_saver)
 			}
 		} else {
-			UltraMainActivity.bindingOf(a).closeIcon.visibility = 8
-			(a.binding as ActivityUltraMainActivityBinding).titleText.text = a.getString(R.string.chat_tools)
+			UltraMainActivity.bindingOf(activity).closeIcon.visibility = 8
+			(activity.binding as ActivityUltraMainActivityBinding).titleText.text = activity.getString(R.string.chat_tools)
 		}
 	}
 
@@ -95,21 +93,20 @@ class UltraMainTabListener(val activity: UltraMainActivity) : TabLayout.OnTabSel
 		val tabItemText2: TextView = tab?.customView?.findViewById(R.id.tab_item_text)!!
 		// Unselected labels turn grey but keep the bold font.
 		tabItemText2.setTextColor(Color.parseColor("#FF90919E"))
-		val a = activity
-		tabItemText2.typeface = ResourcesCompat.getFont(a, R.font.asap_bold)
+		tabItemText2.typeface = ResourcesCompat.getFont(activity, R.font.asap_bold)
 		if (position == null || position != 0) {
 			if (position == null || position != 1) {
 				if (position != null && position == 2) {
-					UltraMainActivity.bindingOf(a).closeIcon.visibility = 8
-					UltraMainActivity.bindingOf(a).titleText.text = a.getString(R.string.web_scanner)
+					UltraMainActivity.bindingOf(activity).closeIcon.visibility = 8
+					UltraMainActivity.bindingOf(activity).titleText.text = activity.getString(R.string.web_scanner)
 				}
 			} else {
-				UltraMainActivity.bindingOf(a).closeIcon.visibility = 0
-				UltraMainActivity.bindingOf(a).titleText.text = a.getString(R.string.status_saver)
+				UltraMainActivity.bindingOf(activity).closeIcon.visibility = 0
+				UltraMainActivity.bindingOf(activity).titleText.text = activity.getString(R.string.status_saver)
 			}
 		} else {
-			UltraMainActivity.bindingOf(a).closeIcon.visibility = 8
-			UltraMainActivity.bindingOf(a).titleText.text = a.getString(R.string.chat_tools)
+			UltraMainActivity.bindingOf(activity).closeIcon.visibility = 8
+			UltraMainActivity.bindingOf(activity).titleText.text = activity.getString(R.string.chat_tools)
 		}
 	}
 }

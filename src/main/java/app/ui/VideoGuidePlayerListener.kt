@@ -14,18 +14,17 @@ import g2.z_2
 class VideoGuidePlayerListener(val activity: VideoGuideActivity) : l0_2.c_2 {
 
 	override fun n(playerState: Int) {
-		val a = activity
 		// State 3 marks the player as ready; state 4 stops playback
 		if (playerState != 3) {
 			// Other states change nothing.
 			if (playerState == 4) {
-				a.player.setPlayWhenReady(false)
-				a.togglePlayback()
+				activity.player.setPlayWhenReady(false)
+				activity.togglePlayback()
 			}
 		} else {
 			// isReady is never reset here, so once set it stays set; it gates seeking and resuming
 			// from the seek bar.
-			a.isReady.set(true)
+			activity.isReady.set(true)
 		}
 	}
 

@@ -31,8 +31,7 @@ class DocsItemChildClickListener(
         view: View,
         position: Int
     ) {
-        val viewId = view.id
-        when (viewId) {
+        when (view.id) {
             R.id.cl_root -> {
                 val activity = fragment.activity
                 val manageActivity = activity as?
@@ -58,7 +57,6 @@ class DocsItemChildClickListener(
 
                         val mediaData = adapter.getItem(position) as
                                 WebMediaData
-                        mediaData.mimeType
 
 
                         // Package archives are never opened here; a long toast shows their path
@@ -83,8 +81,7 @@ class DocsItemChildClickListener(
                                 mediaFile
                             )
 
-                            val mimeType = mediaData.mimeType
-                            val fileMimeType = mimeType
+                            val fileMimeType = mediaData.mimeType
 
                             val callback = ShowThirdAppsTipsCallback(fragment)
 
@@ -109,10 +106,6 @@ class DocsItemChildClickListener(
                             } catch (exception: Exception) {
 
                                 exception.printStackTrace()
-
-                                val message = exception.message
-
-                                exception.message
 
 
                                 callback.onOpenFailed()
@@ -161,14 +154,12 @@ class DocsItemChildClickListener(
                     )
                 )
 
-                val anchorView = view
-
                 // The offsets are given in dp and converted to pixels so the popup sits in the
                 // same place at any density: 110 dp to the left of the anchor and 12 dp up.
                 val xOff = ScreenUtils.dpToPx(fragment.requireContext(), -110.0f)
                 val yOff = ScreenUtils.dpToPx(fragment.requireContext(), -12.0f)
 
-                popupWindow.showAsDropDown(anchorView, xOff, yOff)
+                popupWindow.showAsDropDown(view, xOff, yOff)
             }
         }
     }

@@ -12,14 +12,12 @@ class DocsListObserver(
   override fun onChanged(t: Any?) {
     // A null value is treated as empty; a value that is not a List makes this cast throw.
     val list = t as List<*>?
-    val TAG = DocsFragment.SORT_NONE
 
     if (list == null) {
       fragment.mAdapter.setEmptyView(fragment.createEmptyView())
       fragment.getMediaData().clear()
       fragment.mAdapter.notifyDataSetChanged()
     } else {
-      val size = list.size
       // An empty list still clears and refreshes the adapter, so rows from the last load
       // disappear.
       if (list.isEmpty()) {

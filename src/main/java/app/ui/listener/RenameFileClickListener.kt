@@ -23,8 +23,6 @@ class RenameFileClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(view: View?) {
-        val TAG = DocsFragment.SORT_NONE
-        val fileData = mediaData
 
         // The raw, untrimmed text is stored in the shared ref before validation, so its holder
         // sees it even when it is rejected.
@@ -35,13 +33,11 @@ class RenameFileClickListener(
         if (isNameEmpty) {
             ToastUtils.showToast(fragment.getString(R.string.input_file_name_tips), Toast.LENGTH_SHORT)
         } else {
-            val oldFilePath = fileData.fileName
+            val oldFilePath = mediaData.fileName
             // The suffix is appended to the typed name; for example, "notes" with ".txt" gives
             // "notes.txt".
             val newName = newFileName.element + suffix
             val renameData = DocRenameData(oldFilePath, newName)
-
-            renameData.toString()
 
             val viewModel = fragment.viewModel
             val scope = viewModel.viewModelScope
