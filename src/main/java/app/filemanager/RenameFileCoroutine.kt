@@ -58,7 +58,7 @@ suspend fun WebFileManagerViewModel.renameFileCoroutine(renameState: DocRenameDa
     renameState.state = 2
     statusEvent.value = renameState
     val newName = fileData.fileName
-    if (Build.VERSION.SDK_INT >= 30) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
         val context = WhatsAppWebApplication.getContext()
         val r = context.contentResolver
         var localUri: Uri? = null

@@ -1,6 +1,7 @@
 package app.listeners
 
 import android.view.View
+import android.widget.Toast
 import androidx.recyclerview.widget.RecyclerView
 import app.media.MediaFile
 import toast.ToastUtils
@@ -25,7 +26,7 @@ class MediaItemClickListener(
                 if (scanBox.isSelected) {
                     adapter.updateSelection(!scanBox.isActivated, mediaFile, vh)
                 } else {
-                    ToastUtils.show(R.string.str_saved_already, 0)
+                    ToastUtils.show(R.string.str_saved_already, Toast.LENGTH_SHORT)
                 }
             } else {
                 val vh = holder as RvMediaAdapter.MediaFileViewHolder

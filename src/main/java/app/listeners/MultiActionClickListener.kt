@@ -6,6 +6,7 @@ import android.view.Window
 import android.view.WindowManager
 import android.widget.PopupWindow
 import android.widget.TextView
+import android.widget.Toast
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
@@ -45,7 +46,7 @@ class MultiActionClickListener(
                         if (scanBox.isSelected) {
                             adapter.updateSelection(!scanBox.isActivated, mediaFile, vh)
                         } else {
-                            ToastUtils.show(R.string.str_saved_already, 0)
+                            ToastUtils.show(R.string.str_saved_already, Toast.LENGTH_SHORT)
                         }
                     } else {
                         val vh = holder as RvMediaAdapter.MediaFileViewHolder
@@ -59,7 +60,7 @@ class MultiActionClickListener(
                         // otherwise the item is marked and the listener is told selection mode
                         // starts.
                         if (scanBox.isActivated) {
-                            ToastUtils.show(R.string.str_saved_already, 0)
+                            ToastUtils.show(R.string.str_saved_already, Toast.LENGTH_SHORT)
                         } else {
                             scanBox.isActivated = true
                             mediaFile.isSelected = true

@@ -15,7 +15,7 @@ public final class RuntimeLog {
     }
 
     public static String buildTag(String tag) {
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             // "TRuntime." is 9 characters, so any tag longer than 14 characters gets cut.
             String fullTag = "TRuntime.".concat(tag);
             // Before API 26 the tag is cut to 23 characters.

@@ -2,6 +2,7 @@ package app.ui
 
 import android.graphics.Color
 import android.net.Uri
+import android.view.View
 import android.widget.TextView
 import androidx.activity.result.ActivityResultLauncher
 import androidx.core.content.res.ResourcesCompat
@@ -33,7 +34,7 @@ class UltraMainTabListener(val activity: UltraMainActivity) : TabLayout.OnTabSel
 			if (position == null || position != 1) {
 				if (position != null && position == 2) {
 					AnalyticsLogger.logEvent("enter_web_tab")
-					UltraMainActivity.bindingOf(activity).closeIcon.visibility = 8
+					UltraMainActivity.bindingOf(activity).closeIcon.visibility = View.GONE
 					(activity.binding as ActivityUltraMainActivityBinding).titleText.text = activity.getString(R.string.web_scanner)
 				}
 			} else {
@@ -46,11 +47,11 @@ class UltraMainTabListener(val activity: UltraMainActivity) : TabLayout.OnTabSel
 					(activity.mPagerAdapter
                         .getItem(1) as StatusSaverFragment).checkWAPermission(null, activity.documentTreeLauncher)
 				}
-				(activity.binding as ActivityUltraMainActivityBinding).closeIcon.visibility = 0
+				(activity.binding as ActivityUltraMainActivityBinding).closeIcon.visibility = View.VISIBLE
 				(activity.binding as ActivityUltraMainActivityBinding).titleText.text = activity.getString(R.string.status_saver)
 			}
 		} else {
-			UltraMainActivity.bindingOf(activity).closeIcon.visibility = 8
+			UltraMainActivity.bindingOf(activity).closeIcon.visibility = View.GONE
 			(activity.binding as ActivityUltraMainActivityBinding).titleText.text = activity.getString(R.string.chat_tools)
 		}
 	}
@@ -64,7 +65,7 @@ class UltraMainTabListener(val activity: UltraMainActivity) : TabLayout.OnTabSel
 			if (position == null || position != 1) {
 				if (position != null && position == 2) {
 					AnalyticsLogger.logEvent("enter_web_tab")
-					UltraMainActivity.bindingOf(activity).closeIcon.visibility = 8
+					UltraMainActivity.bindingOf(activity).closeIcon.visibility = View.GONE
 					(activity.binding as ActivityUltraMainActivityBinding).titleText.text = activity.getString(R.string.web_scanner)
 				}
 			} else {
@@ -75,11 +76,11 @@ class UltraMainTabListener(val activity: UltraMainActivity) : TabLayout.OnTabSel
 					(activity.mPagerAdapter
                         .getItem(1) as StatusSaverFragment).checkWAPermission(null, activity.documentTreeLauncher)
 				}
-				(activity.binding as ActivityUltraMainActivityBinding).closeIcon.visibility = 0
+				(activity.binding as ActivityUltraMainActivityBinding).closeIcon.visibility = View.VISIBLE
 				(activity.binding as ActivityUltraMainActivityBinding).titleText.text = activity.getString(R.string.status_saver)
 			}
 		} else {
-			UltraMainActivity.bindingOf(activity).closeIcon.visibility = 8
+			UltraMainActivity.bindingOf(activity).closeIcon.visibility = View.GONE
 			(activity.binding as ActivityUltraMainActivityBinding).titleText.text = activity.getString(R.string.chat_tools)
 		}
 	}
@@ -97,15 +98,15 @@ class UltraMainTabListener(val activity: UltraMainActivity) : TabLayout.OnTabSel
 		if (position == null || position != 0) {
 			if (position == null || position != 1) {
 				if (position != null && position == 2) {
-					UltraMainActivity.bindingOf(activity).closeIcon.visibility = 8
+					UltraMainActivity.bindingOf(activity).closeIcon.visibility = View.GONE
 					UltraMainActivity.bindingOf(activity).titleText.text = activity.getString(R.string.web_scanner)
 				}
 			} else {
-				UltraMainActivity.bindingOf(activity).closeIcon.visibility = 0
+				UltraMainActivity.bindingOf(activity).closeIcon.visibility = View.VISIBLE
 				UltraMainActivity.bindingOf(activity).titleText.text = activity.getString(R.string.status_saver)
 			}
 		} else {
-			UltraMainActivity.bindingOf(activity).closeIcon.visibility = 8
+			UltraMainActivity.bindingOf(activity).closeIcon.visibility = View.GONE
 			UltraMainActivity.bindingOf(activity).titleText.text = activity.getString(R.string.chat_tools)
 		}
 	}

@@ -1,5 +1,6 @@
 package app.ui
 
+import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.metadata.Metadata
 import com.google.android.exoplayer2.source.TrackGroupArray
 import com.velrabex.whatsappweb.scanner.dualapp.ui.activity.VideoGuideActivity
@@ -14,10 +15,10 @@ import g2.z_2
 class VideoGuidePlayerListener(val activity: VideoGuideActivity) : l0_2.c_2 {
 
 	override fun n(playerState: Int) {
-		// State 3 marks the player as ready; state 4 stops playback
-		if (playerState != 3) {
+		// STATE_READY marks the player as ready; STATE_ENDED stops playback
+		if (playerState != Player.STATE_READY) {
 			// Other states change nothing.
-			if (playerState == 4) {
+			if (playerState == Player.STATE_ENDED) {
 				activity.player.setPlayWhenReady(false)
 				activity.togglePlayback()
 			}

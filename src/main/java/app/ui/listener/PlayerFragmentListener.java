@@ -2,6 +2,7 @@ package app.ui.listener;
 
 import model.FileItem;
 
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.metadata.Metadata;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.velrabex.whatsappweb.scanner.dualapp.ui.fragment.FileDetailsDialogFragment;
@@ -22,9 +23,9 @@ public final class PlayerFragmentListener implements g2.l0_2.c_2 {
 
     @Override
     public final void n(int state) {
-        // Only state 3 hides the overlay. Every other value is ignored, and hiding it again is
+        // Only STATE_READY hides the overlay. Every other value is ignored, and hiding it again is
         // harmless.
-        if (state == 3) {
+        if (state == Player.STATE_READY) {
             fragment.hideLoadingOverlay();
         }
     }

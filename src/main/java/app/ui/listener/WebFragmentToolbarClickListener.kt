@@ -47,9 +47,9 @@ class WebFragmentToolbarClickListener(
             2 -> {
 
                 val popupView = WebFragment.createMenuView()
-                // -1 by -1 means MATCH_PARENT in both directions. Focusable true lets the popup
-                // take touches and back presses.
-                val window = PopupWindow(popupView, -1, -1, true)
+                // MATCH_PARENT in both directions. Focusable true lets the popup take touches and
+                // back presses.
+                val window = PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true)
                 // Stored on the fragment so DialogMenuListener can dismiss it later.
                 fragment.popupWindow = window
                 WebFragment.createMenuView().findViewById<ConstraintLayout>(R.id.cl_root)
