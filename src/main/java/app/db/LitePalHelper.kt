@@ -34,9 +34,9 @@ class LitePalHelper {
 
     fun initDatabase() {
         payload = LitePalDB(source as String, 1)
-        val b = payload as LitePalDB
-        b.addClassName(FileData::class.java.name)
-        LitePal.use(b)
+        val db = payload as LitePalDB
+        db.addClassName(FileData::class.java.name)
+        LitePal.use(db)
     }
 
     /**

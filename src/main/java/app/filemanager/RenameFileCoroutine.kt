@@ -60,9 +60,9 @@ suspend fun WebFileManagerViewModel.renameFileCoroutine(renameState: DocRenameDa
     val newName = fileData.fileName
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
         val context = WhatsAppWebApplication.getContext()
-        val r = context.contentResolver
+        val resolver = context.contentResolver
         var localUri: Uri? = null
-        r.query(MediaStore.Downloads.EXTERNAL_CONTENT_URI, null,
+        resolver.query(MediaStore.Downloads.EXTERNAL_CONTENT_URI, null,
             MediaStore.Downloads.DISPLAY_NAME + "=?", arrayOf(oldFileName), null).use { cursor ->
             while (cursor?.moveToNext() == true) {
                 val id = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Downloads._ID))
@@ -76,7 +76,7 @@ suspend fun WebFileManagerViewModel.renameFileCoroutine(renameState: DocRenameDa
         values.put(MediaStore.Downloads.OWNER_PACKAGE_NAME, context.packageName)
         values.put(MediaStore.Downloads.DISPLAY_NAME, newName)
         // Nothing is updated when no row matched the old name.
-        localUri?.let { r.update(it, values, null, null) }
+        localUri?.let { resolver.update(it, values, null, null) }
     } else {
         // Before API 30 the copy under Downloads plus legacyFolder is renamed directly, and only
         // if it exists.

@@ -86,12 +86,12 @@ class MultiActionClickListener(
                     setCancelable(true)
                 }
 
-                val lp2 = WindowManager.LayoutParams()
+                val layoutParams = WindowManager.LayoutParams()
                 holder.dialog!!.window?.let { window ->
-                    lp2.copyFrom(window.attributes)
+                    layoutParams.copyFrom(window.attributes)
                     // The dialog is about 80.6% of screen width, so 1080 px gives 870 px.
-                    lp2.width = (ScreenUtils.getScreenWidth(holder.requireContext()) * 0.8055556f).toInt()
-                    lp2.height = WindowManager.LayoutParams.WRAP_CONTENT
+                    layoutParams.width = (ScreenUtils.getScreenWidth(holder.requireContext()) * 0.8055556f).toInt()
+                    layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT
                     window.setBackgroundDrawable(
                         ResourcesCompat.getDrawable(
                             holder.resources,
@@ -136,7 +136,7 @@ class MultiActionClickListener(
                 holder.dialog!!.show()
                 // Set after show() so the width and height take effect on the window that is
                 // shown.
-                holder.dialog!!.window?.attributes = lp2
+                holder.dialog!!.window?.attributes = layoutParams
             }
         }
     }

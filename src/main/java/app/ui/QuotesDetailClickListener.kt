@@ -30,14 +30,14 @@ class QuotesDetailClickListener(
 		if (id != R.id.quotes_copy) {
 			if (id == R.id.quotes_share) {
 				quoteType = adapter.getItem(position)
-				val share2: Intent = Intent()
-				share2.setAction(Intent.ACTION_SEND)
-				share2.setType("text/plain")
-				share2.putExtra(Intent.EXTRA_TEXT, quoteType)
+				val shareIntent: Intent = Intent()
+				shareIntent.setAction(Intent.ACTION_SEND)
+				shareIntent.setType("text/plain")
+				shareIntent.putExtra(Intent.EXTRA_TEXT, quoteType)
 				// With no app able to take the share, the chooser is skipped but the share is
 				// still tracked below.
-				if (share2.resolveActivity(activity.packageManager) != null) {
-					activity.startActivity(Intent.createChooser(share2, activity.resources.getString(R.string.share_to)))
+				if (shareIntent.resolveActivity(activity.packageManager) != null) {
+					activity.startActivity(Intent.createChooser(shareIntent, activity.resources.getString(R.string.share_to)))
 				}
 				// Category values 1 to 6 map to tracking labels, as in the copy branch; any other
 				// value logs nothing.

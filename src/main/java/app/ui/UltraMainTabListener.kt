@@ -24,9 +24,9 @@ class UltraMainTabListener(val activity: UltraMainActivity) : TabLayout.OnTabSel
 	 * status saver permission check.
 	 */
 	override fun onTabReselected(tab: TabLayout.Tab?) {
-		val tabItemText2: TextView = tab?.customView?.findViewById(R.id.tab_item_text)!!
-		tabItemText2.setTextColor(Color.parseColor("#FF21243D"))
-		tabItemText2.typeface = ResourcesCompat.getFont(activity, R.font.asap_bold)
+		val tabItemText: TextView = tab?.customView?.findViewById(R.id.tab_item_text)!!
+		tabItemText.setTextColor(Color.parseColor("#FF21243D"))
+		tabItemText.typeface = ResourcesCompat.getFont(activity, R.font.asap_bold)
 		val position: Int? = tab?.position
 		// position cannot be null once the !! above has passed; positions past 2 only restyle the
 		// label.
@@ -57,9 +57,9 @@ class UltraMainTabListener(val activity: UltraMainActivity) : TabLayout.OnTabSel
 	}
 
 	override fun onTabSelected(tab: TabLayout.Tab?) {
-		val tabItemText2: TextView = tab?.customView?.findViewById(R.id.tab_item_text)!!
-		tabItemText2.setTextColor(Color.parseColor("#FF21243D"))
-		tabItemText2.typeface = ResourcesCompat.getFont(activity, R.font.asap_bold)
+		val tabItemText: TextView = tab?.customView?.findViewById(R.id.tab_item_text)!!
+		tabItemText.setTextColor(Color.parseColor("#FF21243D"))
+		tabItemText.typeface = ResourcesCompat.getFont(activity, R.font.asap_bold)
 		val position: Int? = tab?.position
 		if (position == null || position != 0) {
 			if (position == null || position != 1) {
@@ -91,10 +91,10 @@ class UltraMainTabListener(val activity: UltraMainActivity) : TabLayout.OnTabSel
 	 */
 	override fun onTabUnselected(tab: TabLayout.Tab?) {
 		val position: Int? = tab?.position
-		val tabItemText2: TextView = tab?.customView?.findViewById(R.id.tab_item_text)!!
+		val tabItemText: TextView = tab?.customView?.findViewById(R.id.tab_item_text)!!
 		// Unselected labels turn grey but keep the bold font.
-		tabItemText2.setTextColor(Color.parseColor("#FF90919E"))
-		tabItemText2.typeface = ResourcesCompat.getFont(activity, R.font.asap_bold)
+		tabItemText.setTextColor(Color.parseColor("#FF90919E"))
+		tabItemText.typeface = ResourcesCompat.getFont(activity, R.font.asap_bold)
 		if (position == null || position != 0) {
 			if (position == null || position != 1) {
 				if (position != null && position == 2) {

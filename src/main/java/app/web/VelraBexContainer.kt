@@ -351,8 +351,8 @@ class VelraBexContainer(
         }
         // The UI update is skipped only when the in-memory avatar path is non-empty and equal to
         // the new value.
-        val b = currentAccount?.avatarPath?.isNotEmpty() == true
-        if (b && value == currentAccount?.avatarPath) {
+        val hasAvatar = currentAccount?.avatarPath?.isNotEmpty() == true
+        if (hasAvatar && value == currentAccount?.avatarPath) {
             return
         }
         if (value != null) {

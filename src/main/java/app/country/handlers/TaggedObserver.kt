@@ -13,27 +13,27 @@ class TaggedObserver(private val tag: Int, private val target: Any) : Observer<A
         when (tag) {
             0 -> (target as CountryActivity).mAdapter.setCountries(t as ArrayList<CountryInfo>)
             else -> {
-                val f = target as ImageFragment
+                val fragment = target as ImageFragment
                 // A null list (no images) shows the empty view in place of the rows.
                 val files = t as List<WebMediaData>?
                 if (files == null) {
-                    f.mAdapter.setEmptyView(f.createEmptyView())
-                    f.getMediaData().clear()
-                    f.mAdapter.notifyDataSetChanged()
+                    fragment.mAdapter.setEmptyView(fragment.createEmptyView())
+                    fragment.getMediaData().clear()
+                    fragment.mAdapter.notifyDataSetChanged()
                 } else {
                     val size = files.size
                     // An empty list shows the empty view but still falls through to clear the
                     // data.
                     if (files.isEmpty()) {
-                        f.mAdapter.setEmptyView(f.createEmptyView())
+                        fragment.mAdapter.setEmptyView(fragment.createEmptyView())
                     }
                     // Clear then addAll replaces the contents of the same list object in place.
-                    f.getMediaData().clear()
-                    f.getMediaData().addAll(files)
-                    f.mAdapter.notifyDataSetChanged()
-                    val provider = f.activity as? CountryProvider
+                    fragment.getMediaData().clear()
+                    fragment.getMediaData().addAll(files)
+                    fragment.mAdapter.notifyDataSetChanged()
+                    val provider = fragment.activity as? CountryProvider
                     // The selection is refreshed only when the host activity is a CountryProvider.
-                    provider?.let { f.onSelectionUpdated(it.currentTabType) }
+                    provider?.let { fragment.onSelectionUpdated(it.currentTabType) }
                 }
             }
         }

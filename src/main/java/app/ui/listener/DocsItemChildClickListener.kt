@@ -47,12 +47,12 @@ class DocsItemChildClickListener(
                     // when the item is checked and down when it is not.
                     if (binding.toolBar.isSelectMode) {
                         val item = adapter.getItem(position) as WebMediaData
-                        val t = if (item.isChecked) {
+                        val selectedCount = if (item.isChecked) {
                             fragment.getSelectedPosition() + 1
                         } else {
                             fragment.getSelectedPosition() - 1
                         }
-                        fragment.updateSelection(t)
+                        fragment.updateSelection(selectedCount)
                     } else {
 
                         val mediaData = adapter.getItem(position) as

@@ -31,8 +31,8 @@ class ScanOrListJudgeJob(private val fragment: WebScannerFragment) {
             // The account panel shows the stored number of slots; adding one is left to the add
             // button (DealAccountShowCoroutine), so a resume does not grow the list.
             val count = withContext(Dispatchers.IO) { PrefsHelper.getInt(fragment.context, 1, "account_count") }
-            val b = WebScannerFragment.scannerBindingOf(fragment)
-            listOf(b.clAccount1, b.clAccount2, b.clAccount3, b.clAccount4, b.clAccount5, b.clAccount6)
+            val binding = WebScannerFragment.scannerBindingOf(fragment)
+            listOf(binding.clAccount1, binding.clAccount2, binding.clAccount3, binding.clAccount4, binding.clAccount5, binding.clAccount6)
                 .forEachIndexed { i, card -> if (i < count) card.visibility = View.VISIBLE }
         } else {
             // With no stored account the screen falls back to the scanner, the same as a
