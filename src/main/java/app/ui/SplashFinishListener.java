@@ -9,7 +9,6 @@ import app.helper.InterstitialAdHelper;
 
 import callbacks.FinishListener;
 
-import com.velrabex.whatsappweb.scanner.dualapp.ad.AdExtraInfo;
 import com.velrabex.whatsappweb.scanner.dualapp.ui.activity.SplashActivity;
 import com.velrabex.whatsappweb.scanner.dualapp.ui.activity.UltraMainActivity;
 
@@ -22,7 +21,6 @@ public final class SplashFinishListener implements FinishListener {
 
     @Override // callbacks.FinishListener
     public final void onFinish() {
-        AdExtraInfo adInfo = InterstitialAdHelper.defaultAdInfo;
         // Throws NullPointerException if the loader is null, before any navigation.
         InterstitialAdHelper.adLoader.getClass();
         // The counter is reset before the main screen starts.

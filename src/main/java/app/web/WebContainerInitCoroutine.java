@@ -2,7 +2,6 @@ package app.web;
 
 import com.velrabex.whatsappweb.scanner.dualapp.WhatsAppWebApplication;
 
-import kotlin.Lazy;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -43,9 +42,7 @@ public final class WebContainerInitCoroutine extends SuspendLambda implements Fu
         ResultKt.throwOnFailure(result);
 
         VelraBexContainer velraBexContainer = this.container;
-        Lazy lazy1 = VelraBexContainer.lazyDefaultInstance;
         velraBexContainer.getClass();
-        WhatsAppWebApplication application = WhatsAppWebApplication.sInstance;
         // The value read here is discarded; true is its default.
         PrefsHelper.getBoolean(WhatsAppWebApplication.InstanceHolder.getInstance(), "HAS_SHOW_DOWNLOAD_DIALOG", true);
         // Both upload flags default to false when never stored.

@@ -21,7 +21,6 @@ class TaggedObserver(private val tag: Int, private val target: Any) : Observer<A
                     fragment.getMediaData().clear()
                     fragment.mAdapter.notifyDataSetChanged()
                 } else {
-                    val size = files.size
                     // An empty list shows the empty view but still falls through to clear the
                     // data.
                     if (files.isEmpty()) {

@@ -1,11 +1,9 @@
 package app.ui.listener
 
 import android.view.View
-import app.helper.InterstitialAdHelper
 import app.callback.AdLoadCallback
 import common.CommonUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.velrabex.whatsappweb.scanner.dualapp.ad.AdExtraInfo
 import com.velrabex.whatsappweb.scanner.dualapp.data.WebMediaData
 import com.velrabex.whatsappweb.scanner.dualapp.databinding.ActivityFileManagerBinding
 import com.velrabex.whatsappweb.scanner.dualapp.ui.activity.webfilemanager.FileManagerActivity
@@ -36,8 +34,6 @@ class VideoItemClickListener(
                     }
                 )
             } else if (!CommonUtils.isFastClick()) {
-                val adInfo: AdExtraInfo = InterstitialAdHelper.defaultAdInfo
-                val adLoader = InterstitialAdHelper.adLoader
                 FileManagerSelectTask(fileManagerActivity, position, fragment).onResult(true)
             }
         }
