@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.web.OffsetState;
+import app.web.WebModeState;
 
 import com.velrabex.whatsappweb.scanner.dualapp.ui.activity.AbsMultiAccountActivity;
 
@@ -44,7 +44,7 @@ public final class InitViewsCoroutine extends SuspendLambda implements Function2
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if resumed with a failure, before any preference is read.
         ResultKt.throwOnFailure(obj);
-        OffsetState webMode = AbsMultiAccountActivity.webMode;
+        WebModeState webMode = AbsMultiAccountActivity.webMode;
         // Argument order is default, then key. end falls back to 0.
         webMode.end = PrefsHelper.getInt(this.activity, 0, "WEB_MODE_DEFAULT");
         // start falls back to the configured default mode when WEB_MODE was never saved.

@@ -1,13 +1,13 @@
 package app.ui;
 
-import app.web.OffsetState;
+import app.web.WebModeState;
 import app.web.WebStateDelegate;
 
 public final class ModeSource implements WebStateDelegate {
-    public final OffsetState state;
+    public final WebModeState state;
 
-    public ModeSource(OffsetState offsetState) {
-        this.state = offsetState;
+    public ModeSource(WebModeState modeState) {
+        this.state = modeState;
     }
 
     @Override // app.web.WebStateDelegate

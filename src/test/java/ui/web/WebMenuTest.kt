@@ -116,7 +116,7 @@ class WebMenuTest {
         assertTrue(WebFragment.isAdvancedMode)
         assertEquals(2, WebFragment.webMode)
         assertEquals(View.VISIBLE, fragment.mBinding.contentLayout.visibility)
-        // The picker marks the mode last chosen (OffsetState.current).
+        // The picker marks the mode last chosen (WebModeState.current).
         val again = picker()
         assertTrue(again.chooseAdvancedMode.isSelected)
         again.clBasic.performClick()

@@ -1,6 +1,6 @@
 package app.ui.listener;
 
-import app.web.OffsetState;
+import app.web.WebModeState;
 
 import com.velrabex.whatsappweb.scanner.dualapp.ui.activity.UltraMainActivity;
 import com.velrabex.whatsappweb.scanner.dualapp.ui.dialog.SwitchModeDialog;
@@ -17,7 +17,7 @@ public final class FragmentSwitchModeListener implements SwitchModeDialog.ModeSw
     public final void onAdvancedModeSelected() {
         // Advanced mode writes 0 to the shared static holder and the fragment, and basic mode
         // writes 1. Keep the holder and the view mode in step.
-        OffsetState modeStateHolder = UltraMainActivity.modeStateHolder;
+        WebModeState modeStateHolder = UltraMainActivity.modeStateHolder;
         modeStateHolder.start = 0;
         modeStateHolder.current = 0;
         modeStateHolder.current = 0;
@@ -26,7 +26,7 @@ public final class FragmentSwitchModeListener implements SwitchModeDialog.ModeSw
 
     @Override
     public final void onBasicModeSelected() {
-        OffsetState modeStateHolder = UltraMainActivity.modeStateHolder;
+        WebModeState modeStateHolder = UltraMainActivity.modeStateHolder;
         modeStateHolder.start = 1;
         modeStateHolder.current = 1;
         fragment.setViewMode(1);

@@ -48,7 +48,7 @@ import common.CommonUtils
 import prefs.PrefsHelper
 import statusbar.StatusBarHelper
 import toast.ToastUtils
-import app.web.OffsetState
+import app.web.WebModeState
 
 class MainActivity : AppCompatActivity(), WebFragment.WebModeListener, WebFragment.WebFragmentHost, ActivityCallbacks,
     WebFragment.StatusListener {
@@ -406,7 +406,7 @@ class MainActivity : AppCompatActivity(), WebFragment.WebModeListener, WebFragme
 
     companion object {
         @JvmField
-        val sharedState = OffsetState()
+        val sharedState = WebModeState()
         @JvmField
         val stateHolder = ModeSource(sharedState)
 

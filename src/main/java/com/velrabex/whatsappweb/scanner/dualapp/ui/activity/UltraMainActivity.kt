@@ -51,7 +51,7 @@ import toast.ToastUtils
 import ui.ModeSource
 import app.ui.UltraMainTabListener
 import ui.WebViewListener
-import app.web.OffsetState
+import app.web.WebModeState
 import app.download.WebSession
 import app.web.VelraBexContainer
 
@@ -70,7 +70,7 @@ class UltraMainActivity : BaseActivity<ActivityUltraMainActivityBinding>(),
          * every instance; start is the current web mode and end is the stored default.
          */
         @JvmField
-        val modeStateHolder = OffsetState()
+        val modeStateHolder = WebModeState()
         private val modeStateRef = ModeSource(modeStateHolder)
 
         /** The screen's view binding, for its listeners. */

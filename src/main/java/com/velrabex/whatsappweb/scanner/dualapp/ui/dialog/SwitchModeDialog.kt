@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import app.ui.listener.FragmentSwitchModeListener
-import app.web.OffsetState
+import app.web.WebModeState
 import com.applovin.impl.a.a.b_2
 import com.applovin.impl.mediation.debugger.ui.a.j_2
 import com.whatscan.web.scanner.dual.app.velrabex.R
@@ -18,7 +18,7 @@ import com.velrabex.whatsappweb.scanner.dualapp.ui.fragment.WebFragment
 class SwitchModeDialog(listener: FragmentSwitchModeListener? = null) : DialogFragment() {
     private var callback: ModeSwitchListener? = null
     var modeCallback: ModeSwitchListener? = listener
-    private var currentModeState: OffsetState? = null
+    private var currentModeState: WebModeState? = null
     lateinit var binding: DialogSwitchModeBinding
     private val modeState = UltraMainActivity.modeStateHolder
     override fun onCreate(savedInstanceState: Bundle?) {

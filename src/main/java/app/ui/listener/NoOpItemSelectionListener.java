@@ -5,7 +5,7 @@ import listeners.ItemSelectionListener;
 /**
  * Both selection callbacks are final and empty, so subclasses cannot react to selection changes.
  */
-public abstract class NoOpBaseFragment extends ItemSelectionListener {
+public abstract class NoOpItemSelectionListener extends ItemSelectionListener {
 
     @Override
     public final void onSelectionCleared() {

@@ -1,6 +1,6 @@
 package app.web;
 
-public final class OffsetState {
+public final class WebModeState {
 
     public int start;
 
