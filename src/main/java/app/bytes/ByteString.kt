@@ -41,7 +41,7 @@ public open class ByteString(@JvmField internal val data: ByteArray) {
     byteCount <= size() && other.rangeEquals(0, data, 0, byteCount)
 
   /** Appends the first [offset] bytes to [buffer] as one segment that shares this array. */
-  internal open fun write(buffer: OffsetState, offset: Int) {
+  internal open fun write(buffer: BufferSink, offset: Int) {
     val segment = BufferSegment(data, 0, offset, true)
     val start = buffer.start
     if (start == null) {

@@ -142,7 +142,7 @@ public class SegmentedByteString(
 
   override fun toAsciiLowercase(): ByteString = ByteString(asByteArray()).toAsciiLowercase()
 
-  internal override fun write(buffer: OffsetState, offset: Int) {
+  internal override fun write(buffer: BufferSink, offset: Int) {
     var offset = offset
     var pos = 0
     var s = segmentIndex(this, pos)

@@ -3,7 +3,7 @@ package app.bytes
 /**
  * A buffer that byte strings write into: the ring of segments from [start], holding [end] bytes.
  */
-public class OffsetState {
+public class BufferSink {
   @JvmField public var start: BufferSegment? = null
   @JvmField public var end: Long = 0L
 }
