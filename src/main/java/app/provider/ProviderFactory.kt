@@ -1,18 +1,16 @@
 package app.provider
 
 import android.content.Context
-import supply.ValueSupplier as ConfigSource
-import supply.ValueSupplier as InstanceFactory
+import supply.ValueSupplier
 import app.scan.callback.ChainExecutor
 import app.scan.callback.ScanCallback
 import app.sdk.core.ResultHolder
-import supply.ValueSupplier as InstanceSource
 
-public class ProviderFactory : InstanceFactory {
+public class ProviderFactory : ValueSupplier {
     public val contextSource: Any
     public val dataSource: Any
 
-    public constructor(contextSource: ResultHolder, dataSource: ConfigSource) {
+    public constructor(contextSource: ResultHolder, dataSource: ValueSupplier) {
         this.contextSource = contextSource
         this.dataSource = dataSource
     }
@@ -24,8 +22,8 @@ public class ProviderFactory : InstanceFactory {
     }
 
     override fun get(): Any {
-        val context = (contextSource as InstanceSource).get() as Context
-        val obj = (dataSource as InstanceSource).get()
+        val context = (contextSource as ValueSupplier).get() as Context
+        val obj = (dataSource as ValueSupplier).get()
         return ProviderRegistry(context, obj as RegistryConfig)
     }
 

@@ -9,7 +9,7 @@ import com.velrabex.whatsappweb.scanner.dualapp.web.SwitchBasicInfo
 import config.RemoteConfig
 import dialog.SwitchAdvancedModeDialog
 import dialog.SwitchBasicModeDialog
-import dialog.SwitchModeTipsDialog as SwitchModeDialog
+import dialog.SwitchModeTipsDialog
 import json.JsonHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -90,8 +90,8 @@ class CheckAdvancedModeTask(private val fragment: WebFragment) {
     private fun runSwitchBasicTask() {
         val context = fragment.context
         if (context != null) {
-            val basicDialog = SwitchBasicModeDialog(context, object : SwitchModeDialog.SwitchModeListener {
-                override fun onConfirm(dialog: SwitchModeDialog) {
+            val basicDialog = SwitchBasicModeDialog(context, object : SwitchModeTipsDialog.SwitchModeListener {
+                override fun onConfirm(dialog: SwitchModeTipsDialog) {
                     dialog.dismiss()
                     // The mode is persisted first, then the in-memory mode is updated, then the
                     // web view is switched.
@@ -103,7 +103,7 @@ class CheckAdvancedModeTask(private val fragment: WebFragment) {
                     fragment.switchWebMode(1)
                 }
 
-                override fun onCancel(dialog: SwitchModeDialog) {
+                override fun onCancel(dialog: SwitchModeTipsDialog) {
                     fragment.modeDialog = null
                 }
             })
@@ -117,8 +117,8 @@ class CheckAdvancedModeTask(private val fragment: WebFragment) {
      * checked in run().
      */
     private fun runSwitchAdvancedTask(context: Context) {
-        val advancedDialog = SwitchAdvancedModeDialog(context, object : SwitchModeDialog.SwitchModeListener {
-            override fun onConfirm(dialog: SwitchModeDialog) {
+        val advancedDialog = SwitchAdvancedModeDialog(context, object : SwitchModeTipsDialog.SwitchModeListener {
+            override fun onConfirm(dialog: SwitchModeTipsDialog) {
                 dialog.dismiss()
                 PrefsHelper.putInt(fragment.context, 0, "WEB_MODE")
                 ToastUtils.show(fragment.getString(R.string.toast_check_advanced), 0)
@@ -128,7 +128,7 @@ class CheckAdvancedModeTask(private val fragment: WebFragment) {
                 fragment.switchWebMode(0)
             }
 
-            override fun onCancel(dialog: SwitchModeDialog) {
+            override fun onCancel(dialog: SwitchModeTipsDialog) {
                 fragment.modeDialog = null
             }
         })
