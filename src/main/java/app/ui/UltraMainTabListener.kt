@@ -8,7 +8,6 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.core.content.res.ResourcesCompat
 import com.google.android.material.tabs.TabLayout
 import com.whatscan.web.scanner.dual.app.velrabex.R
-import com.velrabex.whatsappweb.scanner.dualapp.databinding.ActivityUltraMainActivityBinding
 import com.velrabex.whatsappweb.scanner.dualapp.ui.activity.UltraMainActivity
 import com.velrabex.whatsappweb.scanner.dualapp.ui.fragment.StatusSaverFragment
 import analytics.AnalyticsLogger
@@ -35,7 +34,7 @@ class UltraMainTabListener(val activity: UltraMainActivity) : TabLayout.OnTabSel
 				if (position != null && position == 2) {
 					AnalyticsLogger.logEvent("enter_web_tab")
 					UltraMainActivity.bindingOf(activity).closeIcon.visibility = View.GONE
-					(activity.binding as ActivityUltraMainActivityBinding).titleText.text = activity.getString(R.string.web_scanner)
+					activity.binding.titleText.text = activity.getString(R.string.web_scanner)
 				}
 			} else {
 				AnalyticsLogger.logEvent("enter_SS")
@@ -47,12 +46,12 @@ class UltraMainTabListener(val activity: UltraMainActivity) : TabLayout.OnTabSel
 					(activity.mPagerAdapter
                         .getItem(1) as StatusSaverFragment).checkWAPermission(null, activity.documentTreeLauncher)
 				}
-				(activity.binding as ActivityUltraMainActivityBinding).closeIcon.visibility = View.VISIBLE
-				(activity.binding as ActivityUltraMainActivityBinding).titleText.text = activity.getString(R.string.status_saver)
+				activity.binding.closeIcon.visibility = View.VISIBLE
+				activity.binding.titleText.text = activity.getString(R.string.status_saver)
 			}
 		} else {
 			UltraMainActivity.bindingOf(activity).closeIcon.visibility = View.GONE
-			(activity.binding as ActivityUltraMainActivityBinding).titleText.text = activity.getString(R.string.chat_tools)
+			activity.binding.titleText.text = activity.getString(R.string.chat_tools)
 		}
 	}
 
@@ -66,7 +65,7 @@ class UltraMainTabListener(val activity: UltraMainActivity) : TabLayout.OnTabSel
 				if (position != null && position == 2) {
 					AnalyticsLogger.logEvent("enter_web_tab")
 					UltraMainActivity.bindingOf(activity).closeIcon.visibility = View.GONE
-					(activity.binding as ActivityUltraMainActivityBinding).titleText.text = activity.getString(R.string.web_scanner)
+					activity.binding.titleText.text = activity.getString(R.string.web_scanner)
 				}
 			} else {
 				AnalyticsLogger.logEvent("enter_SS")
@@ -76,12 +75,12 @@ class UltraMainTabListener(val activity: UltraMainActivity) : TabLayout.OnTabSel
 					(activity.mPagerAdapter
                         .getItem(1) as StatusSaverFragment).checkWAPermission(null, activity.documentTreeLauncher)
 				}
-				(activity.binding as ActivityUltraMainActivityBinding).closeIcon.visibility = View.VISIBLE
-				(activity.binding as ActivityUltraMainActivityBinding).titleText.text = activity.getString(R.string.status_saver)
+				activity.binding.closeIcon.visibility = View.VISIBLE
+				activity.binding.titleText.text = activity.getString(R.string.status_saver)
 			}
 		} else {
 			UltraMainActivity.bindingOf(activity).closeIcon.visibility = View.GONE
-			(activity.binding as ActivityUltraMainActivityBinding).titleText.text = activity.getString(R.string.chat_tools)
+			activity.binding.titleText.text = activity.getString(R.string.chat_tools)
 		}
 	}
 

@@ -14,7 +14,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.whatscan.web.scanner.dual.app.velrabex.R
 import com.velrabex.whatsappweb.scanner.dualapp.data.WebMediaData
-import com.velrabex.whatsappweb.scanner.dualapp.databinding.ActivityFileManagerBinding
 import com.velrabex.whatsappweb.scanner.dualapp.ui.activity.webfilemanager.FileManagerActivity
 import com.velrabex.whatsappweb.scanner.dualapp.ui.fragment.DocsFragment
 import java.io.File
@@ -40,8 +39,7 @@ class DocsItemChildClickListener(
                 // Row taps act only when the host is FileManagerActivity; on any other host they
                 // do nothing.
                 manageActivity?.let { fileManagerActivity ->
-                    val binding = fileManagerActivity
-                        .binding as ActivityFileManagerBinding
+                    val binding = fileManagerActivity.binding
 
                     // In select mode the row is not opened; the selection value moves by one, up
                     // when the item is checked and down when it is not.

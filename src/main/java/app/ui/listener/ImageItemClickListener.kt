@@ -4,7 +4,6 @@ import android.view.View
 import app.callback.AdLoadCallback
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.velrabex.whatsappweb.scanner.dualapp.data.WebMediaData
-import com.velrabex.whatsappweb.scanner.dualapp.databinding.ActivityFileManagerBinding
 import com.velrabex.whatsappweb.scanner.dualapp.ui.activity.webfilemanager.FileManagerActivity
 import com.velrabex.whatsappweb.scanner.dualapp.ui.fragment.ImageFragment
 import g1.a_2
@@ -24,7 +23,7 @@ class ImageItemClickListener(private val fragment: ImageFragment)
         if (activity != null) {
             // In select mode a tap only adjusts the selected count: plus one when the item reads
             // as checked, minus one otherwise. It never opens the preview.
-            if ((activity.binding as ActivityFileManagerBinding).toolBar.isSelectMode) {
+            if (activity.binding.toolBar.isSelectMode) {
                 val data = adapter.getItem(position) as WebMediaData
                 fragment.updateSelection(
                     if (data.isChecked)

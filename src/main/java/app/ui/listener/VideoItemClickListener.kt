@@ -5,7 +5,6 @@ import app.callback.AdLoadCallback
 import common.CommonUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.velrabex.whatsappweb.scanner.dualapp.data.WebMediaData
-import com.velrabex.whatsappweb.scanner.dualapp.databinding.ActivityFileManagerBinding
 import com.velrabex.whatsappweb.scanner.dualapp.ui.activity.webfilemanager.FileManagerActivity
 import com.velrabex.whatsappweb.scanner.dualapp.ui.fragment.VideoFragment
 
@@ -22,7 +21,7 @@ class VideoItemClickListener(
         val fileManagerActivity =
             if (activity is FileManagerActivity) activity else null
         if (fileManagerActivity != null) {
-            if ((fileManagerActivity.binding as ActivityFileManagerBinding).toolBar.isSelecting) {
+            if (fileManagerActivity.binding.toolBar.isSelecting) {
                 val item = adapter.getItem(position) as WebMediaData
                 // A checked item raises the count by one and an unchecked one lowers it; for
                 // example, 3 becomes 4 or 2.
