@@ -1,6 +1,7 @@
 package app.listeners
 
 import android.view.View
+import android.widget.Toast
 import androidx.recyclerview.widget.RecyclerView
 import app.media.MediaFile
 import toast.ToastUtils
@@ -25,17 +26,16 @@ class MediaItemClickListener(
                 if (scanBox.isSelected) {
                     adapter.updateSelection(!scanBox.isActivated, mediaFile, vh)
                 } else {
-                    ToastUtils.show(R.string.str_saved_already, 0)
+                    ToastUtils.show(R.string.str_saved_already, Toast.LENGTH_SHORT)
                 }
             } else {
                 val vh = holder as RvMediaAdapter.MediaFileViewHolder
                 adapter.updateSelection(!vh.checkboxView.isActivated, mediaFile, vh)
             }
         } else {
-            val item = mediaFile
             // This is a plain tap outside selection mode; the selectionMode passed here was false
             // on the check above.
-            adapter.listener?.onItemClick(position, adapter.selectionMode, item)
+            adapter.listener?.onItemClick(position, adapter.selectionMode, mediaFile)
         }
     }
 }

@@ -6,6 +6,7 @@ import android.view.Window
 import android.view.WindowManager
 import android.widget.PopupWindow
 import android.widget.TextView
+import android.widget.Toast
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
@@ -44,7 +45,7 @@ class MultiActionClickListener(
                         if (scanBox.isSelected) {
                             adapter.updateSelection(!scanBox.isActivated, mediaFile, vh)
                         } else {
-                            ToastUtils.show(R.string.str_saved_already, 0)
+                            ToastUtils.show(R.string.str_saved_already, Toast.LENGTH_SHORT)
                         }
                     } else {
                         val vh = holder as RvMediaAdapter.MediaFileViewHolder
@@ -58,7 +59,7 @@ class MultiActionClickListener(
                         // otherwise the item is marked and the listener is told selection mode
                         // starts.
                         if (scanBox.isActivated) {
-                            ToastUtils.show(R.string.str_saved_already, 0)
+                            ToastUtils.show(R.string.str_saved_already, Toast.LENGTH_SHORT)
                         } else {
                             scanBox.isActivated = true
                             mediaFile.isSelected = true
@@ -76,7 +77,6 @@ class MultiActionClickListener(
                 adapter as PopupWindow
                 val holder = holder as DocsFragment
                 val mediaFile = mediaFile as WebMediaData
-                val type = DocsFragment.SORT_NONE
                 adapter.dismiss()
                 holder.mediaData2 = mediaFile
                 holder.dialog = Dialog(holder.requireContext()).apply {
@@ -85,12 +85,12 @@ class MultiActionClickListener(
                     setCancelable(true)
                 }
 
-                val lp2 = WindowManager.LayoutParams()
+                val layoutParams = WindowManager.LayoutParams()
                 holder.dialog!!.window?.let { window ->
-                    lp2.copyFrom(window.attributes)
+                    layoutParams.copyFrom(window.attributes)
                     // The dialog is about 80.6% of screen width, so 1080 px gives 870 px.
-                    lp2.width = (ScreenUtils.getScreenWidth(holder.requireContext()) * 0.8055556f).toInt()
-                    lp2.height = WindowManager.LayoutParams.WRAP_CONTENT
+                    layoutParams.width = (ScreenUtils.getScreenWidth(holder.requireContext()) * 0.8055556f).toInt()
+                    layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT
                     window.setBackgroundDrawable(
                         ResourcesCompat.getDrawable(
                             holder.resources,
@@ -135,7 +135,7 @@ class MultiActionClickListener(
                 holder.dialog!!.show()
                 // Set after show() so the width and height take effect on the window that is
                 // shown.
-                holder.dialog!!.window?.attributes = lp2
+                holder.dialog!!.window?.attributes = layoutParams
             }
         }
     }

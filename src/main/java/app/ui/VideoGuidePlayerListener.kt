@@ -18,18 +18,17 @@ import playback.PlayerListener
 class VideoGuidePlayerListener(val activity: VideoGuideActivity) : PlayerListener {
 
 	override fun onPlaybackStateChanged(playerState: Int) {
-		val a = activity
-		// State 3 marks the player as ready; state 4 stops playback
-		if (playerState != 3) {
+		// STATE_READY marks the player as ready; STATE_ENDED stops playback
+		if (playerState != Player.STATE_READY) {
 			// Other states change nothing.
-			if (playerState == 4) {
-				a.player.setPlayWhenReady(false)
-				a.togglePlayback()
+			if (playerState == Player.STATE_ENDED) {
+				activity.player.setPlayWhenReady(false)
+				activity.togglePlayback()
 			}
 		} else {
 			// isReady is never reset here, so once set it stays set; it gates seeking and resuming
 			// from the seek bar.
-			a.isReady.set(true)
+			activity.isReady.set(true)
 		}
 	}
 

@@ -14,7 +14,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.whatscan.web.scanner.dual.app.velrabex.R
 import com.velrabex.whatsappweb.scanner.dualapp.data.WebMediaData
-import com.velrabex.whatsappweb.scanner.dualapp.databinding.ActivityFileManagerBinding
 import com.velrabex.whatsappweb.scanner.dualapp.ui.activity.webfilemanager.FileManagerActivity
 import com.velrabex.whatsappweb.scanner.dualapp.ui.fragment.DocsFragment
 import java.io.File
@@ -31,8 +30,7 @@ class DocsItemChildClickListener(
         view: View,
         position: Int
     ) {
-        val viewId = view.id
-        when (viewId) {
+        when (view.id) {
             R.id.cl_root -> {
                 val activity = fragment.activity
                 val manageActivity = activity as?
@@ -41,24 +39,22 @@ class DocsItemChildClickListener(
                 // Row taps act only when the host is FileManagerActivity; on any other host they
                 // do nothing.
                 manageActivity?.let { fileManagerActivity ->
-                    val binding = fileManagerActivity
-                        .binding as ActivityFileManagerBinding
+                    val binding = fileManagerActivity.binding
 
                     // In select mode the row is not opened; the selection value moves by one, up
                     // when the item is checked and down when it is not.
                     if (binding.toolBar.isSelectMode) {
                         val item = adapter.getItem(position) as WebMediaData
-                        val t = if (item.isChecked) {
+                        val selectedCount = if (item.isChecked) {
                             fragment.getSelectedPosition() + 1
                         } else {
                             fragment.getSelectedPosition() - 1
                         }
-                        fragment.updateSelection(t)
+                        fragment.updateSelection(selectedCount)
                     } else {
 
                         val mediaData = adapter.getItem(position) as
                                 WebMediaData
-                        mediaData.mimeType
 
 
                         // Package archives are never opened here; a long toast shows their path
@@ -83,8 +79,7 @@ class DocsItemChildClickListener(
                                 mediaFile
                             )
 
-                            val mimeType = mediaData.mimeType
-                            val fileMimeType = mimeType
+                            val fileMimeType = mediaData.mimeType
 
                             val callback = ShowThirdAppsTipsCallback(fragment)
 
@@ -109,10 +104,6 @@ class DocsItemChildClickListener(
                             } catch (exception: Exception) {
 
                                 exception.printStackTrace()
-
-                                val message = exception.message
-
-                                exception.message
 
 
                                 callback.onOpenFailed()
@@ -161,14 +152,12 @@ class DocsItemChildClickListener(
                     )
                 )
 
-                val anchorView = view
-
                 // The offsets are given in dp and converted to pixels so the popup sits in the
                 // same place at any density: 110 dp to the left of the anchor and 12 dp up.
                 val xOff = ScreenUtils.dpToPx(fragment.requireContext(), -110.0f)
                 val yOff = ScreenUtils.dpToPx(fragment.requireContext(), -12.0f)
 
-                popupWindow.showAsDropDown(anchorView, xOff, yOff)
+                popupWindow.showAsDropDown(view, xOff, yOff)
             }
         }
     }

@@ -4,11 +4,10 @@ import android.view.View
 import app.callback.AdLoadCallback
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.velrabex.whatsappweb.scanner.dualapp.data.WebMediaData
-import com.velrabex.whatsappweb.scanner.dualapp.databinding.ActivityFileManagerBinding
 import com.velrabex.whatsappweb.scanner.dualapp.ui.activity.webfilemanager.FileManagerActivity
 import com.velrabex.whatsappweb.scanner.dualapp.ui.fragment.ImageFragment
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
-import common.CommonUtils as ClickUtils
+import common.CommonUtils
 
 /**
  * 图片项点击监听器
@@ -24,7 +23,7 @@ class ImageItemClickListener(private val fragment: ImageFragment)
         if (activity != null) {
             // In select mode a tap only adjusts the selected count: plus one when the item reads
             // as checked, minus one otherwise. It never opens the preview.
-            if ((activity.binding as ActivityFileManagerBinding).toolBar.isSelectMode) {
+            if (activity.binding.toolBar.isSelectMode) {
                 val data = adapter.getItem(position) as WebMediaData
                 fragment.updateSelection(
                     if (data.isChecked)
@@ -35,7 +34,7 @@ class ImageItemClickListener(private val fragment: ImageFragment)
                 return
             }
             // Drops rapid repeat taps so the details screen is not opened twice.
-            if (ClickUtils.isFastClick()) {
+            if (CommonUtils.isFastClick()) {
                 return
             }
 

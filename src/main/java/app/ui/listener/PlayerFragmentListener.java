@@ -31,9 +31,9 @@ public final class PlayerFragmentListener implements PlayerListener {
 
     @Override
     public final void onPlaybackStateChanged(int state) {
-        // Only state 3 hides the overlay. Every other value is ignored, and hiding it again is
+        // Only STATE_READY hides the overlay. Every other value is ignored, and hiding it again is
         // harmless.
-        if (state == 3) {
+        if (state == Player.STATE_READY) {
             fragment.hideLoadingOverlay();
         }
     }

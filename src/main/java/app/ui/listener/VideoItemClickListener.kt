@@ -1,14 +1,11 @@
 package app.ui.listener
 
 import android.view.View
-import app.helper.InterstitialAdHelper
 import app.callback.AdLoadCallback
-import common.CommonUtils as AppUtils
+import common.CommonUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
-import com.velrabex.whatsappweb.scanner.dualapp.ad.AdExtraInfo
 import com.velrabex.whatsappweb.scanner.dualapp.data.WebMediaData
-import com.velrabex.whatsappweb.scanner.dualapp.databinding.ActivityFileManagerBinding
 import com.velrabex.whatsappweb.scanner.dualapp.ui.activity.webfilemanager.FileManagerActivity
 import com.velrabex.whatsappweb.scanner.dualapp.ui.fragment.VideoFragment
 
@@ -25,7 +22,7 @@ class VideoItemClickListener(
         val fileManagerActivity =
             if (activity is FileManagerActivity) activity else null
         if (fileManagerActivity != null) {
-            if ((fileManagerActivity.binding as ActivityFileManagerBinding).toolBar.isSelecting) {
+            if (fileManagerActivity.binding.toolBar.isSelecting) {
                 val item = adapter.getItem(position) as WebMediaData
                 // A checked item raises the count by one and an unchecked one lowers it; for
                 // example, 3 becomes 4 or 2.
@@ -36,9 +33,7 @@ class VideoItemClickListener(
                         fragment.getSelectedPosition() - 1
                     }
                 )
-            } else if (!AppUtils.isFastClick()) {
-                val adInfo: AdExtraInfo = InterstitialAdHelper.defaultAdInfo
-                val adLoader = InterstitialAdHelper.adLoader
+            } else if (!CommonUtils.isFastClick()) {
                 FileManagerSelectTask(fileManagerActivity, position, fragment).onResult(true)
             }
         }

@@ -18,7 +18,7 @@ import android.webkit.WebView
 import androidx.multidex.MultiDex
 import formats.AppOpenConfig
 import appopen.AppOpenFlow
-import app.ads2.AdRequestState
+import app.ads.fullscreen.AdRequestState
 import base.BaseApplication
 import com.umeng.analytics.MobclickAgent
 import com.umeng.commonsdk.UMConfigure

@@ -50,7 +50,7 @@ import common.CommonUtils
 import prefs.PrefsHelper
 import statusbar.StatusBarHelper
 import toast.ToastUtils
-import app.web.OffsetState
+import app.web.WebModeState
 
 class MainActivity : AppCompatActivity(), WebFragment.WebModeListener, WebFragment.WebFragmentHost, ActivityCallbacks,
     WebFragment.StatusListener {
@@ -394,7 +394,7 @@ class MainActivity : AppCompatActivity(), WebFragment.WebModeListener, WebFragme
 
     companion object {
         @JvmField
-        val sharedState = OffsetState()
+        val sharedState = WebModeState()
         @JvmField
         val stateHolder = ModeSource(sharedState)
 

@@ -1,9 +1,0 @@
-package app.ads2;
-
-import app.ads.base.LoadedAd;
-
-public final class AdLoadCallbackWrapper extends LoadedAd {
-    public AdLoadCallbackWrapper(Object o) {
-        super(o);
-    }
-}
