@@ -59,14 +59,14 @@ import toast.ToastUtils as ToastUtil
 import topics.TopicSync
 import analytics.AnalyticsTracker as Tracker
 
-// `a` selects which of the merged callbacks this instance performs; `b` is the object it acts on.
-public class SharedCallback(@JvmField public val b: Any?, @JvmField public val a: Int) :
+// `kind` selects which of the merged callbacks this instance performs; `target` is the object it acts on.
+public class SharedCallback(@JvmField public val target: Any?, @JvmField public val kind: Int) :
   ListenerSet.Event<Any>, SyncGuard.Block, EventStore.Function,
   OnSuccessListener<Any?>, ActivityResultCallback<Any?>,
   com.vungle.ads.internal.e_2.b_2, ExplainReasonCallback, ItemClickCallback, ForwardToSettingsCallback {
 
   public override fun onExplainReason(save: ExplainScope, permission: List<String>) {
-    val activity = b as StatusActivity
+    val activity = target as StatusActivity
     val string = activity.getString(R.string.storage_permission_is_required)
     val string1 = activity.getString(R.string.str_ok)
     save.showRequestReasonDialog(permission, string, string1, activity.getString(R.string.str_cancel))
@@ -75,11 +75,11 @@ public class SharedCallback(@JvmField public val b: Any?, @JvmField public val a
   }
 
   public override fun apply(param: Any?): Any? {
-    // When a is 1, b is a backend and param an upload request. Any other value treats b as an
-    // EventStore and param as a Cursor.
-    when (a) {
+    // When kind is 1, target is a backend and param an upload request. Any other value treats target
+    // as an EventStore and param as a Cursor.
+    when (kind) {
       1 -> {
-        val backend = b as CctBackend
+        val backend = target as CctBackend
         val request = param as CctBackend.Request
         val url = request.url
         if (Log.isLoggable(Logging.tag("CctTransportBackend"), 4)) {
@@ -164,7 +164,7 @@ public class SharedCallback(@JvmField public val b: Any?, @JvmField public val a
         return CctBackend.Response(responseCode, URL(headerField), 0L)
       }
       else -> {
-        val store = b as EventStore
+        val store = target as EventStore
         val cursor = param as Cursor
         // Each row holds a count in column 0 and a log source in column 1, recorded as dropped for
         // reaching max retries. An empty cursor records nothing.
@@ -179,7 +179,7 @@ public class SharedCallback(@JvmField public val b: Any?, @JvmField public val a
   }
 
   public override fun onForwardToSettings(fb: ForwardScope, deny: List<String>) {
-    val fragment = b as StatusSaverFragment
+    val fragment = target as StatusSaverFragment
     val string = fragment.getString(R.string.storage_permission_is_required)
     val string1 = fragment.getString(R.string.str_ok)
     fb.showForwardToSettingsDialog(deny, string, string1, fragment.getString(R.string.str_cancel))
@@ -191,7 +191,7 @@ public class SharedCallback(@JvmField public val b: Any?, @JvmField public val a
   }
 
   public override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-    val fragment = b as KaomojiFragment
+    val fragment = target as KaomojiFragment
     val context = fragment.context
     val systemService = context?.getSystemService(Context.CLIPBOARD_SERVICE)
     (systemService as ClipboardManager).setPrimaryClip(
@@ -211,14 +211,14 @@ public class SharedCallback(@JvmField public val b: Any?, @JvmField public val a
   public override fun invoke(p1: Any) {
     // 4 passes the snapshot state and 5 passes the core settings to the listener. Any value other
     // than 0, 4 and 5 notifies a StatsListener.
-    when (a) {
-      0 -> a_2.q(b as AnalyticsListener.EventTime, p1 as AnalyticsListener)
+    when (kind) {
+      0 -> a_2.q(target as AnalyticsListener.EventTime, p1 as AnalyticsListener)
       4 -> {
-        val snapshot = b as StateSnapshot
+        val snapshot = target as StateSnapshot
         (p1 as PlayerEvents.Listener).onStateUpdate(snapshot.state)
       }
       5 -> {
-        val core = b as PlayerCore
+        val core = target as PlayerCore
         (p1 as PlayerEvents.Listener).onSettingsUpdate(core.settings)
       }
       else -> (p1 as StatsListener).notifyEvent()
@@ -228,13 +228,13 @@ public class SharedCallback(@JvmField public val b: Any?, @JvmField public val a
   public override fun onActivityResult(result: Any?) {
     // 8 hands the result to the invisible fragment. Otherwise it is forwarded only while page 0 is
     // showing and holds a WebFragment.
-    when (a) {
+    when (kind) {
       8 -> {
-        val fragment = b as InvisibleFragment
+        val fragment = target as InvisibleFragment
         fragment.postForResult(ResultHandler(fragment))
       }
       else -> {
-        val activity = b as MainActivity
+        val activity = target as MainActivity
         val activityResult = result as ActivityResult
         if (activity.mBinding.viewPager.currentItem == 0) {
           if ((activity.mPagerAdapter.getItem(0) as? WebFragment) != null) {
@@ -247,7 +247,7 @@ public class SharedCallback(@JvmField public val b: Any?, @JvmField public val a
   }
 
   public override fun onSuccess(result: Any?) {
-    val messaging = b as FirebaseMessaging
+    val messaging = target as FirebaseMessaging
     val topicSync = result as TopicSync
     // A sync is scheduled only when auto-init is enabled, an operation is pending, and no sync is
     // already scheduled.
@@ -260,9 +260,9 @@ public class SharedCallback(@JvmField public val b: Any?, @JvmField public val a
     }
   }
 
-  public override fun execute(): Any? = (b as StoreTask).perform()
+  public override fun execute(): Any? = (target as StoreTask).perform()
 
   public override fun onImpression(view: View) {
-    com.vungle.ads.u_2.a(b as com.vungle.ads.u_2, view)
+    com.vungle.ads.u_2.a(target as com.vungle.ads.u_2, view)
   }
 }
