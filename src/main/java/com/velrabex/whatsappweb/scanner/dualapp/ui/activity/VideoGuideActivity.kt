@@ -42,14 +42,18 @@ import app.ui.VideoGuideMagnifyListener
 import glide.Glide
 import glide.RequestBuilder
 import com.google.android.exoplayer2.C
+import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.ExoPlayerLibraryInfo
+import com.google.android.exoplayer2.ExoTimeoutException
 import com.google.android.exoplayer2.MediaMetadata
+import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.drm.DefaultDrmSessionManagerProvider
 import com.google.android.exoplayer2.drm.DrmSessionManager
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy
 import com.google.android.exoplayer2.util.Assertions
+import com.google.android.exoplayer2.util.ListenerSet
 import com.google.android.exoplayer2.util.Log
 import com.google.android.exoplayer2.util.Util
 import com.whatscan.web.scanner.dual.app.velrabex.R
@@ -533,14 +537,14 @@ class VideoGuideActivity : Activity() {
         val registeredModules = synchronized(ExoPlayerLibraryInfo::class.java) {
             ExoPlayerLibraryInfo.registeredModules()
         }
-        val capacity = androidx.appcompat.widget.o_2.d(
-            registeredModules,
-            androidx.appcompat.widget.o_2.d(deviceInfo, androidx.appcompat.widget.o_2.d(hash, 36))
-        )
+        val capacity = registeredModules.length + deviceInfo.length + hash.length + 36
         StringBuilder(capacity)
         if (!impl.internalPlayer.release()) {
             val listeners = impl.listeners
-            listeners.queueEvent(11, androidx.constraintlayout.core.state.d_2(17))
+            listeners.queueEvent(Player.EVENT_PLAYER_ERROR, ListenerSet.Event<Player.EventListener> {
+                val timeout = ExoTimeoutException(ExoTimeoutException.TIMEOUT_OPERATION_RELEASE)
+                it.onPlayerError(ExoPlaybackException.createForRenderer(timeout))
+            })
             listeners.flushEvents()
         }
         impl.listeners.release()
