@@ -13,7 +13,7 @@ import analytics.AnalyticsTracker
 import toast.ToastUtils
 
 class QuotesDetailClickListener(
-    val activity: QuotesDetailActivity<*>,
+    val activity: QuotesDetailActivity,
     val adapter: QuotesDetailAdapter<*>,
     val category: Int
 ) :

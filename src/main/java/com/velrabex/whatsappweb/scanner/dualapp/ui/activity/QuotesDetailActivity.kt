@@ -27,12 +27,8 @@ import statusbar.StatusBarHelper
 
 import app.ui.QuotesDetailClickListener
 
-/**
- * String is final, so T can only ever be String; that is why each unchecked "as T" cast below
- * always holds.
- */
-class QuotesDetailActivity<T : String> : BaseActivity<ActivityQuotesDetailBinding>(),View.OnClickListener {
-    private val quotes = ArrayList<T>()
+class QuotesDetailActivity : BaseActivity<ActivityQuotesDetailBinding>(),View.OnClickListener {
+    private val quotes = ArrayList<String>()
 
     companion object{
         const val DEFAULT_QUOTE_TYPE = 0
@@ -92,91 +88,91 @@ class QuotesDetailActivity<T : String> : BaseActivity<ActivityQuotesDetailBindin
                 // quotes is never cleared in this method, so each call adds ten more entries after
                 // any already present.
                 quotes.apply {
-                    add(resources.getString(R.string.as_1) as T)
-                    add(resources.getString(R.string.as_2) as T)
-                    add(resources.getString(R.string.as_3) as T)
-                    add(resources.getString(R.string.as_4) as T)
-                    add(resources.getString(R.string.as_5) as T)
-                    add(resources.getString(R.string.as_6) as T)
-                    add(resources.getString(R.string.as_7) as T)
-                    add(resources.getString(R.string.as_8) as T)
-                    add(resources.getString(R.string.as_9) as T)
-                    add(resources.getString(R.string.as_10) as T)
+                    add(resources.getString(R.string.as_1))
+                    add(resources.getString(R.string.as_2))
+                    add(resources.getString(R.string.as_3))
+                    add(resources.getString(R.string.as_4))
+                    add(resources.getString(R.string.as_5))
+                    add(resources.getString(R.string.as_6))
+                    add(resources.getString(R.string.as_7))
+                    add(resources.getString(R.string.as_8))
+                    add(resources.getString(R.string.as_9))
+                    add(resources.getString(R.string.as_10))
                 }
             }
             2->{
                 mBinding.title.text = "${getString(R.string.dreams)} ${getString(R.string.quotes)}"
                 quotes.apply {
-                    add(resources.getString(R.string.dreams_1) as T)
-                    add(resources.getString(R.string.dreams_2) as T)
-                    add(resources.getString(R.string.dreams_3) as T)
-                    add(resources.getString(R.string.dreams_4) as T)
-                    add(resources.getString(R.string.dreams_5) as T)
-                    add(resources.getString(R.string.dreams_6) as T)
-                    add(resources.getString(R.string.dreams_7) as T)
-                    add(resources.getString(R.string.dreams_8) as T)
-                    add(resources.getString(R.string.dreams_9) as T)
-                    add(resources.getString(R.string.dreams_10) as T)
+                    add(resources.getString(R.string.dreams_1))
+                    add(resources.getString(R.string.dreams_2))
+                    add(resources.getString(R.string.dreams_3))
+                    add(resources.getString(R.string.dreams_4))
+                    add(resources.getString(R.string.dreams_5))
+                    add(resources.getString(R.string.dreams_6))
+                    add(resources.getString(R.string.dreams_7))
+                    add(resources.getString(R.string.dreams_8))
+                    add(resources.getString(R.string.dreams_9))
+                    add(resources.getString(R.string.dreams_10))
                 }
             }
             3->{
                 mBinding.title.text = "${getString(R.string.love)} ${getString(R.string.quotes)}"
                 quotes.apply {
-                    add(resources.getString(R.string.love_1) as T)
-                    add(resources.getString(R.string.love_2) as T)
-                    add(resources.getString(R.string.love_3) as T)
-                    add(resources.getString(R.string.love_4) as T)
-                    add(resources.getString(R.string.love_5) as T)
-                    add(resources.getString(R.string.love_6) as T)
-                    add(resources.getString(R.string.love_7) as T)
-                    add(resources.getString(R.string.love_8) as T)
-                    add(resources.getString(R.string.love_9) as T)
-                    add(resources.getString(R.string.love_10) as T)
+                    add(resources.getString(R.string.love_1))
+                    add(resources.getString(R.string.love_2))
+                    add(resources.getString(R.string.love_3))
+                    add(resources.getString(R.string.love_4))
+                    add(resources.getString(R.string.love_5))
+                    add(resources.getString(R.string.love_6))
+                    add(resources.getString(R.string.love_7))
+                    add(resources.getString(R.string.love_8))
+                    add(resources.getString(R.string.love_9))
+                    add(resources.getString(R.string.love_10))
                 }
             }
             4->{
                 mBinding.title.text = "${getString(R.string.crazy)} ${getString(R.string.quotes)}"
                 quotes.apply {
-                    add(resources.getString(R.string.crazy_1) as T)
-                    add(resources.getString(R.string.crazy_2) as T)
-                    add(resources.getString(R.string.crazy_3) as T)
-                    add(resources.getString(R.string.crazy_4) as T)
-                    add(resources.getString(R.string.crazy_5) as T)
-                    add(resources.getString(R.string.crazy_6) as T)
-                    add(resources.getString(R.string.crazy_7) as T)
-                    add(resources.getString(R.string.crazy_8) as T)
-                    add(resources.getString(R.string.crazy_9) as T)
-                    add(resources.getString(R.string.crazy_10) as T)
+                    add(resources.getString(R.string.crazy_1))
+                    add(resources.getString(R.string.crazy_2))
+                    add(resources.getString(R.string.crazy_3))
+                    add(resources.getString(R.string.crazy_4))
+                    add(resources.getString(R.string.crazy_5))
+                    add(resources.getString(R.string.crazy_6))
+                    add(resources.getString(R.string.crazy_7))
+                    add(resources.getString(R.string.crazy_8))
+                    add(resources.getString(R.string.crazy_9))
+                    add(resources.getString(R.string.crazy_10))
                 }
             }
             5->{
                 mBinding.title.text = "${getString(R.string.funny)} ${getString(R.string.quotes)}"
                 quotes.apply {
-                    add(resources.getString(R.string.funny_1) as T)
-                    add(resources.getString(R.string.funny_2) as T)
-                    add(resources.getString(R.string.funny_3) as T)
-                    add(resources.getString(R.string.funny_4) as T)
-                    add(resources.getString(R.string.funny_5) as T)
-                    add(resources.getString(R.string.funny_6) as T)
-                    add(resources.getString(R.string.funny_7) as T)
-                    add(resources.getString(R.string.funny_8) as T)
-                    add(resources.getString(R.string.funny_9) as T)
-                    add(resources.getString(R.string.funny_10) as T)
+                    add(resources.getString(R.string.funny_1))
+                    add(resources.getString(R.string.funny_2))
+                    add(resources.getString(R.string.funny_3))
+                    add(resources.getString(R.string.funny_4))
+                    add(resources.getString(R.string.funny_5))
+                    add(resources.getString(R.string.funny_6))
+                    add(resources.getString(R.string.funny_7))
+                    add(resources.getString(R.string.funny_8))
+                    add(resources.getString(R.string.funny_9))
+                    add(resources.getString(R.string.funny_10))
                 }
             }
             6->{
                 mBinding.title.text = "${getString(R.string.success)} ${getString(R.string.quotes)}"
                 quotes.apply {
-                    add(resources.getString(R.string.success_1) as T)
-                    add(resources.getString(R.string.success_2) as T)
-                    add(resources.getString(R.string.success_3) as T)
-                    add(resources.getString(R.string.success_4) as T)
-                    add(resources.getString(R.string.success_5) as T)
-                    add(resources.getString(R.string.success_6) as T)
-                    add(resources.getString(R.string.success_7) as T)
-                    add(resources.getString(R.string.success_8) as T)
-                    add(resources.getString(R.string.success_9) as T)
-                    add(resources.getString(R.string.success_10) as T)
+                    add(resources.getString(R.string.success_1))
+                    add(resources.getString(R.string.success_2))
+                    add(resources.getString(R.string.success_3))
+                    add(resources.getString(R.string.success_4))
+                    add(resources.getString(R.string.success_5))
+                    add(resources.getString(R.string.success_6))
+                    add(resources.getString(R.string.success_7))
+                    add(resources.getString(R.string.success_8))
+                    add(resources.getString(R.string.success_9))
+                    add(resources.getString(R.string.success_10))
                 }
             }
             else->{}
