@@ -5,20 +5,20 @@ import com.velrabex.whatsappweb.scanner.dualapp.ui.activity.webfilemanager.FileM
 class SelectionModeToggle(
     private val activity: FileManagerActivity
 ) : (Boolean?) -> Unit {
-    override operator fun invoke(normalMode: Boolean?) {
+    override operator fun invoke(editMode: Boolean?) {
         val binding = activity.binding
         // Acts only when the value differs from isEditing; null always differs and takes the else
         // branch.
-        if (normalMode != binding.toolBar.isEditing) {
-            if (normalMode == true) {
-                binding.toolBar.clearSelectionUi()
+        if (editMode != binding.toolBar.isEditing) {
+            if (editMode == true) {
+                binding.toolBar.openSelect()
                 binding.toolBar.setSelectedCount(0)
                 binding.viewPager.scrollEnabled = false
                 activity.setCheckedMode(false)
             } else {
                 // Here swiping is enabled and checked mode turned on, the reverse of the true
                 // branch.
-                binding.toolBar.enterSelectionUi()
+                binding.toolBar.closeSelect()
                 binding.viewPager.scrollEnabled = true
                 activity.setCheckedMode(true)
                 binding.toolBar.mBinding.ivSelectAll.isSelected = false

@@ -149,11 +149,6 @@ class ToolBarView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         updateMode()
     }
 
-    /** The file manager's edit mode: entered with the selection cleared, left back to normal. */
-    fun clearSelectionUi() = openSelect()
-
-    fun enterSelectionUi() = closeSelect()
-
     fun setSelectedCount(count: Int) {
         mBinding.tvSelectedCount.text = count.toString()
     }
