@@ -123,26 +123,25 @@ class FfActivity : BaseActivity<ActivityFancyFontBinding>(), View.OnClickListene
         /**
          * font text examples
          */
-        val mFontList: ArrayList<String> = fontSamples
         // fontAdapter was built in init around this same list, so it is cleared and refilled in
         // place. The 12 entries match the positions 0..11 handled in applyFontAt and
         // afterTextChanged.
-        mFontList.clear()
-        mFontList.add("Hello")
-        mFontList.add("Hello")
-        mFontList.add("Hello")
-        mFontList.add("Hello")
-        mFontList.add("Hello")
-        mFontList.add("Hello")
-        mFontList.add("Hello")
-        mFontList.add("Hello")
-        mFontList.add("Hello")
-        mFontList.add("Hello")
-        mFontList.add("Hello")
-        mFontList.add("Hello")
+        fontSamples.clear()
+        fontSamples.add("Hello")
+        fontSamples.add("Hello")
+        fontSamples.add("Hello")
+        fontSamples.add("Hello")
+        fontSamples.add("Hello")
+        fontSamples.add("Hello")
+        fontSamples.add("Hello")
+        fontSamples.add("Hello")
+        fontSamples.add("Hello")
+        fontSamples.add("Hello")
+        fontSamples.add("Hello")
+        fontSamples.add("Hello")
 
         //setting up the font list
-        fontAdapter.setList(mFontList)
+        fontAdapter.setList(fontSamples)
         val lastChoose = PrefsHelper.getInt(
             this,
             DEFAULT_POSITION,
@@ -151,7 +150,7 @@ class FfActivity : BaseActivity<ActivityFancyFontBinding>(), View.OnClickListene
         // The saved choice is checked first and every other index is then unchecked, leaving
         // exactly one item checked when lastChoose is within 0..11.
         fontAdapter.setItemChecked(lastChoose, true)
-        for (i in mFontList.indices) {
+        for (i in fontSamples.indices) {
             if (i != lastChoose) {
                 fontAdapter.setItemChecked(i, false)
             }

@@ -65,12 +65,9 @@ public final class WebChatViewModel extends ViewModel {
         WhatsAppWebApplication instance = WhatsAppWebApplication.InstanceHolder.getInstance();
         this.hasRated = PrefsHelper.getBoolean(instance, "RATE_DIALOG_HAS_RATED", false);
 
-        instance = WhatsAppWebApplication.InstanceHolder.getInstance();
         this.showRateAfterLogin = PrefsHelper.getBoolean(instance, "RATE_DIALOG_SHOW_AFTER_LOGIN_SUC", false);
 
-        instance = WhatsAppWebApplication.InstanceHolder.getInstance();
         this.showRateOnOpenWeb = PrefsHelper.getBoolean(instance, "RATE_DIALOG_SHOW_OPEN_WEB", false);
-        instance = WhatsAppWebApplication.InstanceHolder.getInstance();
         this.firstDownload = PrefsHelper.getBoolean(instance, "FIRST_DOWNLOAD", true);
         // At construction the pending flag matches the stored first-download state.
         this.firstDownloadPending = this.firstDownload;
@@ -79,10 +76,8 @@ public final class WebChatViewModel extends ViewModel {
         this.pendingTitle = "";
         this.lastUrl = "";
 
-        instance = WhatsAppWebApplication.InstanceHolder.getInstance();
         this.firstTimeUseWeb = PrefsHelper.getBoolean(instance, "FIRST_TIME_USE_WEB", true);
 
-        instance = WhatsAppWebApplication.InstanceHolder.getInstance();
         this.showEnterWebAnimation = PrefsHelper.getBoolean(instance, "SHOW_ENTER_WEB_LOTTIE_ANIMATION", true);
     }
 
@@ -142,27 +137,23 @@ public final class WebChatViewModel extends ViewModel {
             this.firstDownloadPending = true;
             // Cleared so that later download calls on this instance return false.
             this.firstDownload = false;
-            WhatsAppWebApplication instance = WhatsAppWebApplication.InstanceHolder.getInstance();
-            PrefsHelper.putBoolean(instance, "FIRST_DOWNLOAD", this.firstDownload);
+            PrefsHelper.putBoolean(WhatsAppWebApplication.InstanceHolder.getInstance(), "FIRST_DOWNLOAD", this.firstDownload);
             return true;
         }
         if (skipRateDialog) {
             return false;
         }
-        WhatsAppWebApplication instance;
         if (this.showRateAfterLogin) {
             if (this.showRateOnOpenWeb) {
                 return false;
             }
             this.showRateOnOpenWeb = true;
-            instance = WhatsAppWebApplication.InstanceHolder.getInstance();
-            PrefsHelper.putBoolean(instance, "RATE_DIALOG_SHOW_OPEN_WEB", true);
+            PrefsHelper.putBoolean(WhatsAppWebApplication.InstanceHolder.getInstance(), "RATE_DIALOG_SHOW_OPEN_WEB", true);
             return true;
         }
         // This is the first non-download prompt. The next call moves on to the open-web step.
         this.showRateAfterLogin = true;
-        instance = WhatsAppWebApplication.InstanceHolder.getInstance();
-        PrefsHelper.putBoolean(instance, "RATE_DIALOG_SHOW_AFTER_LOGIN_SUC", true);
+        PrefsHelper.putBoolean(WhatsAppWebApplication.InstanceHolder.getInstance(), "RATE_DIALOG_SHOW_AFTER_LOGIN_SUC", true);
         return true;
     }
 }
