@@ -71,7 +71,6 @@ suspend fun WebFileManagerViewModel.renameFileCoroutine(renameState: DocRenameDa
                 localUri = ContentUris.withAppendedId(MediaStore.Downloads.EXTERNAL_CONTENT_URI, id)
             }
         }
-        localUri.toString()
         val values = ContentValues()
         values.put(MediaStore.Downloads.OWNER_PACKAGE_NAME, context.packageName)
         values.put(MediaStore.Downloads.DISPLAY_NAME, newName)

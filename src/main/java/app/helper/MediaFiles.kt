@@ -56,7 +56,6 @@ object MediaFiles {
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            e.message
             throw e
         }
     }
@@ -110,7 +109,6 @@ object MediaFiles {
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            e.message
         } finally {
             try {
                 retriever.release()
@@ -182,7 +180,6 @@ object MediaFiles {
             mediaFiles.addAll(queryMediaStore("image/*"))
             mediaFiles.addAll(queryMediaStore("video/*"))
             Collections.sort(mediaFiles, MediaFileDateComparator(3))
-            mediaFiles.size
             mediaFiles
         } else {
             listDirectoryMedia(path, show_all_media)
@@ -200,7 +197,6 @@ object MediaFiles {
                 var size = list.size
                 while (i < size) {
                     uriPermission = list.get(i)
-                    uriPermission.toString()
                     val sourceUri = uriPermission.getUri()
                     // The granted tree URI is percent-encoded, so "Android/media/com.whatsapp"
                     // appears as "%2F"-separated text. Only a grant on that folder or one ending
@@ -302,7 +298,6 @@ object MediaFiles {
                 mediaFiles.add(mediaFile)
             } catch (e: Exception) {
                 e.printStackTrace()
-                e.message
             }
         }
         cursor.close()
@@ -323,7 +318,6 @@ object MediaFiles {
             // Hidden ".nomedia" markers and ".hwbk" files are excluded even when MediaChecker
             // accepts them.
             val list = folder.listFiles(FileFilter {
-                it.absolutePath
                 ((MediaChecker.isMedia(it)
                         && !TextUtils.equals(it.name, ".nomedia"))
                         && !it.name.endsWith(".hwbk"))
@@ -401,7 +395,6 @@ object MediaFiles {
                     }
                 }
                 item = MediaFile(file.getAbsolutePath(), false)
-                MediaChecker.isVideo(item)
                 item.isVideo = MediaChecker.isVideo(item)
                 item.name = file.getName()
                 item.lastModified = file.lastModified()
@@ -447,7 +440,6 @@ object MediaFiles {
      */
     @Synchronized
     fun insertMedia(context: Context, mediaItem: MediaFile) {
-        mediaItem.toString()
         val values = ContentValues()
         values.put(MediaStore.Files.FileColumns.DISPLAY_NAME, mediaItem.name)
         values.put(MediaStore.Files.FileColumns.MIME_TYPE, mediaItem.mimeType)
@@ -480,7 +472,6 @@ object MediaFiles {
                 AppPaths.localDir + File.separator + mediaItem.name
             )
         }
-        values.toString()
         val uri = if (mediaItem.mimeType.contains("video")) context.getContentResolver()
             .insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values) else context.getContentResolver()
             .insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
@@ -496,9 +487,6 @@ object MediaFiles {
                 folder.mkdirs()
             }
         }
-        Uri.parse(mediaItem.uri).toString()
-        Uri.parse(mediaItem.path).toString()
-        uri.toString()
 
         var `in`: FileInputStream? = null
         var fd: FileDescriptor? = null
@@ -519,7 +507,6 @@ object MediaFiles {
             descriptor!!.use { copyFile(fd, it.fileDescriptor) }
         } catch (e: Exception) {
             e.printStackTrace()
-            e.message
             context.getContentResolver().delete(uri, null, null)
         } finally {
             try {

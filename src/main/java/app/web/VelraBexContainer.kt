@@ -43,7 +43,6 @@ import app.model.DownloadRequest
 import app.download.WebSession
 
 import java.lang.reflect.Field
-import java.util.Arrays
 
 import kotlin.jvm.internal.Ref
 
@@ -130,7 +129,6 @@ class VelraBexContainer(
         }
     }
 
-    private val aboutWebTag = "about_web"
 
     // 全局初始化参数
     var agentWeb: AgentWeb? = null
@@ -262,7 +260,6 @@ class VelraBexContainer(
     internal var captureInProgress = false
 
     fun requestCapture(webView: WebView?, occurred: Boolean, delay: Long, canDiscard: Boolean) {
-        webView.toString()
         // The capture loop ends while in chat details, when occurred is false, or after
         // captureAttempts passes 5. Each end clears the in-progress flag.
         if (inChatDetails || !occurred || captureAttempts > 5) {
@@ -293,7 +290,6 @@ class VelraBexContainer(
         if (view.context == null) {
             return
         }
-        view.toString()
         if (!inChatDetails && enabled) {
             val jsCode = controller.getPageScript()
             if (jsCode != null) {
@@ -582,7 +578,6 @@ class VelraBexContainer(
 
         if (isLoggedIn) {
             waLoadingState(false)
-            webStateDelegate.getState()
         }
     }
 
@@ -624,9 +619,6 @@ class VelraBexContainer(
                 e.printStackTrace()
             }
         } else {
-            System.currentTimeMillis()
-            agentWeb.toString()
-            agentWeb?.urlLoader.toString()
             agentWeb?.urlLoader?.loadUrl("https://web.whatsapp.com/")
         }
     }
@@ -655,7 +647,6 @@ class VelraBexContainer(
         override fun onPermissionRequest(request: PermissionRequest?) {
             // Only the first audio or video resource is handled before returning. grant passes
             // every resource the page asked for, not just that one.
-            Arrays.toString(request?.resources)
             // The request is kept so handlePermissionResult can answer it after the system dialog.
             pendingPermissionRequest = request
 
@@ -738,19 +729,7 @@ class VelraBexContainer(
         ): Boolean {
             // The callback is kept so MainThreadHandler message 1 can answer it with null.
             fileChooserCallback = filePathCallback
-            val acceptTypes = fileChooserParams?.acceptTypes
-            if (acceptTypes != null) {
-                for (acceptType in acceptTypes) {
-                    if (acceptType.contains("*/")) {
-
-                    } else if (acceptType.contains("image/")) {
-
-                    }
-                }
-            }
             val intent = fileChooserParams?.createIntent()
-            intent.toString()
-            intent?.action
             // Request code 1 is used for the chooser result.
             controller.getFileChooserHost().startActivityForResult(intent, 1)
             // The sharing flag is written under the ShareState class lock.
@@ -848,14 +827,12 @@ class VelraBexContainer(
         private val coroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
         override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
-            aboutWebTag
             super.onPageStarted(view, url, favicon)
             // Every start clears the failure flag, so pageLoadFailed reflects only errors since
             // the latest start.
             pageLoadFailed = false
             pendingHomeReset = true
             if (url != null && url.startsWith("https://web.whatsapp.com/")) {
-                aboutWebTag
                 pageStartedWithHome = true
                 // The loading state is forced only on the first home-page start.
                 if (isFirstLoad) {
@@ -863,7 +840,6 @@ class VelraBexContainer(
                     controller.setLoading(true)
                 }
             } else {
-                aboutWebTag
                 pageStartedWithHome = false
             }
         }
@@ -871,7 +847,6 @@ class VelraBexContainer(
         @SuppressLint("SuspiciousIndentation")
         override fun onPageFinished(view: WebView?, url: String?) {
             super.onPageFinished(view, url)
-            aboutWebTag
             // Login-view polling is armed only while logged out.
             if (!loggedIn) {
                 checkHomeUrl(url)
@@ -920,8 +895,6 @@ class VelraBexContainer(
 
 
         override fun onLoadResource(view: WebView?, url: String?) {
-            aboutWebTag
-            webStateDelegate.getState()
             super.onLoadResource(view, url)
             // A media request triggers a check for the 'Nu3Wb' element. If it is found, checkVideo
             // shows the toast.
@@ -945,7 +918,6 @@ class VelraBexContainer(
 
         override fun onReceivedError(view: WebView?, errorCode: Int, description: String?, failingUrl: String?) {
             super.onReceivedError(view, errorCode, description, failingUrl)
-            aboutWebTag
             // ERR_BLOCKED_BY_ORB and a null description are not counted as a page failure.
             if (description != null && description != "net::ERR_BLOCKED_BY_ORB") {
                 pageLoadFailed = true
@@ -962,8 +934,6 @@ class VelraBexContainer(
             webResourceError: WebResourceError?
         ) {
             super.onReceivedError(view, webResourceRequest, webResourceError)
-            aboutWebTag
-            webResourceError?.description.toString()
 
             // NavigationTask 3 is posted for every resource error, ORB blocks included, before the
             // filter below.
@@ -981,8 +951,6 @@ class VelraBexContainer(
 
         override fun onUnhandledKeyEvent(view: WebView?, event: KeyEvent?) {
             super.onUnhandledKeyEvent(view, event)
-            aboutWebTag
-            event.toString()
         }
 
         override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
@@ -1004,13 +972,10 @@ class VelraBexContainer(
         ): Boolean {
             val url: Uri? = request.url
             if (url != null) {
-                aboutWebTag
-                url.toString()
                 // These exact and prefix checks must run before the external-link check below,
                 // which would otherwise send these URLs out of the app. Returning true cancels the
                 // original navigation.
                 if (url.toString() == "https://www.whatsapp.com/") {
-                    url.toString()
                     loggedIn = false
                     wasLoggedIn = false
                     controller.setLoading(true)
@@ -1026,7 +991,6 @@ class VelraBexContainer(
                 }
 
                 if (url.toString().startsWith("https://www.whatsapp.com/?post_logout")) {
-                    url.toString()
                     handlePostLogout()
                     return true
                 }
@@ -1036,7 +1000,6 @@ class VelraBexContainer(
                 if (url.toString().startsWith("https://web.whatsapp.com/?post_logout") ||
                     url.toString() == "https://web.whatsapp.com/"
                 ) {
-                    url.toString()
                     handlePostLogout()
                     return true
                 }
@@ -1044,7 +1007,6 @@ class VelraBexContainer(
                 if (!url.toString().startsWith("https://whatsapp.com/") && !url.toString()
                         .startsWith("https://web.whatsapp.com/")
                 ) {
-                    url.toString()
                     openExternalUrl(url.toString())
                     return true
                 }

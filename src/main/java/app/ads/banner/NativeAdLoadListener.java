@@ -28,11 +28,9 @@ public final class NativeAdLoadListener implements NativeAd.OnNativeAdLoadedList
         this.config.slot.stateChangedAt = System.currentTimeMillis();
         this.host.updateState(this.config.slot, "", 1);
         this.host.cacheNativeAd(this.config.slot, "", nativeAd);
-        String tag = this.host.tag;
         Decryptor.decrypt(new byte[0], new byte[0]);
         if (this.callback != null) {
             AdLoadCallbackWrapper wrapper = new AdLoadCallbackWrapper(nativeAd);
-            System.currentTimeMillis();
             this.callback.onLoaded(wrapper);
         }
         if (this.host.nativeListeners.get(this.config.slot) != null) {

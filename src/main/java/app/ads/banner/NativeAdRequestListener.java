@@ -49,7 +49,6 @@ public final class NativeAdRequestListener implements NativeAd.OnNativeAdLoadedL
             }
             env.slot.stateChangedAt = System.currentTimeMillis();
             AdSlot adUnit = env.slot;
-            long time = adUnit.stateChangedAt;
             loader.updateState(adUnit, placement, 1);
             loader.cacheNativeAd(env.slot, placement, nativeAd);
             Decryptor.decrypt(new byte[0],
@@ -58,13 +57,11 @@ public final class NativeAdRequestListener implements NativeAd.OnNativeAdLoadedL
                 loader.loadState = 4;
                 if (callback != null) {
                     AdLoadCallbackWrapper wrapper = new AdLoadCallbackWrapper(nativeAd);
-                    System.currentTimeMillis();
                     callback.onLoaded(wrapper);
                 }
             } else if (this.callback != null) {
                 loader.loadState = 4;
                 AdLoadCallbackWrapper wrapper = new AdLoadCallbackWrapper(nativeAd);
-                System.currentTimeMillis();
                 this.callback.onLoaded(wrapper);
             }
             loader.releasePlacement(placement);

@@ -31,7 +31,6 @@ class CheckAdvancedModeTask(private val fragment: WebFragment) {
             if (stringValue.isNotEmpty()) {
                 val advancedJson = RemoteConfig.getInstance().getString("advanced_upgrade")
                 val fromJson: SwitchBasicInfo? = JsonHelper().fromJson(SwitchBasicInfo::class.java, stringValue)
-                fromJson.toString()
                 val advancedInfo = JsVersionRepository.parse(advancedJson, true)
                 // Basic mode is offered when its script is newer than the current one and no newer advanced script exists
                 if ((advancedInfo == null || advancedInfo.code <= data.code) && fromJson != null && fromJson.code > data.code) {

@@ -4,7 +4,6 @@ import androidx.fragment.app.FragmentManager
 import androidx.viewbinding.ViewBinding
 import listeners.ItemSelectionListener
 import org.greenrobot.eventbus.EventBus
-import app.helper.InterstitialAdHelper
 import analytics.AnalyticsLogger
 import app.callback.AdLoadCallback
 import model.FileItem
@@ -12,7 +11,6 @@ import app.media.MediaFile
 import app.model.ScannerEvent
 import model.ToolBarEvent
 import app.tasks.DispatchTask
-import com.velrabex.whatsappweb.scanner.dualapp.ad.AdExtraInfo
 import com.velrabex.whatsappweb.scanner.dualapp.adapter.RvMediaAdapter
 import com.velrabex.whatsappweb.scanner.dualapp.ui.fragment.BaseStatusFragment
 import com.velrabex.whatsappweb.scanner.dualapp.ui.view.ToolBarView
@@ -37,8 +35,6 @@ class MediaSelectionListener(
         val adapter = fragment.mAdapter
         if (adapter.selectionMode == isSelectable) {
             if (fragment.activity != null) {
-                val adInfo: AdExtraInfo = InterstitialAdHelper.defaultAdInfo
-                val adLoader = InterstitialAdHelper.adLoader
                 // onResult is called directly with true, so the item opens at once.
                 PlayMediaTask(fragment, position, item).onResult(true)
             }
@@ -121,8 +117,6 @@ class MediaSelectionListener(
 
     override fun onItemLongClick(position: Int, item: MediaFile) {
         if (fragment.activity != null) {
-            val adInfo: AdExtraInfo = InterstitialAdHelper.defaultAdInfo
-            val adLoader = InterstitialAdHelper.adLoader
             PlayMediaFallbackTask(fragment, position, item).onResult(true)
         }
     }
