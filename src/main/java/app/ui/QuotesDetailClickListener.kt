@@ -2,8 +2,10 @@ package app.ui
 
 import android.content.ClipData
 import android.content.ClipboardManager
+import android.content.Context
 import android.content.Intent
 import android.view.View
+import android.widget.Toast
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.whatscan.web.scanner.dual.app.velrabex.R
@@ -61,12 +63,11 @@ class QuotesDetailClickListener(
 				5 -> AnalyticsTracker.trackCopy("funny")
 				6 -> AnalyticsTracker.trackCopy("success")
 			}
-			// "clipboard" is the value of Context.CLIPBOARD_SERVICE.
-			clipboardManager = activity.getSystemService("clipboard") as ClipboardManager
+			clipboardManager = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
 			quoteType = adapter.getItem(position)
 			copyLabel = ClipData.newPlainText("label", quoteType)
 			clipboardManager.setPrimaryClip(copyLabel)
-			ToastUtils.showToast(activity.resources.getString(R.string.copied), 0)
+			ToastUtils.showToast(activity.resources.getString(R.string.copied), Toast.LENGTH_SHORT)
 		}
 	}
 }

@@ -75,12 +75,12 @@ public final class UpdateDialog extends Dialog {
             // Without a footer from the config the layout's "Later" label stays.
             String footer = UpgradeConfigManager.getInstance().getFooter(activity, updateChecker.session);
             if (!footer.isEmpty()) textView4.setText(footer);
-            textView4.setVisibility(updateChecker.isForced() ? 8 : 0);
+            textView4.setVisibility(updateChecker.isForced() ? View.GONE : View.VISIBLE);
         }
         View findViewById2 = findViewById(R.id.cl_later);
         if (findViewById2 != null) {
             findViewById2.setOnClickListener(new ActionClickListener(this, activity, 4));
-            findViewById2.setVisibility(updateChecker.isForced() ? 8 : 0);
+            findViewById2.setVisibility(updateChecker.isForced() ? View.GONE : View.VISIBLE);
         }
     }
 

@@ -270,10 +270,10 @@ public final class UpgradeConfigManager {
             updateItem = new UpdateItem();
             updateItem.name = stored.name;
             try {
-                updateItem.hint = (this.config.notified ? new String(Base64.decode(stored.hint, 1)) : stored.hint);
-                updateItem.value = (this.config.notified ? new String(Base64.decode(stored.value, 1)) : stored.value);
-                updateItem.extra = (this.config.notified ? new String(Base64.decode(stored.extra, 1)) : stored.extra);
-                updateItem.text = (this.config.notified ? new String(Base64.decode(stored.text, 1)) : stored.text);
+                updateItem.hint = (this.config.notified ? new String(Base64.decode(stored.hint, Base64.NO_PADDING)) : stored.hint);
+                updateItem.value = (this.config.notified ? new String(Base64.decode(stored.value, Base64.NO_PADDING)) : stored.value);
+                updateItem.extra = (this.config.notified ? new String(Base64.decode(stored.extra, Base64.NO_PADDING)) : stored.extra);
+                updateItem.text = (this.config.notified ? new String(Base64.decode(stored.text, Base64.NO_PADDING)) : stored.text);
             }
             catch (Exception ex) {
                 ex.printStackTrace();

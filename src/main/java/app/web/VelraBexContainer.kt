@@ -25,6 +25,7 @@ import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.FrameLayout
+import android.widget.Toast
 
 import androidx.annotation.RequiresApi
 
@@ -188,7 +189,7 @@ class VelraBexContainer(
 
     @JavascriptInterface
     fun checkVideo() {
-        ToastUtils.show(controller.getHostContext().getString(R.string.video_download_first), 0)
+        ToastUtils.show(controller.getHostContext().getString(R.string.video_download_first), Toast.LENGTH_SHORT)
     }
 
     @JavascriptInterface
@@ -625,12 +626,12 @@ class VelraBexContainer(
 
     private fun openExternalUrl(url: String) {
         val uri = Uri.parse(url)
-        val intent = Intent("android.intent.action.VIEW", uri)
+        val intent = Intent(Intent.ACTION_VIEW, uri)
         // An itms-apps link is replaced by a store page intent. Intents that no activity resolves
         // are dropped silently.
         if (uri.scheme == "itms-apps") {
             val storeIntent = Intent(
-                "android.intent.action.VIEW",
+                Intent.ACTION_VIEW,
                 Uri.parse("https://play.google.com/store/apps/details?id=your.app.package.name")
             )
             if (storeIntent.resolveActivity(controller.getHostContext().packageManager) != null) {

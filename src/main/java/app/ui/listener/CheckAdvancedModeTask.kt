@@ -1,6 +1,7 @@
 package app.ui.listener
 
 import android.content.Context
+import android.widget.Toast
 import app.web.JsVersionRepository
 import com.whatscan.web.scanner.dual.app.velrabex.R
 import com.velrabex.whatsappweb.scanner.dualapp.ui.activity.UltraMainActivity
@@ -95,7 +96,7 @@ class CheckAdvancedModeTask(private val fragment: WebFragment) {
                     // The mode is persisted first, then the in-memory mode is updated, then the
                     // web view is switched.
                     PrefsHelper.putInt(fragment.context, 1, "WEB_MODE")
-                    ToastUtils.show(fragment.getString(R.string.toast_check_basic), 0)
+                    ToastUtils.show(fragment.getString(R.string.toast_check_basic), Toast.LENGTH_SHORT)
                     val webMode = UltraMainActivity.modeStateHolder
                     webMode.start = 1
                     webMode.current = 1
@@ -120,7 +121,7 @@ class CheckAdvancedModeTask(private val fragment: WebFragment) {
             override fun onConfirm(dialog: SwitchModeTipsDialog) {
                 dialog.dismiss()
                 PrefsHelper.putInt(fragment.context, 0, "WEB_MODE")
-                ToastUtils.show(fragment.getString(R.string.toast_check_advanced), 0)
+                ToastUtils.show(fragment.getString(R.string.toast_check_advanced), Toast.LENGTH_SHORT)
                 val webMode = UltraMainActivity.modeStateHolder
                 webMode.start = 0
                 webMode.current = 0
