@@ -382,14 +382,14 @@ object MediaFiles {
                         // previous file's item, not its header. Files whose lastModified format to
                         // the same string under AppPaths.datePattern therefore share one header,
                         // and the first file always gets one.
-                        val m_raw = mediaFiles[mediaFiles.size - 1].lastModified
-                        val c_raw = file.lastModified()
-                        val m_string =
-                            SimpleDateFormat(AppPaths.datePattern, Locale.getDefault()).format(Date(m_raw))
-                        val c_string = SimpleDateFormat(AppPaths.datePattern, Locale.getDefault()).format(
-                            Date(c_raw)
+                        val lastItemDate = mediaFiles[mediaFiles.size - 1].lastModified
+                        val fileDate = file.lastModified()
+                        val lastItemDay =
+                            SimpleDateFormat(AppPaths.datePattern, Locale.getDefault()).format(Date(lastItemDate))
+                        val fileDay = SimpleDateFormat(AppPaths.datePattern, Locale.getDefault()).format(
+                            Date(fileDate)
                         )
-                        if (m_string != c_string) {
+                        if (lastItemDay != fileDay) {
                             mediaFiles.add(item)
                         }
                     }

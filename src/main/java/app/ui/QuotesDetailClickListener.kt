@@ -26,16 +26,16 @@ class QuotesDetailClickListener(
 	 */
 	override fun onItemChildClick(baseQuickAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
 		val id: Int = view.id
-		var quoteType: String?
-		var copyLabel: ClipData
+		var quote: String?
+		var clip: ClipData
 		var clipboardManager: ClipboardManager
 		if (id != R.id.quotes_copy) {
 			if (id == R.id.quotes_share) {
-				quoteType = adapter.getItem(position)
+				quote = adapter.getItem(position)
 				val shareIntent: Intent = Intent()
 				shareIntent.setAction(Intent.ACTION_SEND)
 				shareIntent.setType("text/plain")
-				shareIntent.putExtra(Intent.EXTRA_TEXT, quoteType)
+				shareIntent.putExtra(Intent.EXTRA_TEXT, quote)
 				// With no app able to take the share, the chooser is skipped but the share is
 				// still tracked below.
 				if (shareIntent.resolveActivity(activity.packageManager) != null) {
@@ -64,9 +64,9 @@ class QuotesDetailClickListener(
 				6 -> AnalyticsTracker.trackCopy("success")
 			}
 			clipboardManager = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-			quoteType = adapter.getItem(position)
-			copyLabel = ClipData.newPlainText("label", quoteType)
-			clipboardManager.setPrimaryClip(copyLabel)
+			quote = adapter.getItem(position)
+			clip = ClipData.newPlainText("label", quote)
+			clipboardManager.setPrimaryClip(clip)
 			ToastUtils.showToast(activity.resources.getString(R.string.copied), Toast.LENGTH_SHORT)
 		}
 	}

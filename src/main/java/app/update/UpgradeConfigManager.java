@@ -94,12 +94,12 @@ public final class UpgradeConfigManager {
                 if (jsonArray != null) {
                     for (int index = 0; index < jsonArray.length(); ++index) {
                         final UpdateItem updateItem = new UpdateItem();
-                        final JSONObject jsonObject2 = jsonArray.getJSONObject(index);
-                        updateItem.setName(jsonObject2.optString(Decryptor.decrypt(new byte[] {}, new byte[] {})));
-                        updateItem.setValue(jsonObject2.optString(Decryptor.decrypt(new byte[] {}, new byte[] {})));
-                        updateItem.setHint(jsonObject2.optString(Decryptor.decrypt(new byte[] {}, new byte[] {})));
-                        updateItem.setExtra(jsonObject2.optString(Decryptor.decrypt(new byte[] {}, new byte[] {})));
-                        updateItem.setText(jsonObject2.optString(Decryptor.decrypt(new byte[] {}, new byte[] {})));
+                        final JSONObject itemJson = jsonArray.getJSONObject(index);
+                        updateItem.setName(itemJson.optString(Decryptor.decrypt(new byte[] {}, new byte[] {})));
+                        updateItem.setValue(itemJson.optString(Decryptor.decrypt(new byte[] {}, new byte[] {})));
+                        updateItem.setHint(itemJson.optString(Decryptor.decrypt(new byte[] {}, new byte[] {})));
+                        updateItem.setExtra(itemJson.optString(Decryptor.decrypt(new byte[] {}, new byte[] {})));
+                        updateItem.setText(itemJson.optString(Decryptor.decrypt(new byte[] {}, new byte[] {})));
                         items.add(updateItem);
                     }
                 }
@@ -256,12 +256,12 @@ public final class UpgradeConfigManager {
         }
         final String language = context.getResources().getConfiguration().locale.getLanguage();
         UpdateItem updateItem = null;
-        for (final UpdateItem updateItem2 : this.config.items) {
-            if (updateItem2.name.equalsIgnoreCase(Decryptor.decrypt(new byte[] {}, new byte[] {}))) {
-                updateItem = updateItem2;
+        for (final UpdateItem item : this.config.items) {
+            if (item.name.equalsIgnoreCase(Decryptor.decrypt(new byte[] {}, new byte[] {}))) {
+                updateItem = item;
             }
-            if (updateItem2.name.equalsIgnoreCase(language)) {
-                updateItem = updateItem2;
+            if (item.name.equalsIgnoreCase(language)) {
+                updateItem = item;
                 break;
             }
         }

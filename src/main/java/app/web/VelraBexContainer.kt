@@ -205,8 +205,8 @@ class VelraBexContainer(
     @JavascriptInterface
     fun findStatusImgSrc(imgSrc: String?) {
         if (imgSrc != null && !imgSrc.startsWith("data:image")) {
-            val oldLength = imgSrc.lastIndexOf("/")
-            val fileName = imgSrc.substring(oldLength + 1) + ".jpg"
+            val lastSlash = imgSrc.lastIndexOf("/")
+            val fileName = imgSrc.substring(lastSlash + 1) + ".jpg"
             val mDateTime = System.currentTimeMillis().toString()
             val request = DownloadRequest(imgSrc, "image/jpeg", fileName, mDateTime)
             // Type 8 marks an image download and type 16 a video download. The current time in
@@ -221,8 +221,8 @@ class VelraBexContainer(
         // Every non-null source is accepted here, data: URLs included. The name gets ".mp4" the
         // same way images get ".jpg".
         if (videoSrc != null) {
-            val oldLength = videoSrc.lastIndexOf("/")
-            val fileName = videoSrc.substring(oldLength + 1) + ".mp4"
+            val lastSlash = videoSrc.lastIndexOf("/")
+            val fileName = videoSrc.substring(lastSlash + 1) + ".mp4"
             val mDateTime = System.currentTimeMillis().toString()
             val request = DownloadRequest(videoSrc, "video/mp4", fileName, mDateTime)
             request.downloadType = 16
