@@ -30,9 +30,8 @@ public final class UpgradeListener implements UpdateCallback {
 
     @Override
     public final void onUpdateSkipped() {
-        FinishListener adHolder2 = this.adHolder;
-        if (adHolder2 != null) {
-            adHolder2.onFinish();
+        if (this.adHolder != null) {
+            this.adHolder.onFinish();
         }
     }
 

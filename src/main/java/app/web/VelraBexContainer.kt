@@ -325,7 +325,6 @@ class VelraBexContainer(
 
     @JavascriptInterface
     fun detectAvatar(data: String?) {
-        val value = data
         // Only the main process writes the account row. It updates the first row with key
         // "Account" and does nothing if there is none.
         if (WhatsAppWebApplication.getInstance().isMainProcess()) {
@@ -336,18 +335,18 @@ class VelraBexContainer(
                 if (allSync != null && allSync.size != 0) allSync[0] else null
             if (accountInfo != null) {
                 accountInfo.hasLogin = true
-                accountInfo.avatarPath = value ?: ""
+                accountInfo.avatarPath = data ?: ""
                 accountInfo.save()
             }
         }
         // The UI update is skipped only when the in-memory avatar path is non-empty and equal to
         // the new value.
         val hasAvatar = currentAccount?.avatarPath?.isNotEmpty() == true
-        if (hasAvatar && value == currentAccount?.avatarPath) {
+        if (hasAvatar && data == currentAccount?.avatarPath) {
             return
         }
-        if (value != null) {
-            mainHandler.post(BoundTask(8, this, value))
+        if (data != null) {
+            mainHandler.post(BoundTask(8, this, data))
         }
     }
 
