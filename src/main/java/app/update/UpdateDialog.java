@@ -66,9 +66,9 @@ public final class UpdateDialog extends Dialog {
         if (textView3 != null) {
             textView3.setText(UpgradeConfigManager.getInstance().getButtonLabel(activity, updateChecker.session));
         }
-        View findViewById = findViewById(R.id.cl_upgrade);
-        if (findViewById != null) {
-            findViewById.setOnClickListener(new SwitchClickListener(2, this, activity));
+        View upgradeButton = findViewById(R.id.cl_upgrade);
+        if (upgradeButton != null) {
+            upgradeButton.setOnClickListener(new SwitchClickListener(2, this, activity));
         }
         TextView textView4 = (TextView) findViewById(R.id.tv_later);
         if (textView4 != null) {
@@ -77,10 +77,10 @@ public final class UpdateDialog extends Dialog {
             if (!footer.isEmpty()) textView4.setText(footer);
             textView4.setVisibility(updateChecker.isForced() ? View.GONE : View.VISIBLE);
         }
-        View findViewById2 = findViewById(R.id.cl_later);
-        if (findViewById2 != null) {
-            findViewById2.setOnClickListener(new ActionClickListener(this, activity, 4));
-            findViewById2.setVisibility(updateChecker.isForced() ? View.GONE : View.VISIBLE);
+        View laterButton = findViewById(R.id.cl_later);
+        if (laterButton != null) {
+            laterButton.setOnClickListener(new ActionClickListener(this, activity, 4));
+            laterButton.setVisibility(updateChecker.isForced() ? View.GONE : View.VISIBLE);
         }
     }
 
