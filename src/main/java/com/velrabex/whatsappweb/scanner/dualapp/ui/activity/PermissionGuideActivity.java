@@ -3,8 +3,6 @@ package com.velrabex.whatsappweb.scanner.dualapp.ui.activity;
 import android.app.Activity;
 import android.os.Bundle;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
-
 import app.listeners.SharedClickListener3;
 import com.whatscan.web.scanner.dual.app.velrabex.R;
 
@@ -20,6 +18,6 @@ public final class PermissionGuideActivity extends Activity {
         // back to true.
         AdFlags.adsEnabled = false;
         setContentView(R.layout.notification_guide);
-        ((ConstraintLayout) findViewById(R.id.cl_root)).setOnClickListener(new SharedClickListener3(this, 5));
+        findViewById(R.id.cl_root).setOnClickListener(new SharedClickListener3(this, 5));
     }
 }
