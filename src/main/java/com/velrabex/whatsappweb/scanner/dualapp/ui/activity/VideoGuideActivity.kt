@@ -6,6 +6,7 @@ import android.content.res.Configuration
 import android.content.res.Resources
 import android.graphics.drawable.Drawable
 import android.net.Uri
+import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -47,6 +48,7 @@ import com.google.android.exoplayer2.ExoPlayerLibraryInfo
 import com.google.android.exoplayer2.ExoTimeoutException
 import com.google.android.exoplayer2.MediaMetadata
 import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.analytics.AnalyticsListener
 import com.google.android.exoplayer2.drm.DefaultDrmSessionManagerProvider
 import com.google.android.exoplayer2.drm.DrmSessionManager
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
@@ -369,20 +371,18 @@ class VideoGuideActivity : Activity() {
             MediaItem.PlaybackProperties(videoUri, null, null, null, streamKeys, null, subtitles, null)
         else null
         val clippingProperties = MediaItem.ClippingProperties(0L, Long.MIN_VALUE, false, false, false)
-        // -9223372036854775807L is Long.MIN_VALUE + 1 and -3.4028235E38f is -Float.MAX_VALUE. The
-        // same long value is passed again below as a start position.
         val liveConfiguration = MediaItem.LiveConfiguration(
-            -9223372036854775807L,
-            -9223372036854775807L,
-            -9223372036854775807L,
-            -3.4028235E38f,
-            -3.4028235E38f
+            C.TIME_UNSET,
+            C.TIME_UNSET,
+            C.TIME_UNSET,
+            C.RATE_UNSET,
+            C.RATE_UNSET
         )
         val mediaMetadata = MediaMetadata.EMPTY
         val mediaItem = MediaItem("", clippingProperties, playbackProperties, liveConfiguration, mediaMetadata)
-        // 1048576 is 1024 * 1024.
         val mediaSource = ProgressiveMediaSource(
-            mediaItem, dataSourceFactory, extractorFactory, drmSessionManager, loadErrorPolicy, 1048576
+            mediaItem, dataSourceFactory, extractorFactory, drmSessionManager, loadErrorPolicy,
+            com.google.android.exoplayer2.source.ProgressiveMediaSource.DEFAULT_LOADING_CHECK_INTERVAL_BYTES
         )
 
         // Replace the player's media sources with the guide video
@@ -419,22 +419,22 @@ class VideoGuideActivity : Activity() {
         val timeline = PlaylistTimeline(snapshots, shuffleOrder)
         val timelineEmpty = timeline.isEmpty()
         val windowCount = timeline.windowCount
-        if (!timelineEmpty && -1 >= windowCount) {
+        if (!timelineEmpty && C.INDEX_UNSET >= windowCount) {
             throw IllegalSeekPositionException()
         }
         val firstWindowIndex = timeline.getFirstWindowIndex(false)
         val maskedInfo = impl.maskTimelineAndPosition(
             impl.playbackInfo, timeline,
-            impl.getPeriodPositionOrMaskWindowPosition(timeline, firstWindowIndex, -9223372036854775807L)
+            impl.getPeriodPositionOrMaskWindowPosition(timeline, firstWindowIndex, C.TIME_UNSET)
         )
         var maskingState = maskedInfo.playbackState
         // Idle (state 1) stays idle. Otherwise the state is 2 when the first window exists and 4
         // when the timeline is empty.
-        if (firstWindowIndex != -1 && maskingState != 1) {
-            maskingState = if (!timeline.isEmpty() && firstWindowIndex < windowCount) 2 else 4
+        if (firstWindowIndex != C.INDEX_UNSET && maskingState != Player.STATE_IDLE) {
+            maskingState = if (!timeline.isEmpty() && firstWindowIndex < windowCount) Player.STATE_BUFFERING else Player.STATE_ENDED
         }
         val newInfo = maskedInfo.copyWithPlaybackState(maskingState)
-        val startPositionUs = C.msToUs(-9223372036854775807L)
+        val startPositionUs = C.msToUs(C.TIME_UNSET)
         val currentShuffleOrder = impl.shuffleOrder
         val internalPlayer = impl.internalPlayer
         val updateMessage = InternalPlayer.MediaSourceListUpdateMessage(
@@ -444,10 +444,10 @@ class VideoGuideActivity : Activity() {
         // asynchronously on that handler's looper.
         internalPlayer.handler.obtainMessage(17, updateMessage).sendToTarget()
         impl.updatePlaybackInfo(
-            newInfo, 0, 1, false,
+            newInfo, Player.TIMELINE_CHANGE_REASON_PLAYLIST_CHANGED, Player.PLAY_WHEN_READY_CHANGE_REASON_USER_REQUEST, false,
             !impl.playbackInfo.periodId.periodUid.equals(newInfo.periodId.periodUid)
                     && !impl.playbackInfo.timeline.isEmpty(),
-            4, impl.getCurrentPositionUsInternal(newInfo), -1
+            Player.DISCONTINUITY_REASON_REMOVE, impl.getCurrentPositionUsInternal(newInfo), C.INDEX_UNSET
         )
 
         // Prepare the player
@@ -455,20 +455,30 @@ class VideoGuideActivity : Activity() {
         player.verifyApplicationThread()
         val preparingImpl = player.impl
         val playWhenReady = preparingImpl.playbackInfo.playWhenReady
-        val focusCommand = player.audioFocusManager.updateAudioFocus(2, playWhenReady)
+        val focusCommand = player.audioFocusManager.updateAudioFocus(Player.STATE_BUFFERING, playWhenReady)
         // Audio focus is requested before play-when-ready is applied, and the returned command
         // selects the reason value passed on.
-        player.updatePlayWhenReady(focusCommand, if (playWhenReady && focusCommand != 1) 2 else 1, playWhenReady)
+        player.updatePlayWhenReady(
+            focusCommand,
+            if (playWhenReady && focusCommand != 1) Player.PLAY_WHEN_READY_CHANGE_REASON_AUDIO_FOCUS_LOSS
+            else Player.PLAY_WHEN_READY_CHANGE_REASON_USER_REQUEST,
+            playWhenReady
+        )
         val currentInfo = preparingImpl.playbackInfo
         // Only an idle player is prepared: the error is cleared, the state moves to 2 (or 4 for an
         // empty timeline), and message 0 is sent with one more pending ack. When already prepared,
         // nothing changes here.
-        if (currentInfo.playbackState == 1) {
+        if (currentInfo.playbackState == Player.STATE_IDLE) {
             val clearedInfo = currentInfo.copyWithPlaybackError(null)
-            val preparedInfo = clearedInfo.copyWithPlaybackState(if (clearedInfo.timeline.isEmpty()) 4 else 2)
+            val preparedInfo = clearedInfo.copyWithPlaybackState(
+                if (clearedInfo.timeline.isEmpty()) Player.STATE_ENDED else Player.STATE_BUFFERING
+            )
             preparingImpl.pendingOperationAcks++
             preparingImpl.internalPlayer.handler.obtainMessage(0).sendToTarget()
-            preparingImpl.updatePlaybackInfo(preparedInfo, 1, 1, false, false, 5, -9223372036854775807L, -1)
+            preparingImpl.updatePlaybackInfo(
+                preparedInfo, Player.TIMELINE_CHANGE_REASON_SOURCE_UPDATE, Player.PLAY_WHEN_READY_CHANGE_REASON_USER_REQUEST,
+                false, false, Player.DISCONTINUITY_REASON_INTERNAL, C.TIME_UNSET, C.INDEX_UNSET
+            )
         }
 
         // Prepared but paused, matching isPlaying, which starts false.
@@ -479,12 +489,12 @@ class VideoGuideActivity : Activity() {
         val repeatImpl = player.impl
         // Listeners hear only an actual change. The event is queued, available commands are
         // updated, then events are flushed.
-        if (repeatImpl.repeatMode != 0) {
-            repeatImpl.repeatMode = 0
-            repeatImpl.internalPlayer.handler.obtainMessage(11, 0, 0).sendToTarget()
+        if (repeatImpl.repeatMode != Player.REPEAT_MODE_OFF) {
+            repeatImpl.repeatMode = Player.REPEAT_MODE_OFF
+            repeatImpl.internalPlayer.handler.obtainMessage(11, Player.REPEAT_MODE_OFF, 0).sendToTarget()
             val repeatEvent = RepeatModeChangedEvent()
             val listeners = repeatImpl.listeners
-            listeners.queueEvent(9, repeatEvent)
+            listeners.queueEvent(Player.EVENT_REPEAT_MODE_CHANGED, repeatEvent)
             repeatImpl.updateAvailableCommands()
             listeners.flushEvents()
         }
@@ -505,7 +515,7 @@ class VideoGuideActivity : Activity() {
         // Release the player and everything it holds
         player.verifyApplicationThread()
         // The keep-session audio track is released only on SDK below 21.
-        if (Util.SDK_INT < 21) {
+        if (Util.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             val audioTrack = player.keepSessionIdAudioTrack
             if (audioTrack != null) {
                 audioTrack.release()
@@ -555,7 +565,7 @@ class VideoGuideActivity : Activity() {
         }
         // Playback info is forced to state 1, with buffered position equal to the current position
         // and zero total buffered duration.
-        val idleInfo = impl.playbackInfo.copyWithPlaybackState(1)
+        val idleInfo = impl.playbackInfo.copyWithPlaybackState(Player.STATE_IDLE)
         impl.playbackInfo = idleInfo
         val loadingInfo = idleInfo.copyWithLoadingMediaPeriodId(idleInfo.periodId)
         impl.playbackInfo = loadingInfo
@@ -564,8 +574,8 @@ class VideoGuideActivity : Activity() {
 
         val collector = player.analyticsCollector
         val eventTime = collector.generateCurrentPlayerMediaPeriodEventTime()
-        collector.eventTimes.put(1036, eventTime)
-        collector.sendEvent(eventTime, 1036, AnalyticsEvent(eventTime, 0))
+        collector.eventTimes.put(AnalyticsListener.EVENT_PLAYER_RELEASED, eventTime)
+        collector.sendEvent(eventTime, AnalyticsListener.EVENT_PLAYER_RELEASED, AnalyticsEvent(eventTime, 0))
         val collectorHandler = collector.handler
         // Throws if the collector has no handler, before anything is posted.
         Assertions.checkNotNull(collectorHandler)

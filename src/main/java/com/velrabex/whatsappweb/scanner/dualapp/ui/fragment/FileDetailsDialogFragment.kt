@@ -19,10 +19,12 @@ import app.ads.state.AdIdWrapper
 import listeners.ItemSelectionListener
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.MediaMetadata
+import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SeekParameters
 import com.google.android.exoplayer2.drm.DefaultDrmSessionManagerProvider
 import com.google.android.exoplayer2.drm.DrmSessionManager
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy
 import com.google.android.exoplayer2.util.Assertions
@@ -149,13 +151,13 @@ class FileDetailsDialogFragment<T : FileItem>() : DialogFragment() {
         }
         val clipping = MediaEntry.Clipping(0L, Long.MIN_VALUE, false, false, false)
         val live = MediaEntry.Live(
-            -9223372036854775807L, -9223372036854775807L, -9223372036854775807L,
-            -Float.MAX_VALUE, -Float.MAX_VALUE
+            C.TIME_UNSET, C.TIME_UNSET, C.TIME_UNSET,
+            C.RATE_UNSET, C.RATE_UNSET
         )
         val mediaEntry = MediaEntry("", clipping, playback, live, MediaMetadata.EMPTY)
         mediaEntry.playback!!
 
-        val mediaSource = FileMediaSource(mediaEntry, dataSourceFactory, extractorFactory, drmManager, retryPolicy, 1048576)
+        val mediaSource = FileMediaSource(mediaEntry, dataSourceFactory, extractorFactory, drmManager, retryPolicy, ProgressiveMediaSource.DEFAULT_LOADING_CHECK_INTERVAL_BYTES)
 
         // Replace the player's sources with the new one
         player.verifyThread()
@@ -191,22 +193,22 @@ class FileDetailsDialogFragment<T : FileItem>() : DialogFragment() {
         val isEmpty = playlist.isEmpty()
         val windowCount = playlist.windowCount
         // Only a negative window count fails this check, and then only for a non-empty playlist.
-        if (!isEmpty && -1 >= windowCount) {
+        if (!isEmpty && C.INDEX_UNSET >= windowCount) {
             throw SeekPositionException()
         }
         val windowIndex = playlist.firstWindowIndex(false)
         val maskedInfo = core.maskTimeline(
             core.playbackInfo, playlist,
-            core.periodPosition(playlist, windowIndex, -9223372036854775807L)
+            core.periodPosition(playlist, windowIndex, C.TIME_UNSET)
         )
         var playbackState = maskedInfo.state
         // Unless the index is -1 or the state is 1, the state becomes 2 when the window is in
         // range and 4 otherwise.
-        if (windowIndex != -1 && playbackState != 1) {
-            playbackState = if (!playlist.isEmpty() && windowIndex < windowCount) 2 else 4
+        if (windowIndex != C.INDEX_UNSET && playbackState != Player.STATE_IDLE) {
+            playbackState = if (!playlist.isEmpty() && windowIndex < windowCount) Player.STATE_BUFFERING else Player.STATE_ENDED
         }
         val newPlaybackInfo = maskedInfo.withState(playbackState)
-        val startPositionUs = C.msToUs(-9223372036854775807L)
+        val startPositionUs = C.msToUs(C.TIME_UNSET)
         val order = core.shuffleOrder
         val worker = core.worker
         val update = Worker.SourceUpdate(holders, order, windowIndex, startPositionUs)
@@ -217,8 +219,8 @@ class FileDetailsDialogFragment<T : FileItem>() : DialogFragment() {
         val newTimelineArrived = core.playbackInfo.periodId.uid != newPlaybackInfo.periodId.uid &&
             !core.playbackInfo.timeline.isEmpty()
         core.updatePlaybackInfo(
-            newPlaybackInfo, 0, 1, false,
-            newTimelineArrived, 4, core.positionUs(newPlaybackInfo), -1
+            newPlaybackInfo, Player.TIMELINE_CHANGE_REASON_PLAYLIST_CHANGED, Player.PLAY_WHEN_READY_CHANGE_REASON_USER_REQUEST, false,
+            newTimelineArrived, Player.DISCONTINUITY_REASON_REMOVE, core.positionUs(newPlaybackInfo), C.INDEX_UNSET
         )
 
         // Prepare the player
@@ -226,18 +228,28 @@ class FileDetailsDialogFragment<T : FileItem>() : DialogFragment() {
         player.verifyThread()
         val prepareCore = player.core
         val playWhenReady = prepareCore.playbackInfo.playWhenReady
-        val command = player.focusManager.update(2, playWhenReady)
+        val command = player.focusManager.update(Player.STATE_BUFFERING, playWhenReady)
         // Passes 2 when playWhenReady is set and the command is not 1; otherwise passes 1.
-        player.applyPlayWhenReady(command, if (playWhenReady && command != 1) 2 else 1, playWhenReady)
+        player.applyPlayWhenReady(
+            command,
+            if (playWhenReady && command != 1) Player.PLAY_WHEN_READY_CHANGE_REASON_AUDIO_FOCUS_LOSS
+            else Player.PLAY_WHEN_READY_CHANGE_REASON_USER_REQUEST,
+            playWhenReady
+        )
         val currentInfo = prepareCore.playbackInfo
         // Only from state 1: the error is cleared, and the state becomes 4 for an empty timeline
         // or 2 otherwise.
-        if (currentInfo.state == 1) {
+        if (currentInfo.state == Player.STATE_IDLE) {
             val clearedInfo = currentInfo.withError(null)
-            val preparingInfo = clearedInfo.withState(if (clearedInfo.timeline.isEmpty()) 4 else 2)
+            val preparingInfo = clearedInfo.withState(
+                if (clearedInfo.timeline.isEmpty()) Player.STATE_ENDED else Player.STATE_BUFFERING
+            )
             prepareCore.pendingOperations++
             prepareCore.worker.handler.obtainMessage(0).sendToTarget()
-            prepareCore.updatePlaybackInfo(preparingInfo, 1, 1, false, false, 5, -9223372036854775807L, -1)
+            prepareCore.updatePlaybackInfo(
+                preparingInfo, Player.TIMELINE_CHANGE_REASON_SOURCE_UPDATE, Player.PLAY_WHEN_READY_CHANGE_REASON_USER_REQUEST,
+                false, false, Player.DISCONTINUITY_REASON_INTERNAL, C.TIME_UNSET, C.INDEX_UNSET
+            )
         }
     }
 
@@ -246,7 +258,7 @@ class FileDetailsDialogFragment<T : FileItem>() : DialogFragment() {
      */
     fun hideLoadingOverlay() {
         // Hides the overlay once the player reports state 3
-        if (player.playbackState == 3 && playerOverlay != null) {
+        if (player.playbackState == Player.STATE_READY && playerOverlay != null) {
             if (playerOverlay!!.visibility == View.VISIBLE) {
                 playerOverlay!!.visibility = View.GONE
             }
@@ -419,12 +431,12 @@ class FileDetailsDialogFragment<T : FileItem>() : DialogFragment() {
             val core = player.core
             // Repeat mode is forced to 0. The worker and listeners are notified only if it
             // actually changed.
-            if (core.repeatMode != 0) {
-                core.repeatMode = 0
-                core.worker.handler.obtainMessage(11, 0, 0).sendToTarget()
+            if (core.repeatMode != Player.REPEAT_MODE_OFF) {
+                core.repeatMode = Player.REPEAT_MODE_OFF
+                core.worker.handler.obtainMessage(11, Player.REPEAT_MODE_OFF, 0).sendToTarget()
                 val event = ModeChangedEvent()
                 val listeners = core.listeners
-                listeners.queueEvent(9, event)
+                listeners.queueEvent(Player.EVENT_REPEAT_MODE_CHANGED, event)
                 core.updateCommands()
                 listeners.flushEvents()
             }
