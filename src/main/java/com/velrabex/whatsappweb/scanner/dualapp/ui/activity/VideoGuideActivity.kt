@@ -44,12 +44,10 @@ import glide.Glide
 import glide.RequestBuilder
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.ExoPlaybackException
-import com.google.android.exoplayer2.ExoPlayerLibraryInfo
 import com.google.android.exoplayer2.ExoTimeoutException
 import com.google.android.exoplayer2.MediaMetadata
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.analytics.AnalyticsListener
-import com.google.android.exoplayer2.drm.DefaultDrmSessionManagerProvider
 import com.google.android.exoplayer2.drm.DrmSessionManager
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
@@ -359,12 +357,9 @@ class VideoGuideActivity : Activity() {
         val dataSourceFactory = DefaultDataSourceFactory(this)
         val extractorsFactory = DefaultExtractorsFactory()
         val extractorFactory = ExtractorFactoryOrPermissionCallback(extractorsFactory)
-        DefaultDrmSessionManagerProvider()
         val loadErrorPolicy = DefaultLoadErrorHandlingPolicy()
         val drmSessionManager = DrmSessionManager.DRM_UNSUPPORTED
         val videoUri = Uri.parse("android.resource://${getPackageName()}/raw/guide_video")
-        Collections.emptyList<Any>()
-        Collections.emptyMap<Any, Any>()
         val streamKeys = Collections.emptyList<Nothing>()
         val subtitles = Collections.emptyList<Nothing>()
         val playbackProperties = if (videoUri != null)
@@ -389,8 +384,6 @@ class VideoGuideActivity : Activity() {
         player.verifyApplicationThread()
         val impl = player.impl
         val mediaSources = Collections.singletonList(mediaSource)
-        impl.getCurrentWindowIndexInternal()
-        impl.currentPosition
         // Counts the list-update message sent to the internal player below. The masked state
         // applied here is visible before that message is handled.
         impl.pendingOperationAcks++
@@ -541,14 +534,6 @@ class VideoGuideActivity : Activity() {
         focusManager.abandonAudioFocus()
 
         val impl = player.impl
-        val hash = Integer.toHexString(System.identityHashCode(impl))
-        val deviceInfo = Util.DEVICE_DEBUG_INFO
-        ExoPlayerLibraryInfo.registeredModules()
-        val registeredModules = synchronized(ExoPlayerLibraryInfo::class.java) {
-            ExoPlayerLibraryInfo.registeredModules()
-        }
-        val capacity = registeredModules.length + deviceInfo.length + hash.length + 36
-        StringBuilder(capacity)
         if (!impl.internalPlayer.release()) {
             val listeners = impl.listeners
             listeners.queueEvent(Player.EVENT_PLAYER_ERROR, ListenerSet.Event<Player.EventListener> {

@@ -21,7 +21,6 @@ import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.MediaMetadata
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SeekParameters
-import com.google.android.exoplayer2.drm.DefaultDrmSessionManagerProvider
 import com.google.android.exoplayer2.drm.DrmSessionManager
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
@@ -135,13 +134,9 @@ class FileDetailsDialogFragment<T : FileItem>() : DialogFragment() {
             FileProviderUtils.getUri(context, File(fileItem.path))
         }
 
-        val extractors = DefaultExtractorsFactory()
-        val extractorFactory = extractors
-        DefaultDrmSessionManagerProvider()
+        val extractorFactory = DefaultExtractorsFactory()
         val retryPolicy = DefaultLoadErrorHandlingPolicy()
         val drmManager = DrmSessionManager.DRM_UNSUPPORTED
-        Collections.emptyList<Any>()
-        Collections.emptyMap<Any, Any>()
 
         // A null uri leaves playback null, so the !! check below throws a NullPointerException.
         val playback = if (uri != null) {
@@ -163,8 +158,6 @@ class FileDetailsDialogFragment<T : FileItem>() : DialogFragment() {
         player.verifyThread()
         val core = player.core
         val sources = Collections.singletonList(mediaSource)
-        core.resolveWindowIndex()
-        core.getCurrentPosition()
         // The operation is counted as pending before its update is posted to the worker.
         core.pendingOperations++
         val snapshots = core.sourceHolders
@@ -370,7 +363,6 @@ class FileDetailsDialogFragment<T : FileItem>() : DialogFragment() {
         val view = inflater.inflate(R.layout.fragment_file_details, container, false)
 
         if (savedInstanceState != null) {
-            savedInstanceState.getInt("AD_IDS", 0)
             adWrapper = null
 
             if (isVideoType) {
@@ -404,7 +396,6 @@ class FileDetailsDialogFragment<T : FileItem>() : DialogFragment() {
         deleteIcon = view.findViewById(R.id.iv_delete)
         deleteText = view.findViewById(R.id.tv_delete)
         videoControlIcon = view.findViewById(R.id.iv_video_ctrl)
-        val iv_cover: ImageView = view.findViewById(R.id.iv_cover)
         adBanner = view.findViewById(R.id.view_ad)
         textureView = view.findViewById(R.id.texture_view)
         titleView.text = currentItem?.title
@@ -556,12 +547,6 @@ class FileDetailsDialogFragment<T : FileItem>() : DialogFragment() {
 
             val centerIdx = layoutManager.getPosition(pos)
             if (lastPosition == centerIdx) return
-            val newData = items
-            val prev = if (lastPosition in 1..<newData.size) {
-                newData[lastPosition]
-            } else {
-                null
-            }
             isScrollSettled.set(false)
             lastPosition = centerIdx
             // This local shadows the field and holds the page being left, which is refreshed
@@ -580,7 +565,7 @@ class FileDetailsDialogFragment<T : FileItem>() : DialogFragment() {
 
             scrollListener.lastPosition = centerIdx
             currentPosition = centerIdx
-            currentItem = newData[currentPosition]
+            currentItem = items[currentPosition]
             if (currentItem != null) {
                 viewType = currentItem!!.type
             }
