@@ -543,19 +543,18 @@ class FileDetailsDialogFragment<T : FileItem>() : DialogFragment() {
 
         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
             if (newState != RecyclerView.SCROLL_STATE_IDLE) return
-            val pos = snapHelper.findSnapView(layoutManager) ?: return
+            val snapView = snapHelper.findSnapView(layoutManager) ?: return
 
-            val centerIdx = layoutManager.getPosition(pos)
+            val centerIdx = layoutManager.getPosition(snapView)
             if (lastPosition == centerIdx) return
             isScrollSettled.set(false)
             lastPosition = centerIdx
-            // This local shadows the field and holds the page being left, which is refreshed
-            // below.
-            val lastPosition = currentPosition
+            // The page being left, which is refreshed below.
+            val leftPosition = currentPosition
             if (!this@FileDetailsDialogFragment::scrollListener.isInitialized) return
 
             if (isVideoType) {
-                adapter.notifyItemChanged(lastPosition)
+                adapter.notifyItemChanged(leftPosition)
                 // Seeks to the start of the current window, pauses and hides the texture, so the
                 // next video starts from 0 and the one left stops even when a picture comes next.
                 player.seekTo(player.currentWindowIndex, 0L)
