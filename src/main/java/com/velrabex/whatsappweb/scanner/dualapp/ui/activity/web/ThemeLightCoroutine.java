@@ -7,8 +7,6 @@ import com.velrabex.whatsappweb.scanner.dualapp.WhatsAppWebApplication;
 
 import kotlin.coroutines.Continuation;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -35,7 +33,6 @@ public final class ThemeLightCoroutine extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         WhatsAppWebApplication instance = WhatsAppWebApplication.InstanceHolder.getInstance();
         PrefsHelper.putInt(instance, 0, "THEME_MODE");
