@@ -39,8 +39,8 @@ class WebFileManagerFragmentAdapter(
         return mFragments.size
     }
 
-    override fun getItem(i: Int): Fragment {
-        return mFragments[i]
+    override fun getItem(position: Int): Fragment {
+        return mFragments[position]
     }
 
     /**

@@ -163,11 +163,11 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), SplashCallback {
         override fun handleMessage(msg: Message) {
             if (msg.what == 2) {
 
-                val i = (binding.progressBar.progress + 1).let {
+                val progress = (binding.progressBar.progress + 1).let {
                     if (it > 100) 100 else it
                 }
 
-                binding.progressBar.progress = i
+                binding.progressBar.progress = progress
 
 
                 sendEmptyMessageDelayed(2, 50L)
