@@ -145,7 +145,7 @@ class NativeBannerProvider @JvmOverloads constructor(
                 AdManager.removeAdViews(adView)
             } else {
                 manager.cancelPending(tag)
-                val view = manager.getAdView(holder.slot, tag) as AdView?
+                val view: AdView? = manager.getAdView(holder.slot, tag)
                 if (AdManager.getConfig().enabled && !holder.isSingleUse()) {
                     if (!manager.isSlotInUse(holder.slot)) {
                         if (view != null) {
@@ -242,7 +242,7 @@ class NativeBannerProvider @JvmOverloads constructor(
             manager.setLifecycleState(tag, 2)
             val holder = manager.getHolder(tag) as AdViewHolder?
             if (holder != null) {
-                val view = manager.getAdView(holder.slot, tag) as AdView?
+                val view: AdView? = manager.getAdView(holder.slot, tag)
                 view?.pause()
                 manager.saveState(holder.slot, tag)
                 if (AdManager.getConfig().enabled && !holder.isSingleUse()) {
@@ -282,7 +282,7 @@ class NativeBannerProvider @JvmOverloads constructor(
                 Decryptor.decrypt(byteArrayOf(), byteArrayOf())
             } else {
                 holder.containerRef = WeakReference(adView)
-                var view = manager.getAdView(holder.slot, tag) as AdView?
+                var view: AdView? = manager.getAdView(holder.slot, tag)
                 view?.resume()
                 val enabled = AdManager.getConfig().enabled
                 var expired = false

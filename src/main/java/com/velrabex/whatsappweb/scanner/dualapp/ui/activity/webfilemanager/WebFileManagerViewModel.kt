@@ -88,7 +88,7 @@ class WebFileManagerViewModel : ViewModel() {
                     withContext(Dispatchers.IO) {
                         processItems(it)
                     }
-                } as ArrayList<WebMediaData>
+                }
 
                 firstFileList.setValue(list)
             } else if (whichList == 2) {
@@ -96,7 +96,7 @@ class WebFileManagerViewModel : ViewModel() {
                     withContext(Dispatchers.IO) {
                         processItems(it)
                     }
-                } as ArrayList<WebMediaData>
+                }
 
                 secondFileList.setValue(list)
             } else {
@@ -104,7 +104,7 @@ class WebFileManagerViewModel : ViewModel() {
                     withContext(Dispatchers.IO) {
                         processItems(it)
                     }
-                } as ArrayList<WebMediaData>
+                }
 
                 thirdFileList.setValue(list)
             }
