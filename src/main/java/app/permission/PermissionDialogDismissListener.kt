@@ -1,12 +1,13 @@
-package com.applovin.impl.mediation.debugger.ui.a
+package app.permission
 
 import android.content.DialogInterface
+import com.applovin.impl.mediation.debugger.ui.a.a_2
 import com.permissionx.guolindev.request.PermissionBuilder
 
 // Dismiss listener that dispatches on the kind passed in
-class g_2(
-    val b: Any,
-    val a: Int
+class PermissionDialogDismissListener(
+    val target: Any,
+    val kind: Int
 ) : DialogInterface.OnDismissListener {
 
     /**
@@ -14,9 +15,9 @@ class g_2(
      * dialog.
      */
     override fun onDismiss(di: DialogInterface?) {
-        when (a) {
-            0 -> a_2.c(b as a_2, di)
-            else -> (b as PermissionBuilder).currentDialog = null
+        when (kind) {
+            0 -> a_2.c(target as a_2, di)
+            else -> (target as PermissionBuilder).currentDialog = null
         }
     }
 }
