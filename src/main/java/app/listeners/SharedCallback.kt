@@ -82,7 +82,7 @@ public class SharedCallback(@JvmField public val target: Any?, @JvmField public 
         val backend = target as CctBackend
         val request = param as CctBackend.Request
         val url = request.url
-        if (Log.isLoggable(Logging.tag("CctTransportBackend"), 4)) {
+        if (Log.isLoggable(Logging.tag("CctTransportBackend"), Log.INFO)) {
           String.format("Making request to: %s", url)
         }
         val connection = request.url.openConnection() as HttpURLConnection
@@ -138,7 +138,7 @@ public class SharedCallback(@JvmField public val target: Any?, @JvmField public 
           return CctBackend.Response(400, null, 0L)
         }
         val responseCode = connection.responseCode
-        if (Log.isLoggable(Logging.tag("CctTransportBackend"), 4)) {
+        if (Log.isLoggable(Logging.tag("CctTransportBackend"), Log.INFO)) {
           String.format("Status Code: %d", responseCode)
         }
         Logging.debug("CctTransportBackend", "Content-Type: %s", connection.getHeaderField("Content-Type"))

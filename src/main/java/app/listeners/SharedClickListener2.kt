@@ -1,5 +1,6 @@
 package app.listeners
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -7,6 +8,7 @@ import android.os.Build
 import android.view.View
 import android.widget.PopupWindow
 import androidx.lifecycle.lifecycleScope
+import com.google.android.exoplayer2.Player
 import com.permissionx.guolindev.PermissionX
 import com.applovin.impl.a.a.b.a.c_2
 import com.whatscan.web.scanner.dual.app.velrabex.R
@@ -89,8 +91,8 @@ class SharedClickListener2(@JvmField val target: Any, @JvmField val kind: Int) :
                 // reason and settings callbacks are set before request() starts it.
                 val permissionCheck = PermissionX.init(activity).permissions(
                     *arrayOf(
-                        "android.permission.READ_EXTERNAL_STORAGE",
-                        "android.permission.WRITE_EXTERNAL_STORAGE"
+                        Manifest.permission.READ_EXTERNAL_STORAGE,
+                        Manifest.permission.WRITE_EXTERNAL_STORAGE
                     )
                 )
                 permissionCheck.explainReasonCallback = SharedCallback(activity, 11)
@@ -107,9 +109,9 @@ class SharedClickListener2(@JvmField val target: Any, @JvmField val kind: Int) :
                     activity.stopProgressUpdates()
                     activity.player.setPlayWhenReady(false)
                 } else {
-                    // When the state is 4, the current window is rewound to position 0 before
+                    // When playback has ended, the current window is rewound to position 0 before
                     // playback resumes.
-                    if (activity.player.playbackState == 4) {
+                    if (activity.player.playbackState == Player.STATE_ENDED) {
                         val player = activity.player
                         player.seekTo(activity.player.getCurrentWindowIndex(), 0)
                     }
