@@ -16,8 +16,7 @@ class DismissHandler(
     when (type) {
       0 -> {
         val dialog = target as SwitchModeTipsDialog
-        val dismissListener = dialog.listener
-        dismissListener?.onCancel(dialog)
+        dialog.listener?.onCancel(dialog)
       }
       else -> {
         val fragment = target as WebFragment

@@ -11,7 +11,6 @@ import java.util.List;
 import java.util.Queue;
 
 import pool.PooledItem;
-import util.CharTable;
 
 /**
  * Keyframes are a List, or in mode 1 a pool queue of reusable items built by the no-arg
@@ -28,7 +27,6 @@ public abstract class KeyframeAnimatable implements AnimatableValue {
 
 	public KeyframeAnimatable() {
 		this.mode = 1;
-		char[] chars = CharTable.CHARS;
 		// The pool starts empty, sized for 20; recyclePoint keeps it at most 20.
 		this.keyframes = new ArrayDeque(20);
 	}
@@ -45,9 +43,9 @@ public abstract class KeyframeAnimatable implements AnimatableValue {
 
 	@Override
 	public final boolean isStatic() {
-		Collection keyframe = this.keyframes;
+		List keyframes = (List) this.keyframes;
 		// An empty list, or exactly one static keyframe, counts as static.
-		return ((List) keyframe).isEmpty() || ((List) keyframe).size() == 1 && ((Keyframe) ((List) keyframe).get(0)).isStatic();
+		return keyframes.isEmpty() || keyframes.size() == 1 && ((Keyframe) keyframes.get(0)).isStatic();
 	}
 
 	public final PooledItem obtainPoint() {
@@ -57,10 +55,10 @@ public abstract class KeyframeAnimatable implements AnimatableValue {
 	}
 
 	public final void recyclePoint(PooledItem kp) {
-		Collection keyframe = this.keyframes;
+		Queue pool = (Queue) this.keyframes;
 		// Items offered once 20 are pooled are dropped.
-		if (((Queue) keyframe).size() < 20) {
-			((Queue) keyframe).offer(kp);
+		if (pool.size() < 20) {
+			pool.offer(kp);
 		}
 	}
 

@@ -3,7 +3,6 @@ package anim.keyframe;
 import android.graphics.PointF;
 
 import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
-import com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation;
 import com.airbnb.lottie.animation.keyframe.SplitDimensionPathKeyframeAnimation;
 import com.airbnb.lottie.model.animatable.AnimatableValue;
 import com.airbnb.lottie.value.Keyframe;
@@ -21,12 +20,7 @@ public final class SplitDimensionPathValue implements AnimatableValue<PointF, Po
 
 	@Override
 	public final BaseKeyframeAnimation<PointF, PointF> createAnimation() {
-		BaseKeyframeAnimation<Float, Float> x1 = this.xDimension.createAnimation();
-		BaseKeyframeAnimation<Float, Float> y1 = this.yDimension.createAnimation();
-		// These casts hold because FloatKeyframes always returns a FloatKeyframeAnimation.
-		FloatKeyframeAnimation x2 = (FloatKeyframeAnimation) x1;
-		FloatKeyframeAnimation y2 = (FloatKeyframeAnimation) y1;
-		return new SplitDimensionPathKeyframeAnimation(x2, y2);
+		return new SplitDimensionPathKeyframeAnimation(this.xDimension.createAnimation(), this.yDimension.createAnimation());
 	}
 
 	@Override

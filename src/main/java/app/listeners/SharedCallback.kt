@@ -237,10 +237,8 @@ public class SharedCallback(@JvmField public val target: Any?, @JvmField public 
         val activity = target as MainActivity
         val activityResult = result as ActivityResult
         if (activity.mBinding.viewPager.currentItem == 0) {
-          if ((activity.mPagerAdapter.getItem(0) as? WebFragment) != null) {
-            (activity.mPagerAdapter.getItem(0) as WebFragment)
-              .onActivityResult(4, activityResult.resultCode, activityResult.data)
-          }
+          (activity.mPagerAdapter.getItem(0) as? WebFragment)
+            ?.onActivityResult(4, activityResult.resultCode, activityResult.data)
         }
       }
     }

@@ -90,10 +90,8 @@ class SharedClickListener2(@JvmField val target: Any, @JvmField val kind: Int) :
                 // Below API 30, read and write external storage are requested together. The
                 // reason and settings callbacks are set before request() starts it.
                 val permissionCheck = PermissionX.init(activity).permissions(
-                    *arrayOf(
-                        Manifest.permission.READ_EXTERNAL_STORAGE,
-                        Manifest.permission.WRITE_EXTERNAL_STORAGE
-                    )
+                    Manifest.permission.READ_EXTERNAL_STORAGE,
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE
                 )
                 permissionCheck.explainReasonCallback = SharedCallback(activity, 11)
                 permissionCheck.forwardToSettingsCallback = ResultOrStorageDeniedCallback(activity, 16)
@@ -112,8 +110,7 @@ class SharedClickListener2(@JvmField val target: Any, @JvmField val kind: Int) :
                     // When playback has ended, the current window is rewound to position 0 before
                     // playback resumes.
                     if (activity.player.playbackState == Player.STATE_ENDED) {
-                        val player = activity.player
-                        player.seekTo(activity.player.getCurrentWindowIndex(), 0)
+                        activity.player.seekTo(activity.player.getCurrentWindowIndex(), 0)
                     }
                     activity.player.setPlayWhenReady(true)
                     // Progress updates are stopped before message 1 is queued, so the first tick
@@ -132,8 +129,7 @@ class SharedClickListener2(@JvmField val target: Any, @JvmField val kind: Int) :
 
             7 -> {
                 val dialog = target as SwitchModeTipsDialog
-                val listener = dialog.listener
-                listener?.onConfirm(dialog)
+                dialog.listener?.onConfirm(dialog)
             }
 
             8 -> {
@@ -169,9 +165,7 @@ class SharedClickListener2(@JvmField val target: Any, @JvmField val kind: Int) :
             11 -> {
                 val fragment = target as MultiAccountFragment
                 if (MultiAccountFragment.isDualAccountSupported()) {
-                    var lifecycleScope =
-                        fragment.lifecycleScope
-                    lifecycleScope.launch(Dispatchers.Main) { OpenAccountActivity2Task(fragment).run() }
+                    fragment.lifecycleScope.launch(Dispatchers.Main) { OpenAccountActivity2Task(fragment).run() }
                 }
             }
 

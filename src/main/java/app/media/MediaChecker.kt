@@ -2,7 +2,6 @@ package app.media
 
 import java.io.File
 import java.util.Locale
-import app.media.MediaFile
 
 /** Tells status media apart by file extension: pictures and videos count as media. */
 object MediaChecker {

@@ -17,7 +17,6 @@ public final class ClassValueSupport {
 		}
 
 		if (!(result instanceof Result.Failure)) {
-			Class valueClass = (Class) result;
 			result = Boolean.TRUE;
 		}
 
