@@ -6,8 +6,8 @@ import com.permissionx.guolindev.request.PermissionBuilder
 
 // Dismiss listener that dispatches on the kind passed in
 class PermissionDialogDismissListener(
-    val target: Any,
-    val kind: Int
+    val b: Any,
+    val a: Int
 ) : DialogInterface.OnDismissListener {
 
     /**
@@ -15,9 +15,9 @@ class PermissionDialogDismissListener(
      * dialog.
      */
     override fun onDismiss(di: DialogInterface?) {
-        when (kind) {
-            0 -> a_2.c(target as a_2, di)
-            else -> (target as PermissionBuilder).currentDialog = null
+        when (a) {
+            0 -> a_2.c(b as a_2, di)
+            else -> (b as PermissionBuilder).currentDialog = null
         }
     }
 }
