@@ -36,7 +36,7 @@ class DeleteStatusDialog(
         fun missingView(id: Int): Nothing =
           throw NullPointerException("Missing required view with ID: ".plus(it.resources.getResourceName(id)))
 
-        val textView = ViewBindings.findChildViewById<TextView>(it, R.id.tv_cancel)
+        val tvCancel = ViewBindings.findChildViewById<TextView>(it, R.id.tv_cancel)
           ?: missingView(R.id.tv_cancel)
         val tvDelete = ViewBindings.findChildViewById<TextView>(it, R.id.tv_delete)
           ?: missingView(R.id.tv_delete)
@@ -45,16 +45,16 @@ class DeleteStatusDialog(
         // tv_msg_2 is only checked for presence.
         ViewBindings.findChildViewById<TextView>(it, R.id.tv_msg_2) ?: missingView(R.id.tv_msg_2)
         // The root of the custom view must be a ConstraintLayout, or this cast throws.
-        val cl = it as ConstraintLayout
+        val root = it as ConstraintLayout
         // The root is selected only when dark mode is off.
-        cl.isSelected = !WebFragment.isDarkMode
+        root.isSelected = !WebFragment.isDarkMode
         if (isTwoButton) {
           tvMsg.text = WhatsAppWebApplication.instance.getString(R.string.want_delete_this_status)
         } else {
           tvMsg.text =
             WhatsAppWebApplication.instance.getString(R.string.want_delete_these_statuses)
         }
-        textView.setOnClickListener(
+        tvCancel.setOnClickListener(
           ActionClickListener(
             this,
             onDialogClickListener,

@@ -25,10 +25,10 @@ class SurveyInsetsListener(
                 }
             } else if (cutout.safeInsetLeft > 0 || cutout.safeInsetRight > 0) {
                 // 横着放
-                val w = max(cutout.safeInsetLeft, cutout.safeInsetRight)
+                val sideInset = max(cutout.safeInsetLeft, cutout.safeInsetRight)
                 dialog.binding.sideCutoutSpace.layoutParams = dialog.binding.sideCutoutSpace.layoutParams.apply {
                     @Suppress("DEPRECATION")
-                    this.width = w
+                    this.width = sideInset
                 }
             }
         }

@@ -65,11 +65,11 @@ public class SharedCallback(@JvmField public val target: Any?, @JvmField public 
   OnSuccessListener<Any?>, ActivityResultCallback<Any?>,
   com.vungle.ads.internal.e_2.b_2, ExplainReasonCallback, ItemClickCallback, ForwardToSettingsCallback {
 
-  public override fun onExplainReason(save: ExplainScope, permission: List<String>) {
+  public override fun onExplainReason(scope: ExplainScope, deniedList: List<String>) {
     val activity = target as StatusActivity
-    val string = activity.getString(R.string.storage_permission_is_required)
-    val string1 = activity.getString(R.string.str_ok)
-    save.showRequestReasonDialog(permission, string, string1, activity.getString(R.string.str_cancel))
+    val message = activity.getString(R.string.storage_permission_is_required)
+    val positiveText = activity.getString(R.string.str_ok)
+    scope.showRequestReasonDialog(deniedList, message, positiveText, activity.getString(R.string.str_cancel))
     // Each time the rationale is shown, a "deny" event is logged.
     EventLogger.logEvent("show_permission_click", "deny")
   }
@@ -178,11 +178,11 @@ public class SharedCallback(@JvmField public val target: Any?, @JvmField public 
     }
   }
 
-  public override fun onForwardToSettings(fb: ForwardScope, deny: List<String>) {
+  public override fun onForwardToSettings(scope: ForwardScope, deniedList: List<String>) {
     val fragment = target as StatusSaverFragment
-    val string = fragment.getString(R.string.storage_permission_is_required)
-    val string1 = fragment.getString(R.string.str_ok)
-    fb.showForwardToSettingsDialog(deny, string, string1, fragment.getString(R.string.str_cancel))
+    val message = fragment.getString(R.string.storage_permission_is_required)
+    val positiveText = fragment.getString(R.string.str_ok)
+    scope.showForwardToSettingsDialog(deniedList, message, positiveText, fragment.getString(R.string.str_cancel))
     EventLogger.logEvent("show_permission_click", "deny")
     // Clears the shared requesting flag and marks the fragment as denied after the settings dialog
     // is shown.
@@ -208,20 +208,20 @@ public class SharedCallback(@JvmField public val target: Any?, @JvmField public 
     }
   }
 
-  public override fun invoke(p1: Any) {
+  public override fun invoke(listener: Any) {
     // 4 passes the snapshot state and 5 passes the core settings to the listener. Any value other
     // than 0, 4 and 5 notifies a StatsListener.
     when (kind) {
-      0 -> a_2.q(target as AnalyticsListener.EventTime, p1 as AnalyticsListener)
+      0 -> a_2.q(target as AnalyticsListener.EventTime, listener as AnalyticsListener)
       4 -> {
         val snapshot = target as StateSnapshot
-        (p1 as PlayerEvents.Listener).onStateUpdate(snapshot.state)
+        (listener as PlayerEvents.Listener).onStateUpdate(snapshot.state)
       }
       5 -> {
         val core = target as PlayerCore
-        (p1 as PlayerEvents.Listener).onSettingsUpdate(core.settings)
+        (listener as PlayerEvents.Listener).onSettingsUpdate(core.settings)
       }
-      else -> (p1 as StatsListener).notifyEvent()
+      else -> (listener as StatsListener).notifyEvent()
     }
   }
 
