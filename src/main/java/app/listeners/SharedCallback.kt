@@ -1,6 +1,6 @@
 package app.listeners
 
-import analytics.AnalyticsLogger as EventLogger
+import analytics.AnalyticsLogger
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -29,7 +29,7 @@ import com.velrabex.whatsappweb.scanner.dualapp.ui.fragment.WebFragment
 import encoding.EncodingException
 import eventstore.EventStore
 import eventstore.StoreTask
-import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickCallback
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import java.io.BufferedReader
 import java.io.BufferedWriter
 import java.io.IOException
@@ -55,15 +55,15 @@ import playerstats.StatsListener
 import com.permissionx.guolindev.request.ExplainScope
 import com.permissionx.guolindev.request.ForwardScope
 import state.PermissionState
-import toast.ToastUtils as ToastUtil
+import toast.ToastUtils
 import topics.TopicSync
-import analytics.AnalyticsTracker as Tracker
+import analytics.AnalyticsTracker
 
 // `kind` selects which of the merged callbacks this instance performs; `target` is the object it acts on.
 public class SharedCallback(@JvmField public val target: Any?, @JvmField public val kind: Int) :
   ListenerSet.Event<Any>, SyncGuard.Block, EventStore.Function,
   OnSuccessListener<Any?>, ActivityResultCallback<Any?>,
-  com.vungle.ads.internal.e_2.b_2, ExplainReasonCallback, ItemClickCallback, ForwardToSettingsCallback {
+  com.vungle.ads.internal.e_2.b_2, ExplainReasonCallback, OnItemClickListener, ForwardToSettingsCallback {
 
   public override fun onExplainReason(scope: ExplainScope, deniedList: List<String>) {
     val activity = target as StatusActivity
@@ -71,7 +71,7 @@ public class SharedCallback(@JvmField public val target: Any?, @JvmField public 
     val positiveText = activity.getString(R.string.str_ok)
     scope.showRequestReasonDialog(deniedList, message, positiveText, activity.getString(R.string.str_cancel))
     // Each time the rationale is shown, a "deny" event is logged.
-    EventLogger.logEvent("show_permission_click", "deny")
+    AnalyticsLogger.logEvent("show_permission_click", "deny")
   }
 
   public override fun apply(param: Any?): Any? {
@@ -183,7 +183,7 @@ public class SharedCallback(@JvmField public val target: Any?, @JvmField public 
     val message = fragment.getString(R.string.storage_permission_is_required)
     val positiveText = fragment.getString(R.string.str_ok)
     scope.showForwardToSettingsDialog(deniedList, message, positiveText, fragment.getString(R.string.str_cancel))
-    EventLogger.logEvent("show_permission_click", "deny")
+    AnalyticsLogger.logEvent("show_permission_click", "deny")
     // Clears the shared requesting flag and marks the fragment as denied after the settings dialog
     // is shown.
     PermissionState.requesting = false
@@ -197,14 +197,14 @@ public class SharedCallback(@JvmField public val target: Any?, @JvmField public 
     (systemService as ClipboardManager).setPrimaryClip(
       ClipData.newPlainText("label", fragment.kaomojiList[position])
     )
-    ToastUtil.show(fragment.resources.getString(R.string.copied), Toast.LENGTH_SHORT)
+    ToastUtils.show(fragment.resources.getString(R.string.copied), Toast.LENGTH_SHORT)
     // Only categories 0 to 4 are tracked. Other values copy without tracking.
     when (fragment.category) {
-      0 -> Tracker.trackCategory("happy")
-      1 -> Tracker.trackCategory("love")
-      2 -> Tracker.trackCategory("cute")
-      3 -> Tracker.trackCategory("sad")
-      4 -> Tracker.trackCategory("angry")
+      0 -> AnalyticsTracker.trackCategory("happy")
+      1 -> AnalyticsTracker.trackCategory("love")
+      2 -> AnalyticsTracker.trackCategory("cute")
+      3 -> AnalyticsTracker.trackCategory("sad")
+      4 -> AnalyticsTracker.trackCategory("angry")
     }
   }
 
