@@ -5,7 +5,6 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.database.Cursor
-import android.util.Log
 import android.view.View
 import android.widget.Toast
 import androidx.activity.result.ActivityResult
@@ -81,10 +80,6 @@ public class SharedCallback(@JvmField public val target: Any?, @JvmField public 
       1 -> {
         val backend = target as CctBackend
         val request = param as CctBackend.Request
-        val url = request.url
-        if (Log.isLoggable(Logging.tag("CctTransportBackend"), Log.INFO)) {
-          String.format("Making request to: %s", url)
-        }
         val connection = request.url.openConnection() as HttpURLConnection
         connection.connectTimeout = 30000
         connection.readTimeout = backend.readTimeout
@@ -125,22 +120,15 @@ public class SharedCallback(@JvmField public val target: Any?, @JvmField public 
             }
           }
         } catch (e: ConnectException) {
-          Logging.tag("CctTransportBackend")
           return CctBackend.Response(500, null, 0L)
         } catch (e: UnknownHostException) {
-          Logging.tag("CctTransportBackend")
           return CctBackend.Response(500, null, 0L)
         } catch (e: EncodingException) {
-          Logging.tag("CctTransportBackend")
           return CctBackend.Response(400, null, 0L)
         } catch (e: IOException) {
-          Logging.tag("CctTransportBackend")
           return CctBackend.Response(400, null, 0L)
         }
         val responseCode = connection.responseCode
-        if (Log.isLoggable(Logging.tag("CctTransportBackend"), Log.INFO)) {
-          String.format("Status Code: %d", responseCode)
-        }
         Logging.debug("CctTransportBackend", "Content-Type: %s", connection.getHeaderField("Content-Type"))
         Logging.debug("CctTransportBackend", "Content-Encoding: %s", connection.getHeaderField("Content-Encoding"))
         if (responseCode != 302 && responseCode != 301 && responseCode != 307) {
