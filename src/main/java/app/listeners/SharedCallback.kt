@@ -1,11 +1,10 @@
 package app.listeners
 
-import analytics.AnalyticsLogger as EventLogger
+import analytics.AnalyticsLogger
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.database.Cursor
-import android.util.Log
 import android.view.View
 import android.widget.Toast
 import androidx.activity.result.ActivityResult
@@ -29,7 +28,7 @@ import com.velrabex.whatsappweb.scanner.dualapp.ui.fragment.WebFragment
 import encoding.EncodingException
 import eventstore.EventStore
 import eventstore.StoreTask
-import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickCallback
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import java.io.BufferedReader
 import java.io.BufferedWriter
 import java.io.IOException
@@ -55,23 +54,23 @@ import playerstats.StatsListener
 import com.permissionx.guolindev.request.ExplainScope
 import com.permissionx.guolindev.request.ForwardScope
 import state.PermissionState
-import toast.ToastUtils as ToastUtil
+import toast.ToastUtils
 import topics.TopicSync
-import analytics.AnalyticsTracker as Tracker
+import analytics.AnalyticsTracker
 
 // `kind` selects which of the merged callbacks this instance performs; `target` is the object it acts on.
 public class SharedCallback(@JvmField public val target: Any?, @JvmField public val kind: Int) :
   ListenerSet.Event<Any>, SyncGuard.Block, EventStore.Function,
   OnSuccessListener<Any?>, ActivityResultCallback<Any?>,
-  com.vungle.ads.internal.e_2.b_2, ExplainReasonCallback, ItemClickCallback, ForwardToSettingsCallback {
+  com.vungle.ads.internal.e_2.b_2, ExplainReasonCallback, OnItemClickListener, ForwardToSettingsCallback {
 
-  public override fun onExplainReason(save: ExplainScope, permission: List<String>) {
+  public override fun onExplainReason(scope: ExplainScope, deniedList: List<String>) {
     val activity = target as StatusActivity
-    val string = activity.getString(R.string.storage_permission_is_required)
-    val string1 = activity.getString(R.string.str_ok)
-    save.showRequestReasonDialog(permission, string, string1, activity.getString(R.string.str_cancel))
+    val message = activity.getString(R.string.storage_permission_is_required)
+    val positiveText = activity.getString(R.string.str_ok)
+    scope.showRequestReasonDialog(deniedList, message, positiveText, activity.getString(R.string.str_cancel))
     // Each time the rationale is shown, a "deny" event is logged.
-    EventLogger.logEvent("show_permission_click", "deny")
+    AnalyticsLogger.logEvent("show_permission_click", "deny")
   }
 
   public override fun apply(param: Any?): Any? {
@@ -81,10 +80,6 @@ public class SharedCallback(@JvmField public val target: Any?, @JvmField public 
       1 -> {
         val backend = target as CctBackend
         val request = param as CctBackend.Request
-        val url = request.url
-        if (Log.isLoggable(Logging.tag("CctTransportBackend"), 4)) {
-          String.format("Making request to: %s", url)
-        }
         val connection = request.url.openConnection() as HttpURLConnection
         connection.connectTimeout = 30000
         connection.readTimeout = backend.readTimeout
@@ -125,22 +120,15 @@ public class SharedCallback(@JvmField public val target: Any?, @JvmField public 
             }
           }
         } catch (e: ConnectException) {
-          Logging.tag("CctTransportBackend")
           return CctBackend.Response(500, null, 0L)
         } catch (e: UnknownHostException) {
-          Logging.tag("CctTransportBackend")
           return CctBackend.Response(500, null, 0L)
         } catch (e: EncodingException) {
-          Logging.tag("CctTransportBackend")
           return CctBackend.Response(400, null, 0L)
         } catch (e: IOException) {
-          Logging.tag("CctTransportBackend")
           return CctBackend.Response(400, null, 0L)
         }
         val responseCode = connection.responseCode
-        if (Log.isLoggable(Logging.tag("CctTransportBackend"), 4)) {
-          String.format("Status Code: %d", responseCode)
-        }
         Logging.debug("CctTransportBackend", "Content-Type: %s", connection.getHeaderField("Content-Type"))
         Logging.debug("CctTransportBackend", "Content-Encoding: %s", connection.getHeaderField("Content-Encoding"))
         if (responseCode != 302 && responseCode != 301 && responseCode != 307) {
@@ -178,12 +166,12 @@ public class SharedCallback(@JvmField public val target: Any?, @JvmField public 
     }
   }
 
-  public override fun onForwardToSettings(fb: ForwardScope, deny: List<String>) {
+  public override fun onForwardToSettings(scope: ForwardScope, deniedList: List<String>) {
     val fragment = target as StatusSaverFragment
-    val string = fragment.getString(R.string.storage_permission_is_required)
-    val string1 = fragment.getString(R.string.str_ok)
-    fb.showForwardToSettingsDialog(deny, string, string1, fragment.getString(R.string.str_cancel))
-    EventLogger.logEvent("show_permission_click", "deny")
+    val message = fragment.getString(R.string.storage_permission_is_required)
+    val positiveText = fragment.getString(R.string.str_ok)
+    scope.showForwardToSettingsDialog(deniedList, message, positiveText, fragment.getString(R.string.str_cancel))
+    AnalyticsLogger.logEvent("show_permission_click", "deny")
     // Clears the shared requesting flag and marks the fragment as denied after the settings dialog
     // is shown.
     PermissionState.requesting = false
@@ -197,31 +185,31 @@ public class SharedCallback(@JvmField public val target: Any?, @JvmField public 
     (systemService as ClipboardManager).setPrimaryClip(
       ClipData.newPlainText("label", fragment.kaomojiList[position])
     )
-    ToastUtil.show(fragment.resources.getString(R.string.copied), Toast.LENGTH_SHORT)
+    ToastUtils.show(fragment.resources.getString(R.string.copied), Toast.LENGTH_SHORT)
     // Only categories 0 to 4 are tracked. Other values copy without tracking.
     when (fragment.category) {
-      0 -> Tracker.trackCategory("happy")
-      1 -> Tracker.trackCategory("love")
-      2 -> Tracker.trackCategory("cute")
-      3 -> Tracker.trackCategory("sad")
-      4 -> Tracker.trackCategory("angry")
+      0 -> AnalyticsTracker.trackCategory("happy")
+      1 -> AnalyticsTracker.trackCategory("love")
+      2 -> AnalyticsTracker.trackCategory("cute")
+      3 -> AnalyticsTracker.trackCategory("sad")
+      4 -> AnalyticsTracker.trackCategory("angry")
     }
   }
 
-  public override fun invoke(p1: Any) {
+  public override fun invoke(listener: Any) {
     // 4 passes the snapshot state and 5 passes the core settings to the listener. Any value other
     // than 0, 4 and 5 notifies a StatsListener.
     when (kind) {
-      0 -> a_2.q(target as AnalyticsListener.EventTime, p1 as AnalyticsListener)
+      0 -> a_2.q(target as AnalyticsListener.EventTime, listener as AnalyticsListener)
       4 -> {
         val snapshot = target as StateSnapshot
-        (p1 as PlayerEvents.Listener).onStateUpdate(snapshot.state)
+        (listener as PlayerEvents.Listener).onStateUpdate(snapshot.state)
       }
       5 -> {
         val core = target as PlayerCore
-        (p1 as PlayerEvents.Listener).onSettingsUpdate(core.settings)
+        (listener as PlayerEvents.Listener).onSettingsUpdate(core.settings)
       }
-      else -> (p1 as StatsListener).notifyEvent()
+      else -> (listener as StatsListener).notifyEvent()
     }
   }
 
@@ -237,10 +225,8 @@ public class SharedCallback(@JvmField public val target: Any?, @JvmField public 
         val activity = target as MainActivity
         val activityResult = result as ActivityResult
         if (activity.mBinding.viewPager.currentItem == 0) {
-          if ((activity.mPagerAdapter.getItem(0) as? WebFragment) != null) {
-            (activity.mPagerAdapter.getItem(0) as WebFragment)
-              .onActivityResult(4, activityResult.resultCode, activityResult.data)
-          }
+          (activity.mPagerAdapter.getItem(0) as? WebFragment)
+            ?.onActivityResult(4, activityResult.resultCode, activityResult.data)
         }
       }
     }

@@ -1,5 +1,6 @@
 package app.listeners
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -7,6 +8,7 @@ import android.os.Build
 import android.view.View
 import android.widget.PopupWindow
 import androidx.lifecycle.lifecycleScope
+import com.google.android.exoplayer2.Player
 import com.permissionx.guolindev.PermissionX
 import com.applovin.impl.a.a.b.a.c_2
 import com.whatscan.web.scanner.dual.app.velrabex.R
@@ -88,10 +90,8 @@ class SharedClickListener2(@JvmField val target: Any, @JvmField val kind: Int) :
                 // Below API 30, read and write external storage are requested together. The
                 // reason and settings callbacks are set before request() starts it.
                 val permissionCheck = PermissionX.init(activity).permissions(
-                    *arrayOf(
-                        "android.permission.READ_EXTERNAL_STORAGE",
-                        "android.permission.WRITE_EXTERNAL_STORAGE"
-                    )
+                    Manifest.permission.READ_EXTERNAL_STORAGE,
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE
                 )
                 permissionCheck.explainReasonCallback = SharedCallback(activity, 11)
                 permissionCheck.forwardToSettingsCallback = ResultOrStorageDeniedCallback(activity, 16)
@@ -107,11 +107,10 @@ class SharedClickListener2(@JvmField val target: Any, @JvmField val kind: Int) :
                     activity.stopProgressUpdates()
                     activity.player.setPlayWhenReady(false)
                 } else {
-                    // When the state is 4, the current window is rewound to position 0 before
+                    // When playback has ended, the current window is rewound to position 0 before
                     // playback resumes.
-                    if (activity.player.playbackState == 4) {
-                        val player = activity.player
-                        player.seekTo(activity.player.getCurrentWindowIndex(), 0)
+                    if (activity.player.playbackState == Player.STATE_ENDED) {
+                        activity.player.seekTo(activity.player.getCurrentWindowIndex(), 0)
                     }
                     activity.player.setPlayWhenReady(true)
                     // Progress updates are stopped before message 1 is queued, so the first tick
@@ -130,8 +129,7 @@ class SharedClickListener2(@JvmField val target: Any, @JvmField val kind: Int) :
 
             7 -> {
                 val dialog = target as SwitchModeTipsDialog
-                val listener = dialog.listener
-                listener?.onConfirm(dialog)
+                dialog.listener?.onConfirm(dialog)
             }
 
             8 -> {
@@ -167,9 +165,7 @@ class SharedClickListener2(@JvmField val target: Any, @JvmField val kind: Int) :
             11 -> {
                 val fragment = target as MultiAccountFragment
                 if (MultiAccountFragment.isDualAccountSupported()) {
-                    var lifecycleScope =
-                        fragment.lifecycleScope
-                    lifecycleScope.launch(Dispatchers.Main) { OpenAccountActivity2Task(fragment).run() }
+                    fragment.lifecycleScope.launch(Dispatchers.Main) { OpenAccountActivity2Task(fragment).run() }
                 }
             }
 

@@ -1,10 +1,11 @@
-package com.applovin.impl.mediation.debugger.ui.a
+package app.permission
 
 import android.content.DialogInterface
+import com.applovin.impl.mediation.debugger.ui.a.a_2
 import com.permissionx.guolindev.request.PermissionBuilder
 
 // Dismiss listener that dispatches on the kind passed in
-class g_2(
+class PermissionDialogDismissListener(
     val b: Any,
     val a: Int
 ) : DialogInterface.OnDismissListener {
