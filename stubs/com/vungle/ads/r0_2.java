@@ -1,6 +1,6 @@
 // Stands in for a Vungle ad view's internal click handler under its shrunk name r0_2 (reached
-// only from the SDK branches of the app's click dispatchers b_2 and j_2); no ad is ever shown, so
-// a click does nothing.
+// only from the SDK branches of the app's click dispatchers SharedClickListener and
+// SharedClickListener3); no ad is ever shown, so a click does nothing.
 package com.vungle.ads;
 
 import android.view.View;
