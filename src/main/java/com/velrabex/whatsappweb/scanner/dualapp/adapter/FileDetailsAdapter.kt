@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.whatscan.web.scanner.dual.app.velrabex.R
 import model.FileItem
-import com.bumptech.glide.signature.ObjectKey as SignatureKey
+import com.bumptech.glide.signature.ObjectKey
 
 class FileDetailsAdapter<T : FileItem>(data: ArrayList<T>) :
     BaseQuickAdapter<T, BaseViewHolder>(com.whatscan.web.scanner.dual.app.velrabex.R.layout.item_file_details, data) {
@@ -40,7 +40,7 @@ class FileDetailsAdapter<T : FileItem>(data: ArrayList<T>) :
                 // The cache key joins type and id as text, so type 1 with id 42 gives "142". A
                 // cached image is reused only under the same key. Nothing loads while context is
                 // null.
-                val signature = SignatureKey("$type$id") // Key based on type and ID
+                val signature = ObjectKey("$type$id") // Key based on type and ID
                 // A missing file loads the placeholder drawable as the image itself, under the
                 // same key.
                 if (exists) {
@@ -65,7 +65,7 @@ class FileDetailsAdapter<T : FileItem>(data: ArrayList<T>) :
 
             // Load the image or video cover using type and ID as the signature
             context?.let {
-                val signature = SignatureKey("$type$id") // Key based on type and ID
+                val signature = ObjectKey("$type$id") // Key based on type and ID
                 if (exists) {
                     Glide.with(it)
                         .load(path)

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.whatscan.web.scanner.dual.app.velrabex.R
 import com.velrabex.whatsappweb.scanner.dualapp.data.WebMediaData
 
-import com.bumptech.glide.signature.ObjectKey as SignatureKey
+import com.bumptech.glide.signature.ObjectKey
 
 class WebImageAdapter(dataList: List<WebMediaData>) :
     AbsFileAdapter<WebMediaData>(R.layout.item_file_image, dataList as MutableList<WebMediaData>) {
@@ -31,7 +31,7 @@ class WebImageAdapter(dataList: List<WebMediaData>) :
             Glide.with(context)
                 .load(any)
                 .placeholder(R.drawable.ic_file_place_holder)
-                .signature(SignatureKey(item.id.toString() + item.lastModifiedTime + ""))
+                .signature(ObjectKey(item.id.toString() + item.lastModifiedTime + ""))
                 .into(helper.getView<ImageView>(R.id.iv_cover))
         }
     }

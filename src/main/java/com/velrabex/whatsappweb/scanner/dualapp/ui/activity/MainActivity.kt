@@ -37,7 +37,7 @@ import com.velrabex.whatsappweb.scanner.dualapp.ui.view.CanBanScrollViewPager
 import com.velrabex.whatsappweb.scanner.dualapp.ui.view.StatusBarView
 import app.ads.AdFlags
 import placement.AdPlacements
-import interstitial.AdController as AdManager
+import interstitial.AdController
 import app.ads.state.AdIdWrapper
 import app.ads.state.AdStateHolder
 import analytics.AnalyticsLogger
@@ -280,7 +280,7 @@ class MainActivity : AppCompatActivity(), WebFragment.WebModeListener, WebFragme
         // The ad manager starts only when ads are ready and the launch count is at least 3. init
         // runs under the manager's lock.
         if (AdStateHolder.adReady && AppPaths.mainNextCount >= 3) {
-            val manager = AdManager.getInstance()
+            val manager = AdController.getInstance()
             synchronized(manager.lock) {
                 manager.load(this, null)
             }

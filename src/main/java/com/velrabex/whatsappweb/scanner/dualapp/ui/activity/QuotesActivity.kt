@@ -14,8 +14,6 @@ import placement.AdPlacements
 
 import analytics.AnalyticsTracker
 
-import com.whatscan.web.scanner.dual.app.velrabex.R as InmobiR
-import com.whatscan.web.scanner.dual.app.velrabex.R as AgentWebR
 import com.whatscan.web.scanner.dual.app.velrabex.R
 import com.velrabex.whatsappweb.scanner.dualapp.ad.AdEventListener
 import com.velrabex.whatsappweb.scanner.dualapp.ad.InternalReferralAdaptiveView
@@ -76,8 +74,8 @@ class QuotesActivity : BaseActivity<ActivityQuotesBinding>(), View.OnClickListen
                                             if (ViewBindings.findChildViewById<StatusBarView>(view, R.id.status_bar) != null) {
                                                 // This id comes from the InMobi R class, not the
                                                 // app's own R, so the layout must use that exact id.
-                                                missingId = InmobiR.id.title
-                                                if (ViewBindings.findChildViewById<TextView>(view, InmobiR.id.title) != null) {
+                                                missingId = R.id.title
+                                                if (ViewBindings.findChildViewById<TextView>(view, R.id.title) != null) {
                                                     missingId = R.id.view_ad
                                                     val viewAd: NativeBannerProvider? =
                                                         ViewBindings.findChildViewById(view, R.id.view_ad)
@@ -166,7 +164,7 @@ class QuotesActivity : BaseActivity<ActivityQuotesBinding>(), View.OnClickListen
     override fun initViews() {
         StatusBarHelper.setStatusBarColor(
             this,
-            resources.getColor(AgentWebR.color.white)
+            resources.getColor(R.color.white)
         )
         binding.back.setOnClickListener(this)
         binding.cardAwesome.setOnClickListener(this)

@@ -22,7 +22,7 @@ import com.velrabex.whatsappweb.scanner.dualapp.databinding.ActivityStatusBindin
 import com.velrabex.whatsappweb.scanner.dualapp.ui.fragment.RecentFragment
 import com.velrabex.whatsappweb.scanner.dualapp.ui.fragment.SavedFragment
 import com.velrabex.whatsappweb.scanner.dualapp.ui.view.ToolBarView
-import app.model.ScannerEvent as LockStateEvent
+import app.model.ScannerEvent
 import model.NewbieGuideEvent
 import model.SelectionChangedEvent
 import model.ToolBarEvent
@@ -173,7 +173,7 @@ class StatusActivity : BaseActivity<ActivityStatusBinding>() {
     override fun <T> onMessageEvent(event: T) {
         super.onMessageEvent(event)
         when (event) {
-            is LockStateEvent -> isLocked = event.isLocked
+            is ScannerEvent -> isLocked = event.isLocked
             is ToolBarEvent -> {
                 selectedPosition = event.selectedPosition
                 totalItemCount = event.totalItemCount
@@ -286,7 +286,7 @@ class StatusActivity : BaseActivity<ActivityStatusBinding>() {
         } else {
             // Back pops the viewer, which then no longer locks the screen.
             super.onBackPressed()
-            EventBus.getDefault().post(LockStateEvent(false))
+            EventBus.getDefault().post(ScannerEvent(false))
         }
     }
 

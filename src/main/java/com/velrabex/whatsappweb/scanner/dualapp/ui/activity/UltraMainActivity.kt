@@ -25,8 +25,6 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import com.google.android.material.tabs.TabLayout
 import com.whatscan.web.scanner.dual.app.velrabex.R
-import com.whatscan.web.scanner.dual.app.velrabex.R as AgentWebR
-import com.whatscan.web.scanner.dual.app.velrabex.R as AppLovinR
 import com.velrabex.whatsappweb.scanner.dualapp.ad.AdEventListener
 import com.velrabex.whatsappweb.scanner.dualapp.ad.InternalReferralAdaptiveView
 import com.velrabex.whatsappweb.scanner.dualapp.adapter.MainTabPagerAdapter
@@ -180,7 +178,7 @@ class UltraMainActivity : BaseActivity<ActivityUltraMainActivityBinding>(),
                 1 -> {// BASIC
                     StatusBarHelper.makeTransparent(this)
                     binding.tvTitle.visibility = View.VISIBLE
-                    StatusBarHelper.setStatusBarColor(this, ContextCompat.getColor(this, AgentWebR.color.white))
+                    StatusBarHelper.setStatusBarColor(this, ContextCompat.getColor(this, R.color.white))
                     binding.statusBar.setBackgroundColor(Color.WHITE)
                     binding.viewAd.visibility = View.VISIBLE
                     binding.navView.visibility = View.VISIBLE
@@ -309,7 +307,7 @@ class UltraMainActivity : BaseActivity<ActivityUltraMainActivityBinding>(),
         // Every tab must carry the custom view built by createTabView, or these non-null
         // assertions throw.
         val tabText: TextView = tab!!.customView!!.findViewById(R.id.tab_item_text)
-        val tabIcon: ImageView = tab.customView!!.findViewById(AppLovinR.id.image)
+        val tabIcon: ImageView = tab.customView!!.findViewById(R.id.image)
         tabText.setTextColor(Color.parseColor("#FF21243D"))
         tabText.typeface = ResourcesCompat.getFont(this, R.font.asap_bold)
         tabIcon.isSelected = true
@@ -333,7 +331,7 @@ class UltraMainActivity : BaseActivity<ActivityUltraMainActivityBinding>(),
 
     override fun onTabUnselected(tab: TabLayout.Tab?) {
         val tabText: TextView = tab!!.customView!!.findViewById(R.id.tab_item_text)
-        val tabIcon: ImageView = tab.customView!!.findViewById(AppLovinR.id.image)
+        val tabIcon: ImageView = tab.customView!!.findViewById(R.id.image)
         tabText.setTextColor(Color.parseColor("#FF90919E"))
         tabText.typeface = ResourcesCompat.getFont(this, R.font.asap_regular)
         tabIcon.isSelected = false
@@ -356,7 +354,7 @@ class UltraMainActivity : BaseActivity<ActivityUltraMainActivityBinding>(),
 
     override fun onTabReselected(tab: TabLayout.Tab?) {
         val tabText: TextView = tab!!.customView!!.findViewById(R.id.tab_item_text)
-        val tabIcon: ImageView = tab.customView!!.findViewById(AppLovinR.id.image)
+        val tabIcon: ImageView = tab.customView!!.findViewById(R.id.image)
         tabText.setTextColor(Color.parseColor("#FF21243D"))
         tabText.typeface = ResourcesCompat.getFont(this, R.font.asap_bold)
         tabIcon.isSelected = true
@@ -401,8 +399,8 @@ class UltraMainActivity : BaseActivity<ActivityUltraMainActivityBinding>(),
         binding.tabLayout.addOnTabSelectedListener(UltraMainTabListener (this))
         // The app opens on the web page, and swiping between pages is turned off.
         binding.viewPager.currentItem = 2
-        StatusBarHelper.setStatusBarColor(this, resources.getColor(AgentWebR.color.white))
-        binding.statusBar.setBackgroundColor(resources.getColor(AgentWebR.color.white))
+        StatusBarHelper.setStatusBarColor(this, resources.getColor(R.color.white))
+        binding.statusBar.setBackgroundColor(resources.getColor(R.color.white))
         binding.viewPager.scrollEnabled = false
         binding.drawMenu.setOnClickListener(this)
         binding.clShare.setOnClickListener(this)
@@ -477,7 +475,7 @@ class UltraMainActivity : BaseActivity<ActivityUltraMainActivityBinding>(),
     @SuppressLint("MissingInflatedId") fun createTabView(position: Int): View {
         val tabView: View = LayoutInflater.from(this).inflate(R.layout.tab_item, null)
         val tabText:  TextView = tabView.findViewById(R.id.tab_item_text)
-        val tabIcon:  ImageView = tabView.findViewById(AppLovinR.id.image)
+        val tabIcon:  ImageView = tabView.findViewById(R.id.image)
 
         val icons = intArrayOf(R.drawable.selector_home, R.drawable.selector_status_saver, R.drawable.selector_web_scanner)
 

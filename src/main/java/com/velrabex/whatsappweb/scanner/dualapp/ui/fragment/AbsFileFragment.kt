@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.createViewModelLazy
 import androidx.viewbinding.ViewBinding
-import app.filemanager.SelectionState as FileSelectionState
+import app.filemanager.SelectionState
 import com.velrabex.whatsappweb.scanner.dualapp.adapter.AbsFileAdapter
 import com.velrabex.whatsappweb.scanner.dualapp.base.BaseFragment
 import com.velrabex.whatsappweb.scanner.dualapp.data.WebMediaData
@@ -86,7 +86,7 @@ abstract class AbsFileFragment<T: ViewBinding> : BaseFragment<T>() {
             4 -> viewModel.thirdFileList.value?.size ?: 0
             else -> 0
         }
-        viewModel.uiState.value = FileSelectionState(viewModel.pendingOperation, size, type)
+        viewModel.uiState.value = SelectionState(viewModel.pendingOperation, size, type)
     }
 
     fun startSelection() {

@@ -26,7 +26,6 @@ import com.velrabex.whatsappweb.scanner.dualapp.ui.view.StatusBarView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import com.whatscan.web.scanner.dual.app.velrabex.R
-import com.whatscan.web.scanner.dual.app.velrabex.R as SdkR
 
 class CountryActivity :
     BaseActivity<ActivityCountryBinding>() {
@@ -58,8 +57,8 @@ class CountryActivity :
                 // This view, status_bar and tool_bar_view must exist but are not passed to the
                 // binding.
                 if (ViewBindings.findChildViewById<Space>(view, R.id.edit_view_bg) != null) {
-                    id = SdkR.id.search_bar
-                    val searchBar = ViewBindings.findChildViewById<EditText>(view, SdkR.id.search_bar)
+                    id = R.id.search_bar
+                    val searchBar = ViewBindings.findChildViewById<EditText>(view, R.id.search_bar)
                     if (searchBar != null) {
                         id = R.id.search_icon
                         val searchIcon = ViewBindings.findChildViewById<ImageView>(view, R.id.search_icon)

@@ -32,7 +32,7 @@ import app.filemanager.SelectionModeToggle
 import app.filemanager.ModeChangeHandler
 import app.filemanager.ToolBarActionHandler
 
-import listeners.ItemSelectionListener as OnBaseFragmentDelegate
+import listeners.ItemSelectionListener
 
 import analytics.AnalyticsLogger
 
@@ -266,7 +266,7 @@ open class FileManagerActivity : BaseActivity<ActivityFileManagerBinding>(),
             it.currentPosition = position
             it.currentItem = item
             it.items.addAll(mediaDataList)
-            it.delegate = object : OnBaseFragmentDelegate() {
+            it.delegate = object : ItemSelectionListener() {
 
                 // The back arrow pops the viewer's back-stack entry, as the back key does.
                 override fun onDismiss() {
