@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.time.Duration
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicInteger
 
 /**
@@ -74,10 +75,7 @@ class StatusTree : ContentProvider() {
         /** Descriptors that MediaFiles opened through the tree and the media store and has not closed. */
         val openDescriptors = AtomicInteger()
 
-        /**
-         * A descriptor on [file]. One that MediaFiles opens counts its close, which ends there:
-         * Robolectric's own close of a descriptor fails on this JVM (java.io is not opened to it).
-         */
+        /** A descriptor on [file]. One that MediaFiles opens counts its close, which goes on to the real one. */
         fun open(file: File, mode: Int): ParcelFileDescriptor {
             val pfd = ParcelFileDescriptor.open(file, mode)
             if (Throwable().stackTrace.none { it.className == MediaFiles::class.java.name }) return pfd
@@ -85,6 +83,7 @@ class StatusTree : ContentProvider() {
             return object : ParcelFileDescriptor(pfd) {
                 override fun close() {
                     openDescriptors.decrementAndGet()
+                    super.close()
                 }
             }
         }
@@ -162,7 +161,8 @@ class SavedStore : ContentProvider() {
     override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
 
     companion object {
-        val rows = mutableListOf<ContentValues>()
+        /** Safe to read while a save inserts on a worker thread. */
+        val rows = CopyOnWriteArrayList<ContentValues>()
         var lastId = 0L
     }
 }
