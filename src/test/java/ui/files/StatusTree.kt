@@ -8,6 +8,7 @@ import android.content.pm.ProviderInfo
 import android.content.pm.ResolveInfo
 import android.database.Cursor
 import android.database.MatrixCursor
+import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Environment
 import android.os.Looper
@@ -90,6 +91,10 @@ class StatusTree : ContentProvider() {
 
         /** Registers the tree and fills the status folder: names with their ages in minutes, newest smallest. */
         fun serve(vararg files: Pair<String, Int>) {
+            // Robolectric's native runtime sets up its JNI constants on first use, racily: one descriptor
+            // decode here does it before Glide decodes the thumbnails on several threads at once.
+            ParcelFileDescriptor.open(File.createTempFile("status", null), ParcelFileDescriptor.MODE_READ_ONLY)
+                .use { BitmapFactory.decodeFileDescriptor(it.fileDescriptor) }
             val info = ProviderInfo().apply {
                 authority = AUTHORITY
             }
