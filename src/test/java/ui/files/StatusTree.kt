@@ -93,7 +93,7 @@ class StatusTree : ContentProvider() {
         fun serve(vararg files: Pair<String, Int>) {
             // Robolectric's native runtime sets up its JNI constants on first use, racily: one descriptor
             // decode here does it before Glide decodes the thumbnails on several threads at once.
-            ParcelFileDescriptor.open(File.createTempFile("status", null), ParcelFileDescriptor.MODE_READ_ONLY)
+            ParcelFileDescriptor.open(File.createTempFile("status", null).apply { deleteOnExit() }, ParcelFileDescriptor.MODE_READ_ONLY)
                 .use { BitmapFactory.decodeFileDescriptor(it.fileDescriptor) }
             val info = ProviderInfo().apply {
                 authority = AUTHORITY
